@@ -1,0 +1,35 @@
+package ads;
+
+import android.app.Activity;
+
+import protocol.messages.Creative;
+
+public class ActivityFilter {
+    public boolean enabled = false;
+
+    /**
+     * Accepts a creative only if its activity match flag equals expectedFlag and its pattern fully
+     * matches this activity's class name.
+     */
+    public static class ActivityRule implements CreativeFilter.Rule {
+        public final String activityName;
+        public final boolean expectedFlag;
+
+        public ActivityRule(Activity activity, boolean expectedFlag, MediationRequester mediationRequester) {
+            this.activityName = activity.getClass().getName();
+            this.expectedFlag = expectedFlag;
+        }
+
+        @Override
+        public boolean accepts(Creative creative) {
+            // the activity match is read from the creative's target, or its default when another target is set
+            if (expectedFlag != (creative.targetCase == 7 ? (Creative.ActivityMatch) creative.target : Creative.ActivityMatch.DEFAULT_INSTANCE).flag)
+                return false;
+
+            // String.matches requires the regex to match the entire class name, not just a
+            // substring.
+            return (this.activityName.matches((creative.targetCase == 7 ? (Creative.ActivityMatch) creative.target : Creative.ActivityMatch.DEFAULT_INSTANCE).pattern));
+        }
+
+    }
+}

@@ -1,0 +1,116 @@
+package ads;
+
+import android.util.Log;
+
+import app.api.AdId;
+import app.api.BannerCallback;
+import app.api.BannerView;
+
+/**
+ * The configuration for an ad.
+ */
+public class AdConfig {
+  public abstract static class AdConfigBase extends BannerTemplates.Listener {
+  }
+
+  /**
+   * Immutable configuration
+   */
+  public final BannerCallback ad;
+  public final AdConfigBase listener;
+  public final int sizeIndex;
+  public final int positionIndex;
+  public final int colorIndex;
+  public final int typeIndex;
+  public final int formatIndex;
+  public final AdId adId;
+  public final BannerView.SizeMode widthMode;
+  public final BannerView.SizeMode heightMode;
+  public final boolean closeable;
+  public final String adUnitId;
+
+  /**
+   * Builder fields map shifted: width to sizeIndex, height to positionIndex, positionIndex to
+   * colorIndex, colorIndex to typeIndex, typeIndex to formatIndex. listener is always null.
+   */
+  private AdConfig(AdConfigBuilder builder) {
+    this.ad = builder.ad;
+    this.listener = null;
+    this.sizeIndex = builder.width;
+    this.positionIndex = builder.height;
+    this.colorIndex = builder.positionIndex;
+    this.typeIndex = builder.colorIndex;
+    this.formatIndex = builder.typeIndex;
+    this.adId = builder.adId;
+    this.widthMode = builder.widthMode;
+    this.heightMode = builder.heightMode;
+    this.closeable = builder.closeable;
+    this.adUnitId = builder.adUnitId;
+  }
+
+  /**
+   * Builder class for the configuration
+   */
+  public static class AdConfigBuilder {
+    public volatile BannerCallback ad;
+    public int width;
+    public int height;
+    public int positionIndex;
+    public int colorIndex;
+    public int typeIndex;
+    public AdId adId;
+    public BannerView.SizeMode widthMode = BannerView.SizeMode.RESPONSIVE;
+    public BannerView.SizeMode heightMode = BannerView.SizeMode.RESPONSIVE;
+    public boolean closeable;
+    public String adUnitId;
+
+    public void setAdId(AdId id) {
+      // A non-banner id is logged and replaced by null, so the ad runs without an id.
+      if (id != null && !id.isBanner) {
+        String msg = "Ad id '" + id + "' is not a banner id. Using no ad id instead.";
+        c.b.k.v.v1(msg);
+        Log.e("AppBrain", msg);
+        id = null;
+      }
+      adId = id;
+    }
+  }
+
+  /**
+   * Out-of-range values fall back to 0: clampIndex(5, 4) and clampIndex(-1, 4) give 0, while
+   * clampIndex(3, 4) gives 3.
+   */
+  public static int clampIndex(int value, int max) {
+    if (value < 0 || value >= max) {
+      return 0;
+    }
+    return value;
+  }
+
+  /**
+   * Callback exceptions are caught and printed so they never reach the caller; without a callback
+   * nothing happens.
+   */
+  public void notifyVisibility(boolean becameVisible) {
+    if (ad != null) {
+      try {
+        ad.onLoaded(becameVisible);
+      } catch (Throwable t) {
+        t.printStackTrace();
+      }
+    }
+  }
+
+  /**
+   * Reports a click to the callback; it is called after a banner click opens its dialog.
+   */
+  public void notifyShown() {
+    if (ad != null) {
+      try {
+        ad.onClick();
+      } catch (Throwable t) {
+        t.printStackTrace();
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package ads;
+
+import android.content.DialogInterface;
+
+/** OnCancelListener that simply marks an AlertDialog as cancelled. */
+public class AlertCancelListener implements DialogInterface.OnCancelListener {
+    public final AlertManager.AlertDialog2 dialog;
+
+    public AlertCancelListener(AlertManager.AlertDialog2 dialog) {
+      this.dialog = dialog;
+    }
+
+    @Override
+    public void onCancel(DialogInterface arg0) {
+      dialog.cancelled = true;
+    }
+  }

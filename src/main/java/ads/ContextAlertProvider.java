@@ -1,0 +1,27 @@
+package ads;
+
+import android.content.Context;
+
+import app.message.Alert;
+
+/**
+ * AlertListener that checks and records alert ids through the given context.
+ */
+public class ContextAlertProvider extends AlertManager.AlertListener {
+  public final Context context;
+
+  public ContextAlertProvider(String name, Context context) {
+    super(name);
+    this.context = context;
+  }
+
+  @Override
+  public boolean shouldShow(Alert alert) {
+    return c.b.k.v.x0(context, alert.id);
+  }
+
+  @Override
+  public void onResult(Alert alert, boolean alertWasShown) {
+    c.b.k.v.t1(context, alert.id);
+  }
+}

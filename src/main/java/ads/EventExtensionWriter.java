@@ -1,0 +1,35 @@
+package ads;
+
+import app.message.Envelope;
+import app.message.Event;
+import app.message.Header;
+import app.message.Ping;
+import lib.proto.lite.message.MessageBuilder;
+
+import java.util.List;
+
+/** Class for serializing a request together with its headers. */
+public class EventExtensionWriter extends ProtoBuilder {
+
+	public EventExtensionWriter() {
+	}
+
+	public EventExtensionWriter(List<Long> disabledOptions) {
+		super(disabledOptions);
+	}
+
+	@Override
+	public void applyOptions(MessageBuilder builder, Header header) {
+		// Only these three builder types can carry the header. Any other message makes request
+		// building throw IllegalArgumentException.
+		if (builder instanceof Envelope.Builder) {
+			((Envelope.Builder) builder).setHeader(header);
+		} else if (builder instanceof Event.Builder) {
+			((Event.Builder) builder).setHeader(header);
+		} else if (builder instanceof Ping.Builder) {
+			((Ping.Builder) builder).setHeader(header);
+		} else {
+			throw new IllegalArgumentException("Unknown builder type.");
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package ads;
+
+import app.core.ErrorLogger;
+import lib.debug.log.model.LogEvent;
+import lib.proto.lite.CodedOutput;
+
+import java.io.FileOutputStream;
+
+public class LogWriteTask implements Runnable {
+	public final LogEvent.Builder event;
+	
+	public LogWriteTask(LogEvent.Builder event) {
+		this.event = event;
+	}
+	
+	@Override
+	public void run() {
+		// Runs the session check on the log thread first. That call cannot enable logging, so
+		// entries queued while logging is off are dropped.
+		EventLogger.logSession(true, "from_send");
+		if (!EventLogger.logEnabled) {
+			return;
+		}
+		try {
+			LogEvent e = event.build();
+			if (e.getCounters().size() > 0) {
+				String logMessage = e.toString() + "\n" + e.getCounters();
+			} else {
+				e.toString();
+			}
+			// Each entry is appended as one field-1 record, so the file is a sequence of records,
+			// and logSession reads back the first.
+			byte[] bytes = e.toByteArray();
+			FileOutputStream fos = new FileOutputStream(EventLogger.logFile, true);
+			// Append the entry as length-delimited field number 1
+			CodedOutput.newInstance(fos).writeByteArrayWithTag(1, bytes).flush();
+			fos.close();
+			// Sends when the log is over one hour (3600000 ms) old or the file exceeds 40000
+			// bytes.
+			if (System.currentTimeMillis() - EventLogger.lastLogTime > 3600 * 1000 ||
+					EventLogger.logFile.length() > 40 * 1000) {
+				EventLogger.sendLogFile();
+			}
+		} catch (Exception e) {
+			ErrorLogger.logException(e, "Exception during logging");
+			EventLogger.logFile.delete();
+			EventLogger.logEnabled = false;
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package ads;
+
+import android.app.Activity;
+
+import ads.mediation.InterstitialManager;
+
+import app.advertising.AdListener2;
+import app.message.LaunchOptions;
+
+/**
+ * Runnable that calls {@link ScreenFactory#showScreen}.
+ */
+public class OfferRunnable implements Runnable {
+  public final Activity activity;
+  public final boolean closeOnFinish;
+  public final InterstitialOptions offerSession;
+  public final AdListener2 offerRequest;
+  public final InterstitialManager listener;
+  public final double delaySeconds;
+  public final LaunchOptions callback;
+
+  public OfferRunnable(Activity activity, boolean closeOnFinish, InterstitialOptions offerSession,
+                       AdListener2 offerRequest, InterstitialManager listener,
+                       double delaySeconds, LaunchOptions callback) {
+    this.activity = activity;
+    this.closeOnFinish = closeOnFinish;
+    this.offerSession = offerSession;
+    this.offerRequest = offerRequest;
+    this.listener = listener;
+    this.delaySeconds = delaySeconds;
+    this.callback = callback;
+  }
+
+  @Override
+  public void run() {
+    // Captures every argument at construction so the showScreen call can be posted or delayed. The
+    // final fields keep the call from changing after posting.
+    ScreenFactory.showScreen(activity, closeOnFinish, offerSession, offerRequest, listener,
+        delaySeconds, callback);
+  }
+}

@@ -1,0 +1,480 @@
+package ads;
+
+import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.util.Base64;
+import android.webkit.JavascriptInterface;
+
+import app.advertising.AdId;
+import app.core.BackgroundTask;
+import app.core.ExperimentsConfig;
+import app.core.PackageUtils;
+import app.core.ThreadUtils;
+import app.logging.LogCategory;
+import app.logging.LogCounter;
+import app.logging.LogMessage;
+import app.message.Envelope;
+import app.message.ImpressionData;
+import app.message.ServerResponse;
+
+import com.appbrain.KeepClass;
+
+import h.f.c.m_2;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.zip.GZIPInputStream;
+
+import org.json.JSONArray;
+
+/**
+ * Javascript bridge for the offerwall.
+ */
+public class OfferwallBridge implements KeepClass {
+  /**
+   * packageNames and offerUrls are parallel lists with matching indexes. skippedCount counts
+   * offers dropped because the app is installed. available is false when the impression data could
+   * not be decoded.
+   */
+  public static class OfferList {
+    public List<String> packageNames = new ArrayList<String>();
+    public List<String> offerUrls = new ArrayList<String>();
+    public int skippedCount;
+    public boolean available = true;
+  }
+
+  public enum OfferwallState {
+    /** State before the showable offers were returned. */
+    STARTING,
+    /** State after the showable offers were returned. */
+    SHOWN,
+    /** State after an impression has been sent. */
+    IMPRESSION_SENT,
+    /** State when tracking is disabled. */
+    NO_TRACKING,
+  }
+
+  public interface OfferwallListener {
+    void onClick();
+
+    void onClose();
+
+    void onShow();
+  }
+
+  public final Activity activity;
+  public final OfferwallListener listener;
+  public final Envelope.Builder impressionBuilder = Envelope.newBuilder();
+  public final boolean timed;
+  public final AdId adIdInfo;
+  /**
+   * Volatile because the state is read and written from the JavaScript thread, the UI thread and
+   * background threads.
+   */
+  public volatile OfferwallState state = OfferwallState.STARTING;
+
+  // Javascript calls happen on a different thread, so we need synchronization
+  public OfferList offers = null;
+  public long loadStartMillis;
+  public long shownAtMillis;
+
+  /**
+   * The listener is called on the UI thread.
+   */
+  public OfferwallBridge(Activity activity, boolean timed, OfferwallListener listener,
+                         AdId adIdInfo) {
+    this.activity = activity;
+    this.listener = listener;
+    this.timed = timed;
+    this.adIdInfo = adIdInfo;
+    // The report_sel_new time in getShowableOffers is measured from this moment.
+    loadStartMillis = SystemClock.elapsedRealtime();
+  }
+
+  @JavascriptInterface
+  public int getSdkVersion() {
+    return 187;
+  }
+
+  @JavascriptInterface
+  public boolean openInBrowser(String url) {
+    return !OfferActions.openUri(activity, Uri.parse(url));
+  }
+
+  @JavascriptInterface
+  public String getAdIdString() {
+    // The page gets an empty string, never null, when there is no ad id.
+    return adIdInfo == null ? "" : adIdInfo.id;
+  }
+
+  @JavascriptInterface
+  public void setVisibleAppIndex(final int index) {
+    Runnable indexRunnable = new Runnable() {
+      @Override
+      public void run() {
+        // Keeps the highest index seen, so scrolling back never lowers it. After 3 and then 1, it
+        // stays 3.
+        boolean shouldSet = !impressionBuilder.b.hasVisibleAppIndex()
+            || index > ((Envelope) impressionBuilder.b).visibleAppIndex;
+        if (shouldSet) {
+          impressionBuilder.j();
+          Envelope impression = (Envelope) impressionBuilder.b;
+          impression.bitField0 |= 8;
+          impression.visibleAppIndex = index;
+        }
+      }
+    };
+    ThreadUtils.uiHandler.post(indexRunnable);
+  }
+
+  @JavascriptInterface
+  public String getShowableOffers() {
+    Class<OfferList> offerClass = OfferList.class;
+    LogCategory category = LogCategory.OFFERWALL_EVENT;
+    // Valid only once, while STARTING. Any later call returns "false" without waiting.
+    if (state != OfferwallState.STARTING) {
+      // Log an error, since this is only valid while starting
+      DebugLog.LogBuilder entry = DebugLog.newLog(category, "report_wrongstate");
+      entry.addMessage(
+              "getShowableOffers where state was " + state.name() + " instead of starting");
+      entry.send();
+      return "false";
+    }
+    // Check offers for a certain max time and return
+    int i = ExperimentsConfig.bucketFor(ExperimentsConfig.ExperimentSlot.CHECK_WAIT_TIME, 4);
+    // The bucket indexes these four wait times, so it must fall in 0..3.
+    int[] waitTimes = new int[] { 500, 1100, 2300, 5000 };
+    int maxWaitMillis = waitTimes[i];
+    long waitStartElapsed = SystemClock.elapsedRealtime();
+    // Blocks the JavaScript thread on the OfferList.class monitor that setImpressionParams
+    // notifies. The remaining time is recomputed on every wakeup, so early wakeups and swallowed
+    // interrupts never extend the total. With 1100 ms and a wakeup at 400 ms, it waits 700 ms
+    // more.
+    synchronized (offerClass) {
+      while (offers == null) {
+        long timeLeft = maxWaitMillis + waitStartElapsed - SystemClock.elapsedRealtime();
+        if (timeLeft <= 0) {
+          break;
+        }
+        try {
+          offerClass.wait(timeLeft);
+        } catch (InterruptedException e) {
+        }
+      }
+    }
+    // After a timeout this is still null and is handled like unavailable offers: the result is
+    // "false" and the impression is tagged "ALL".
+    OfferList offerList = offers;
+    long waitDoneElapsed = SystemClock.elapsedRealtime();
+    DebugLog.LogBuilder waitEntry = DebugLog.newLog(category,
+        "showable wait, available: " + (offerList != null));
+    waitEntry.putCounter(LogCounter.TIME, (int) (waitDoneElapsed - waitStartElapsed));
+    waitEntry.putCounter(LogCounter.MAX_WAIT_TIME, maxWaitMillis);
+    waitEntry.send();
+
+    String result;
+    int timeInMillis = (int) (SystemClock.elapsedRealtime() - loadStartMillis);
+    DebugLog.LogBuilder sentEntry = DebugLog.newLog(category, "report_sel_new");
+    sentEntry.putCounter(LogCounter.TIME, timeInMillis);
+    sentEntry.send();
+
+    SettingsStore.Holder.instance.incrementCounter("ow_imp");
+    if (offerList != null && offerList.available) {
+      impressionBuilder.j();
+      Envelope impression = (Envelope) impressionBuilder.b;
+      h.f.c.o.e_2<String> packageNames = impression.packageNames;
+      if (!((h.f.c.c_2) packageNames).a_4) {
+        impression.packageNames = m_2.v(packageNames);
+      }
+      h.f.c.a.f(offerList.packageNames, impression.packageNames);
+      impressionBuilder.j();
+      Envelope skippedImpression = (Envelope) impressionBuilder.b;
+      skippedImpression.bitField0 |= 0x20;
+      skippedImpression.skippedCount = offerList.skippedCount;
+      // Offer URLs are returned in the order their packages were kept.
+      JSONArray response = new JSONArray();
+      for (String offerUrl : offerList.offerUrls) {
+        response.put(offerUrl);
+      }
+      result = response.toString();
+    } else {
+      DebugLog.newLog(category, "returning_all").send();
+      impressionBuilder.j();
+      Envelope.addTag((Envelope) impressionBuilder.b, "ALL");
+      result = "false";
+    }
+    // Timed impressions measure their delay from this moment.
+    shownAtMillis = SystemClock.elapsedRealtime();
+    state = OfferwallState.SHOWN;
+    // Untimed offerwalls send the impression right away. Timed ones send it only when
+    // sendImpression is called later, for example on a click.
+    if (!timed && canTrack()) {
+      Runnable impressionRunnable = new Runnable() {
+        @Override
+        public void run() {
+          sendImpression();
+        }
+      };
+      BackgroundTask.executor.execute(impressionRunnable);
+    }
+    return result;
+  }
+
+  @JavascriptInterface
+  public void setImpressionParams(final String data) {
+    final long startTime = SystemClock.elapsedRealtime();
+    // The bucket 0..3 acts as two bits. Odd values parse on the UI thread, and 2 or 3 use the
+    // cached package list. Bucket 3 does both.
+    int method = ExperimentsConfig.bucketFor(ExperimentsConfig.ExperimentSlot.CHECK_IMPRESSION_METHOD, 4);
+    final boolean useUiThread = (method % 2) == 1;
+    final boolean cachedFlag = (method / 2) == 1;
+    Runnable parseRunnable = new Runnable() {
+      @Override
+      public void run() {
+        Class<OfferList> offerClass = OfferList.class;
+        LogCategory category = LogCategory.OFFERWALL_EVENT;
+        LogCounter timeKey = LogCounter.TIME;
+        long startMillis = SystemClock.elapsedRealtime();
+        ImpressionData impData = null;
+        try {
+          // The data is Base64 (default flags) of a gzip-compressed ImpressionData. Bad Base64 or
+          // gzip leaves impData null. The parse time is logged either way.
+          impData = m_2.w(ImpressionData.defaultInstance,
+              new GZIPInputStream(new ByteArrayInputStream(Base64.decode(
+              data, 0))));
+        } catch (IOException e) {
+          c.b.k.v.v1("Error decoding imp data " + e.getMessage());
+        } catch (IllegalArgumentException e) {
+          c.b.k.v.v1("Error decoding imp data " + e.getMessage());
+        }finally {
+          DebugLog.LogBuilder endEntry = DebugLog.newLog(category, "imp proto parse");
+          endEntry.putCounter(timeKey, (int) (SystemClock.elapsedRealtime() - startMillis));
+          endEntry.send();
+        }
+
+        OfferList offerList = new OfferList();
+        // The "error" label makes canTrack false, and available false makes getShowableOffers
+        // return "false".
+        if (impData == null) {
+          impressionBuilder.j();
+          Envelope.setLabel((Envelope) impressionBuilder.b, "error");
+          offerList.available = false;
+        } else {
+          String label = impData.label;
+          impressionBuilder.j();
+          Envelope.setLabel((Envelope) impressionBuilder.b, label);
+          Set<String> installed = null;
+          // Uses the cached package list only if it is at most 10 minutes old. Otherwise installed
+          // stays null and each package is checked directly.
+          if (cachedFlag) {
+            long maxAgeMillis = 10 * 60 * 1000;
+            List<PackageInfo> installedPackages =
+                    PackageUtils.getCachedPackages(maxAgeMillis);
+            if (installedPackages != null) {
+              installed = new HashSet<String>();
+              for (PackageInfo pi : installedPackages) {
+                installed.add(pi.packageName);
+              }
+            }
+          }
+          // offerUrls is read at the package index, so the data must hold at least as many URLs as
+          // packages.
+          for (int i = 0; i < impData.getPackageCount(); i++) {
+            String pn = impData.getPackage(i);
+            boolean isInstalled =
+                installed != null ? installed.contains(pn) : PackageUtils.isInstalled(pn);
+            if (isInstalled) {
+              offerList.skippedCount++;
+            } else {
+              offerList.packageNames.add(pn);
+              offerList.offerUrls.add(impData.offerUrls.get(i));
+            }
+          }
+        }
+        DebugLog.LogBuilder checkEntry = DebugLog.newLog(category,
+            "imp data check ui:" + useUiThread + " cch:" + cachedFlag);
+        checkEntry.putCounter(timeKey, (int) (SystemClock.elapsedRealtime() - startTime));
+        checkEntry.send();
+        // Publishes under the same monitor getShowableOffers waits on, so it wakes as soon as the
+        // list is set.
+        synchronized (offerClass) {
+          offers = offerList;
+          offerClass.notifyAll();
+        }
+      }
+    };
+    if (useUiThread) {
+      ThreadUtils.uiHandler.post(parseRunnable);
+    } else {
+      BackgroundTask.executor.execute(parseRunnable);
+    }
+  }
+
+  @JavascriptInterface
+  public void showOfferWall() {
+    Runnable showRunnable = new Runnable() {
+      @Override
+      public void run() {
+        listener.onShow();
+      }
+    };
+    ThreadUtils.uiHandler.post(showRunnable);
+  }
+
+  /**
+   * Call this method to make sure that the offerwall will not be tracked.
+   */
+  public void setNoTracking() {
+    state = OfferwallState.NO_TRACKING;
+  }
+
+  public void sendImpression() {
+    LogCategory category = LogCategory.OFFERWALL_EVENT;
+    // No impression is sent before the offers have been returned.
+    if (state == OfferwallState.STARTING) {
+      return;
+    }
+    // The check and the state change happen under one lock, so a click and the background send
+    // cannot both send.
+    synchronized (this) {
+      if (!canTrack()) {
+        return;
+      }
+      if (state == OfferwallState.IMPRESSION_SENT) {
+        DebugLog.LogBuilder entry = DebugLog.newLog(category, "imp_wrongstate");
+        entry.addMessage(
+                "sendImpression where state was " + state.name() + " suggest param present: "
+                    + impressionBuilder.b.hasSuggestParam());
+        entry.send();
+        return;
+      }
+      state = OfferwallState.IMPRESSION_SENT;
+    }
+    DebugLog.LogBuilder entry;
+    if (timed) {
+      long timeDeltaTillImpressionMillis =
+          shownAtMillis > 0 ? SystemClock.elapsedRealtime() - shownAtMillis : -1;
+      impressionBuilder.j();
+      Envelope timedImpression = (Envelope) impressionBuilder.b;
+      timedImpression.bitField0 |= 4;
+      timedImpression.impressionDelay = timeDeltaTillImpressionMillis;
+
+      entry = DebugLog.newLog(category, "imp_send");
+      entry.putCounter(LogCounter.TIME, (int) timeDeltaTillImpressionMillis);
+    } else {
+      entry = DebugLog.newLog(category, "imp_send_notime");
+    }
+    entry.send();
+
+    // The impression is built only after every field above is set. A failed request is only
+    // printed, and a null response leaves the settings untouched.
+    final Envelope impression = impressionBuilder.h();
+    new BackgroundTask<Void, Void, ServerResponse>() {
+      @Override
+      public ServerResponse doInBackground(Void... params) {
+        try {
+          return ApiClient.getInstance().
+                  readResponse(impression, "ai", ServerResponse.defaultInstance.o());
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+        return null;
+      }
+
+      @Override
+      public void onPostExecute(ServerResponse response) {
+        if (response != null) {
+          String cs = response.getSettings();
+          SettingsStore.Holder.instance.applySettings(cs);
+        }
+      }
+    }.executeOnExecutor(BackgroundTask.executor, new Void[0]);
+  }
+
+  @JavascriptInterface
+  public void appClicked(final String packageName, final String url, final String trackingId,
+                         final String offerTag, final int clickEventType) {
+    DebugLog.LogBuilder clickEntry = DebugLog.newLog(LogCategory.OFFERWALL_EVENT, "click");
+    clickEntry.addMessage(url + " " + packageName);
+    clickEntry.send();
+    Runnable clickRunnable = new Runnable() {
+      @Override
+      public void run() {
+        LogCategory category = LogCategory.OFFERWALL_EVENT;
+        boolean trackable = canTrack();
+        if (trackable) {
+          DebugLog.LogBuilder trackEntry = DebugLog.newLog(category, "click_track");
+          trackEntry.addMessage(packageName + " " + url);
+          trackEntry.send();
+          // For timed offerwalls this is where the impression goes out. If it was already sent,
+          // the call only logs imp_wrongstate.
+          sendImpression();
+          EventManager.getInstance().recordClick(url, trackingId, offerTag);
+          SettingsStore.Holder.instance.incrementCounter("ow_click");
+        } else {
+          DebugLog.LogBuilder noTrackEntry = DebugLog.newLog(category, "click_notrack");
+          noTrackEntry.addMessage(packageName + " " + url);
+          noTrackEntry.send();
+        }
+        // The listener and the click handling run whether or not the click is tracked.
+        listener.onClick();
+        OfferActions.handleClick(activity,  packageName,
+            new OfferActions.ClickInfo(trackable, url, trackingId, offerTag, clickEventType));
+      }
+    };
+    ThreadUtils.uiHandler.post(clickRunnable);
+  }
+
+  /**
+   * Returns true if tracking the offerwall is possible.
+   */
+  public final boolean canTrack() {
+    // Tracking needs the suggest param and a label other than "error" or "nosend". NO_TRACKING
+    // overrides all of these.
+    return state != OfferwallState.NO_TRACKING && impressionBuilder.b.hasSuggestParam()
+            && !"error".equals(((Envelope) impressionBuilder.b).label)
+            && !"nosend".equals(((Envelope) impressionBuilder.b).label);
+  }
+
+  @JavascriptInterface
+  public void close() {
+    DebugLog.newLog(LogCategory.OFFERWALL_EVENT, "js_close").send();
+    Runnable closeRunnable = new Runnable() {
+      @Override
+      public void run() {
+        // Marks the close as coming from the page before the listener runs, so a later impression
+        // carries the flag.
+        impressionBuilder.j();
+        Envelope impression = (Envelope) impressionBuilder.b;
+        impression.bitField0 |= 0x10;
+        impression.completedClose = true;
+        listener.onClose();
+      }
+    };
+    ThreadUtils.uiHandler.post(closeRunnable);
+  }
+
+  @JavascriptInterface
+  public void startDebugLog() {
+    DebugLog.startLogging("Started from javascript");
+  }
+
+  @JavascriptInterface
+  public void debugLog(String message) {
+    DebugLog.LogBuilder entry = DebugLog.newLog(LogCategory.OFFERWALL_EVENT, "js_msg");
+    m_2.b_2 messageBuilder = entry.messageBuilder;
+    // The message text is attached only when the entry has a message builder. The entry is sent
+    // either way.
+    if (messageBuilder != null) {
+      messageBuilder.j();
+      LogMessage.setText((LogMessage) messageBuilder.b, message);
+    }
+    entry.send();
+  }
+}

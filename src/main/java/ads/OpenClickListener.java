@@ -1,0 +1,27 @@
+package ads;
+
+import android.app.Activity;
+import android.view.View;
+
+import c.b.k.v;
+
+import gen.proto.Offer;
+
+public class OpenClickListener implements View.OnClickListener {
+
+  public final Offer info;
+
+  public final Activity activity;
+
+  public OpenClickListener(Offer info, Activity activity) {
+    this.info = info;
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // The offer is marked selected before its link is opened with the offer's extras.
+    AdVisibility.markSelected(info, true);
+    v.p1(activity, info.link, info.getLinkExtras());
+  }
+}

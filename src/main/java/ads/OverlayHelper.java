@@ -1,0 +1,69 @@
+package ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+import app.core.Callback;
+
+/**
+ * Helpers for showing overlay alerts and for the debug log setting.
+ */
+public class OverlayHelper {
+
+ /** True if showing of overlays is enabled. */
+ public static boolean enabled = true;
+
+  /** Disables debug logging if the setting disable_debuglog is set to 1. */
+  public static void disableDebugLogging() {
+    if ("1".equals(c.b.k.v.n0().a("disable_debuglog"))) {
+      DebugLog.logEnabled = false;
+      File logFile = DebugLog.logFile;
+      if (logFile != null) {
+        logFile.delete();
+      }
+      File pendingLogFile = DebugLog.pendingLogFile;
+      if (pendingLogFile != null) {
+        pendingLogFile.delete();
+      }
+    }
+  }
+
+  /** Shows the overlay stored in the preferences if its alert may still be shown. */
+  public static void showOverlay(Activity activity) {
+    if (enabled) {
+
+      // The overlay is stored as JSON with its url and alert id.
+      String s = PreferenceManager.getDefaultSharedPreferences(activity).getString(
+          "overlay", null);
+      if (s != null) {
+        try {
+          JSONObject json = new JSONObject(s);
+          String url = json.optString("url", null);
+          int alertId = json.optInt("id", -1);
+          if (url != null && c.b.k.v.x0(activity, alertId)) {
+            if (c.b.k.v.w == null) {
+              Context context = activity.getApplicationContext();
+              c.b.k.v.w = new ContextAlertProvider("SCMOverlay", context);
+            }
+            c.b.k.v.m1(activity, url, alertId, c.b.k.v.w);
+          }
+        } catch (Exception e) {
+          c.b.k.v.Q("showoverlay", e);
+        }
+      }
+    }
+  }
+
+  public static void deliver(Callback callback, Screen screen) {
+    callback.onResult(screen.getData());
+  }
+
+  public static void showAlert(Activity activity, String url, int alertId, Object alertListener) {
+    c.b.k.v.m1(activity, url, alertId, (AlertManager.AlertListener) alertListener);
+  }
+}

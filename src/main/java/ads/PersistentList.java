@@ -1,0 +1,246 @@
+package ads;
+
+import android.util.Base64;
+
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import common.util.Utils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+
+/**
+ * List of protobuf messages persisted in prefs under storageKey, one Base64 entry per line. It
+ * loads lazily on first access, and every mutation rewrites the whole string.
+ */
+public class PersistentList<V extends MessageLite> implements List<V> {
+    public final Parser<V> converter;
+    public List<V> items;
+    public final int maxSize;
+    public final String storageKey;
+
+    public PersistentList(String str, Parser<V> protoParser, int i) {
+        this.storageKey = str;
+        this.converter = protoParser;
+        this.maxSize = i;
+    }
+
+    public final void ensureLoaded() {
+        if (this.items == null) {
+            this.items = new ArrayList();
+            // A missing key reads as "". Entries that Utils.parseItem turns into null are skipped.
+            for (String str : FeatureFlags.Holder.instance.getPrefs().getString(this.storageKey, "").split("\n")) {
+                V item = (V) Utils.parseItem(this.converter, str);
+                if (item != null) {
+                    this.items.add(item);
+                }
+            }
+            // The size limit also applies to what was stored.
+            trimToMaxSize("init");
+        }
+    }
+
+    public final void saveToPrefs() {
+        StringBuilder sb = new StringBuilder();
+        for (V v : this.items) {
+            // Newlines separate entries.
+            if (sb.length() > 0) {
+                sb.append("\n");
+            }
+            // Flag 2 is Base64.NO_WRAP, so an entry holds no line break that could split it on
+            // load.
+            sb.append(Base64.encodeToString(v.toByteArray(), 2));
+        }
+        Utils.putString(this.storageKey, sb.toString());
+    }
+
+    /**
+     * str tags the call site in the size warning.
+     */
+    public final void trimToMaxSize(String str) {
+        if (this.items.size() > this.maxSize) {
+            Utils.logWarning(new StringBuilder("Collection size was ").append(this.items.size()).append(", > ").append(this.maxSize).append(" @").append(str).toString());
+            this.items.size();
+            for (int i = 0; i < this.items.size(); i++) {
+                this.items.remove(i);
+            }
+        }
+    }
+
+    @Override // java.util.List
+    public void add(int i, V v) {
+        ensureLoaded();
+        // The size is checked before saving, so the stored string follows the limit.
+        this.items.add(i, v);
+        trimToMaxSize("add_index");
+        saveToPrefs();
+    }
+
+    @Override // java.util.List, java.util.Collection
+    public boolean add(V v) {
+        ensureLoaded();
+        boolean add = this.items.add(v);
+        trimToMaxSize("add");
+        saveToPrefs();
+        return add;
+    }
+
+    @Override // java.util.List
+    public boolean addAll(int i, Collection<? extends V> collection) {
+        ensureLoaded();
+        // An unchanged list is not written back.
+        if (this.items.addAll(i, collection)) {
+            trimToMaxSize("addAll");
+            saveToPrefs();
+            return true;
+        }
+        return false;
+    }
+
+    @Override // java.util.List, java.util.Collection
+    public boolean addAll(Collection<? extends V> collection) {
+        ensureLoaded();
+        if (this.items.addAll(collection)) {
+            trimToMaxSize("addAll");
+            saveToPrefs();
+            return true;
+        }
+        return false;
+    }
+
+    @Override // java.util.List, java.util.Collection
+    public void clear() {
+        // Loading first means an empty string is saved even if nothing was ever read.
+        ensureLoaded();
+        this.items.clear();
+        saveToPrefs();
+    }
+
+    @Override // java.util.List, java.util.Collection
+    public boolean contains(Object obj) {
+        ensureLoaded();
+        return this.items.contains(obj);
+    }
+
+    @Override // java.util.List, java.util.Collection
+    public boolean containsAll(Collection<?> collection) {
+        ensureLoaded();
+        return this.items.containsAll(collection);
+    }
+
+    @Override // java.util.List
+    public V get(int i) {
+        ensureLoaded();
+        return this.items.get(i);
+    }
+
+    @Override // java.util.List
+    public int indexOf(Object obj) {
+        ensureLoaded();
+        return this.items.indexOf(obj);
+    }
+
+    @Override // java.util.List, java.util.Collection
+    public boolean isEmpty() {
+        ensureLoaded();
+        return this.items.isEmpty();
+    }
+
+    @Override // java.util.List, java.util.Collection, java.lang.Iterable
+    public Iterator<V> iterator() {
+        ensureLoaded();
+        return this.items.iterator();
+    }
+
+    @Override // java.util.List
+    public int lastIndexOf(Object obj) {
+        ensureLoaded();
+        return this.items.lastIndexOf(obj);
+    }
+
+    @Override // java.util.List
+    public ListIterator<V> listIterator() {
+        ensureLoaded();
+        return this.items.listIterator();
+    }
+
+    @Override // java.util.List
+    public ListIterator<V> listIterator(int i) {
+        ensureLoaded();
+        return this.items.listIterator(i);
+    }
+
+    @Override // java.util.List
+    public V remove(int i) {
+        // Saves unconditionally; an invalid index throws before the save.
+        ensureLoaded();
+        V remove = this.items.remove(i);
+        saveToPrefs();
+        return remove;
+    }
+
+    @Override // java.util.List, java.util.Collection
+    public boolean remove(Object obj) {
+        ensureLoaded();
+        if (this.items.remove(obj)) {
+            saveToPrefs();
+            return true;
+        }
+        return false;
+    }
+
+    @Override // java.util.List, java.util.Collection
+    public boolean removeAll(Collection<?> collection) {
+        ensureLoaded();
+        if (this.items.removeAll(collection)) {
+            saveToPrefs();
+            return true;
+        }
+        return false;
+    }
+
+    @Override // java.util.List, java.util.Collection
+    public boolean retainAll(Collection<?> collection) {
+        ensureLoaded();
+        if (this.items.retainAll(collection)) {
+            saveToPrefs();
+            return true;
+        }
+        return false;
+    }
+
+    @Override // java.util.List
+    public V set(int i, V v) {
+        ensureLoaded();
+        V v2 = this.items.set(i, v);
+        saveToPrefs();
+        return v2;
+    }
+
+    @Override // java.util.List, java.util.Collection
+    public int size() {
+        ensureLoaded();
+        return this.items.size();
+    }
+
+    @Override // java.util.List
+    public List<V> subList(int i, int i2) {
+        ensureLoaded();
+        return this.items.subList(i, i2);
+    }
+
+    @Override // java.util.List, java.util.Collection
+    public Object[] toArray() {
+        ensureLoaded();
+        return this.items.toArray();
+    }
+
+    @Override // java.util.List, java.util.Collection
+    public <T> T[] toArray(T[] tArr) {
+        ensureLoaded();
+        return (T[]) this.items.toArray(tArr);
+    }
+}

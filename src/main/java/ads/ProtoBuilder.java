@@ -1,0 +1,54 @@
+package ads;
+
+import app.message.Header;
+import app.signing.proto.SignatureBlock;
+import h.f.c.f_2;
+import h.f.c.m_2;
+
+import java.util.List;
+
+/**
+ * Serializes a request, with options applied, into a SignatureBlock payload and names the target
+ * resource.
+ */
+public abstract class ProtoBuilder {
+  public final SharedState requestOptions;
+  public final List<Long> excludedIds;
+
+  public ProtoBuilder() {
+    this(null);
+  }
+
+  public ProtoBuilder(List<Long> excludedIds) {
+    this.excludedIds = excludedIds;
+    this.requestOptions = new SharedState(true);
+    this.requestOptions.enabled = true;
+  }
+
+  /**
+   * Apply options to a given proto builder.
+   */
+  public abstract void applyOptions(h.f.c.w.a builder, Header options);
+
+  public final SignatureBlock.Builder buildRequest(
+      m_2 request, String resource, Header options) {
+    m_2.b_2 builder = request.c();
+    // Options are applied before serializing, so they end up inside the payload bytes.
+    applyOptions(builder, options);
+
+    SignatureBlock.Builder b = SignatureBlock.newBuilder();
+    byte[] bytes = builder.h().toByteArray();
+    // The whole serialized array, from offset 0, becomes the payload.
+    f_2 wrapped = f_2.i(bytes, 0, bytes.length);
+    b.j();
+    SignatureBlock.setPayload(b.b, wrapped);
+    b.j();
+    SignatureBlock.setResource(b.b, resource);
+    return b;
+  }
+
+  public SignatureBlock.Builder buildRequestWithDefaults(m_2 request, String resource) {
+    // excludedIds is null when built with the no-argument constructor.
+    return buildRequest(request, resource, requestOptions.buildPayload(false, excludedIds));
+  }
+}

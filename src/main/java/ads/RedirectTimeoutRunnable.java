@@ -1,0 +1,36 @@
+package ads;
+
+import android.view.View;
+
+import app.ads.config.stats.log.LogCategory;
+
+public class RedirectTimeoutRunnable implements Runnable {
+  public final BannerScreen owner;
+  public final String redirectUrl;
+
+  @Override
+  public void run(){
+    LogCategory cat = LogCategory.UI;
+    owner.stopLoading();
+    owner.timedOut = true;
+    if (!DialogHelper.isOnline()) {
+      DebugLog.event(cat,"redir_timeout_no_internet").log();
+      owner.errorView.setVisibility(View.VISIBLE);
+    }
+    // Try handling the redirect URL directly.
+    if (!owner.isLoaded() &&
+        owner.errorView.getVisibility() != View.VISIBLE &&
+        OfferActions.handleRedirect(owner.getActivity(), this.redirectUrl,
+          owner.clickInfo)) {
+      DebugLog.event(cat, "redir_timeout_invalid_handled").log();
+      owner.close();
+    } else {
+      DebugLog.event(cat,"redir_timeout_invalid_nothandled").log();
+    }
+  }
+
+  public RedirectTimeoutRunnable(BannerScreen owner, String redirectUrl){
+    this.owner = owner;
+    this.redirectUrl = redirectUrl;
+  }
+}

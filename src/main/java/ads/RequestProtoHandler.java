@@ -1,0 +1,34 @@
+package ads;
+
+import app.message.Header;
+import app.message.Request;
+import app.signing.RequestHandler;
+import app.signing.proto.SignatureBlock;
+import h.f.c.m_2;
+
+public class RequestProtoHandler extends RequestHandler {
+  public static RequestProtoHandler instance;
+
+  /**
+   * Writes the header into the outgoing Request; a builder that is not a Request.Builder fails
+   * with ClassCastException.
+   */
+  public final ProtoBuilder handler = new ProtoBuilder() {
+    @Override
+    public void applyOptions(h.f.c.w.a builder, Header options) {
+      Request.Builder request = (Request.Builder) builder;
+      request.j();
+      Request.setHeader((Request) request.b, options);
+    }
+  };
+
+  public RequestProtoHandler() {
+    super(ServerConfig.mainServer);
+  }
+
+  @Override
+  public SignatureBlock.Builder handleRequest(m_2 m, String resource) {
+    // Uses the default options; the no-argument ProtoBuilder leaves the excluded IDs null.
+    return handler.buildRequestWithDefaults(m, resource);
+  }
+}

@@ -1,0 +1,26 @@
+package ads;
+
+import android.util.DisplayMetrics;
+
+/**
+ * Information about the current screen, with width and height in dp.
+ */
+public class ScreenInfo {
+    public final int width;
+    public final int height;
+    public final int densityDpi;
+
+    public ScreenInfo(int width, int height, int densityDpi) {
+      this.width = width;
+      this.height = height;
+      this.densityDpi = densityDpi;
+    }
+
+    public static ScreenInfo fromDisplay() {
+      DisplayMetrics metrics = c.b.k.v.Z().getResources().getDisplayMetrics();
+      float dpScaleFactor = metrics.density;
+      int width = (int) (metrics.widthPixels / dpScaleFactor);
+      int height = (int) (metrics.heightPixels / dpScaleFactor);
+      return new ScreenInfo(width, height, metrics.densityDpi);
+    }
+  }

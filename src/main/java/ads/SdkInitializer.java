@@ -1,0 +1,196 @@
+package ads;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+
+import api.client.RemoteSettings;
+import api.internal.ConfigUpdater;
+
+import banner.Analytics;
+
+import c.b.k.v;
+
+import com.appbrain.AppBrainActivity;
+import com.google.android.gms.internal.ads.zzxq;
+
+import core.ActivityLifecycle;
+import app.core.Callback;
+import app.core.PrefsManager;
+import app.core.ThreadUtils;
+import core.UpdateHost;
+import app.core.UpdateManager;
+
+import gen.res.Strings;
+
+import java.util.List;
+
+/**
+ * Sets up ads, analytics, overlay and feedback configuration, once per process.
+ */
+public class SdkInitializer {
+  // Marks if this is the first time the initialization is performed.
+  public static volatile boolean initialized = true;
+
+  public static void initialize(Context context) {
+    // Only initialize in the main process.
+    ActivityManager activityManager =
+        (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+    boolean isMainProcess = false;
+    if (activityManager != null) {
+      List<ActivityManager.RunningAppProcessInfo> processes =
+          activityManager.getRunningAppProcesses();
+      if (processes != null) {
+        int myPid = android.os.Process.myPid();
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+          if (process.pid == myPid &&
+              context.getPackageName().equals(process.processName)) {
+            isMainProcess = true;
+            break;
+          }
+        }
+      }
+    }
+    if (!isMainProcess) {
+      return;
+    }
+
+    boolean isfirstTime = initialized;
+    if (isfirstTime) {
+      initialized = false;
+
+      // Initialize Play Services before any other initialization is done.
+      String appId = context.getString(Strings.admob_app_id);
+      zzxq.zzpw().zza(context, appId, null, null);
+
+      Callback<String> logCallback = Analytics::logEvent;
+      RemoteFlags.instance.init(context);
+      // Screen creation events are forwarded through OverlayHelper to Analytics.logEvent.
+      Screen.screenCreatedListener = data -> OverlayHelper.deliver(logCallback, data);
+      PrefsManager overlayManager = PrefsManager.instance;
+      Runnable overlayInit = OverlayHelper::onPrefsLoaded;
+      // Loading is requested before queueing, so the task either waits for the load or is posted
+      // at once if the prefs are already loaded.
+      overlayManager.ensureLoaded();
+      // Run now if the preferences are already loaded.
+      if (!PrefsManager.TaskQueue.enqueue(overlayManager.pendingTasks, overlayInit)) {
+        ThreadUtils.post(overlayInit);
+      }
+      // The config listener is registered only during the first run.
+      PrefsManager.instance.addLoadListener(ConfigUpdater::applyConfig);
+      Analytics.ensureInit();
+
+      PrefsManager feedbackManager = PrefsManager.instance;
+      Runnable feedbackUpdate = SdkInitializer::updateFeedbackConfig;
+      feedbackManager.ensureLoaded();
+      // Same queue-or-post pattern as the overlay task.
+      if (!PrefsManager.TaskQueue.enqueue(feedbackManager.pendingTasks, feedbackUpdate)) {
+        ThreadUtils.post(feedbackUpdate);
+      }
+    }
+
+    // Show the overlay on the current activity, or each time it resumes.
+    Activity activity = ThreadUtils.findActivity(context);
+    // This part runs on every call. UpdateHost activities re-show the overlay on each resume;
+    // other activities show it once now.
+    if (activity != null && !(activity instanceof AppBrainActivity)) {
+      if (activity instanceof UpdateHost) {
+        ((UpdateHost) activity).addLifecycleListener(new ResumeRunner(activity));
+      } else {
+        OverlayHelper.showOverlay(activity);
+      }
+    }
+  }
+
+  /**
+   * Missing keys fall back to cutoff 3.9, a 3-day period and 3 showings; missing titles and texts
+   * become null.
+   */
+  public static void updateFeedbackConfig() {
+    RemoteSettings data = v.n0();
+    double feedbackTestCutoff = readDouble(data, "feedback_cutoff", 3.9);
+    // The cast truncates; e.g. "2.7" gives 2 days.
+    int feedbackTestPeriodInDays = (int) readDouble(data, "feedback_period", 3.0);
+    int feedbackTestMaxShown = (int) readDouble(data, "feedback_maxshow", 3.0);
+    String feedbackTestFeedbackTitle =
+        data.get("feedback_simple_title", null);
+    String feedbackTestSimpleMessage =
+        data.get("feedback_simple_message", null);
+
+    double feedbackTestSimplePercentage;
+    // A missing or unparsable percentage means 0, so simple feedback stays off. Otherwise it is a
+    // 0-1 probability drawn again on each call; e.g. 0.25 enables it about a quarter of the time.
+    String feedbackTestSimplePercentageStr = data.lookup("feedback_simple_percentage");
+    if (feedbackTestSimplePercentageStr != null) {
+      try {
+        feedbackTestSimplePercentage = Double.parseDouble(feedbackTestSimplePercentageStr);
+      } catch (Exception e) {
+        feedbackTestSimplePercentage = 0.0;
+      }
+    } else {
+      feedbackTestSimplePercentage = 0.0;
+    }
+    double rndCrt = Math.random();
+    final boolean feedbackTestEnabled = rndCrt < feedbackTestSimplePercentage;
+    String feedbackTestText =
+        data.get("feedback_text", null);
+    String feedbackTestTextAfter =
+        data.get("feedback_after", null);
+    // All FeedbackHelper fields are assigned only after every value is read.
+    FeedbackHelper.text = feedbackTestText;
+    FeedbackHelper.cutoff = feedbackTestCutoff;
+    FeedbackHelper.textAfter = feedbackTestTextAfter;
+    FeedbackHelper.periodDays = feedbackTestPeriodInDays;
+    FeedbackHelper.maxShown = feedbackTestMaxShown;
+    FeedbackHelper.simpleEnabled = feedbackTestEnabled;
+    FeedbackHelper.simpleTitle = feedbackTestFeedbackTitle;
+    FeedbackHelper.simpleMessage = feedbackTestSimpleMessage;
+  }
+
+  public static double readDouble(RemoteSettings settings, String key, double fallback) {
+    String s = settings.lookup(key);
+    if (s != null) {
+      try {
+        // Accepts any Double.parseDouble format, e.g. "1e1" reads as 10.0.
+        return Double.parseDouble(s);
+      } catch (Exception e) {
+        // Ignore and return fallback.
+      }
+    }
+    return fallback;
+  }
+
+  /**
+   * Listens to UpdateManager only between resume and pause, so updates re-show the overlay only
+   * while the activity is in the foreground.
+   */
+  public static class ResumeRunner extends ActivityLifecycle.NoOpLifecycle implements Runnable {
+    public Activity activity;
+
+    public ResumeRunner(Activity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+      // Show the overlay again on the UI thread.
+      activity.runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          OverlayHelper.showOverlay(activity);
+        }
+      });
+    }
+
+    @Override
+    public void onResume() {
+      OverlayHelper.showOverlay(activity);
+      UpdateManager.addListener(this);
+    }
+
+    @Override
+    public void onPause() {
+      UpdateManager.removeListener(this);
+    }
+  }
+}

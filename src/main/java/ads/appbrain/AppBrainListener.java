@@ -1,0 +1,50 @@
+package ads.appbrain;
+
+import com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter;
+import com.appbrain.mediation.AppBrainInterstitialAdapter;
+
+import ads.AdListener2;
+import ads.mediation.LoadFailureReason;
+import ads.mediation.MediatedInterstitial;
+
+/**
+ * Forwards each ad event to the callback, which must also be a MediatedInterstitial or every event
+ * throws ClassCastException.
+ */
+public class AppBrainListener implements AdListener2 {
+
+	public final AppBrainInterstitialAdapter.a callback;
+
+	public AppBrainListener(AppBrainAppBrainInterstitialAdapter adapter, AppBrainInterstitialAdapter.a callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void onAdClicked() {
+		((MediatedInterstitial) callback).onOpened();
+	}
+
+	@Override
+	public void onAdClosed(boolean completed) {
+		((MediatedInterstitial) callback).onClosed();
+	}
+
+	@Override
+	public void onAdDisplayed() {
+		((MediatedInterstitial) callback).onClicked();
+	}
+
+	@Override
+	public void onAdError(ErrorCode errorCode) {
+		// Only NO_FILL keeps its meaning; every other error code is reported as a generic ERROR.
+		final LoadFailureReason loadFailure = (errorCode == ErrorCode.NO_FILL ? LoadFailureReason.NO_FILL
+				: LoadFailureReason.ERROR);
+		((MediatedInterstitial) callback).onLoadFailed(loadFailure);
+	}
+
+	@Override
+	public void onAdLoaded() {
+		((MediatedInterstitial) callback).onLoaded();
+	}
+
+}

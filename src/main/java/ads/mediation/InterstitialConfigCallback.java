@@ -1,0 +1,38 @@
+package ads.mediation;
+
+import lib.proto.mediation.config.MediationResponse;
+
+import app.core.Callback;
+
+public class InterstitialConfigCallback implements Callback<MediationResponse> {
+    public final InterstitialManager request;
+
+    public InterstitialConfigCallback(InterstitialManager request) {
+        this.request = request;
+    }
+
+    /**
+     * A destroyed request ignores late results. An empty or missing config ends the request before
+     * any adapter is tried.
+     */
+    @Override
+    public void onResult(MediationResponse response) {
+        if (request.destroyed) {
+            return;
+        }
+        if (response == null || response.getConfigsCount() == 0) {
+            // The message is built and discarded.
+            new StringBuilder("No mediation config response: ")
+                    .append(request.adId).append(", ").append(response).toString();
+            request.destroy();
+            request.listener.onAdLoaded();
+            return;
+        }
+        // The mediation id is recorded on the event before the weights are loaded and the
+        // waterfall starts.
+        MediationEventStore.getInstance().setMediationId(
+                request.placementId, response.id);
+        request.configFetcher.loadWeights(response);
+        request.loadWaterfall();
+    }
+}

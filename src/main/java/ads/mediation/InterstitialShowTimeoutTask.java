@@ -1,0 +1,33 @@
+package ads.mediation;
+
+import android.util.Log;
+
+import sdk.data.mediation.proto.MediationStatus;
+
+public class InterstitialShowTimeoutTask implements Runnable {
+    public final MediatedInterstitial interstitial;
+
+    public InterstitialShowTimeoutTask(MediatedInterstitial interstitial) {
+        this.interstitial = interstitial;
+    }
+
+    @Override
+    public void run() {
+        // Only records a timeout if the ad is still OPENING, meaning it never reported opened.
+        if (interstitial.state == MediatedInterstitial.InterstitialState.OPENING) {
+            Log.println(Log.DEBUG, "AppBrain", "Timeout showing mediated interstitial from "
+                    + interstitial.config.getAdType());
+            MediationAdapterListener mediationListener =
+                    (MediationAdapterListener) interstitial.listener;
+            AdTracker tracker = AdTracker.getInstance();
+            // Locks the tracker so the event lookup and update happen as one step.
+            synchronized (tracker) {
+                AdTracker.Event event = tracker.findEvent(mediationListener.manager.placementId);
+                if (event != null) {
+                    event.setResult(mediationListener.config.configId, MediationStatus.TIMEOUT);
+                    tracker.updateEvent(event);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ads;
+
+import c.b.k.v;
+
+public class AdStyleConfig {
+    public final h.f.b.c.a.b0.a params;
+    public int maxAds;
+    public int adsPerPage;
+    public int rowCount;
+    public int columnCount;
+
+    public AdStyleConfig(final AdLoadFailureListener adLoadFailureListener) {
+        params = new h.f.b.c.a.b0.a();
+        // A maxAds of -1 and an adsPerPage of 0 are the defaults until a caller sets them. The
+        // grid defaults to 6 rows and 4 columns.
+        maxAds = -1;
+        adsPerPage = 0;
+        rowCount = 6;
+        columnCount = 4;
+    }
+
+    /**
+     * The domain color is converted once and reused for three keys: domain link, attribution and
+     * annotation. Those three therefore always match. The title link and text colors are each set
+     * on their own.
+     */
+    public void setColors(final int titleLink, final int text, final int domain) {
+        final String domainColor = v.a(domain);
+        params.b.putString("csa_colorTitleLink", v.a(titleLink));
+        params.b.putString("csa_colorText", v.a(text));
+        params.b.putString("csa_colorDomainLink", domainColor);
+        params.b.putString("csa_colorAttribution", domainColor);
+        params.b.putString("csa_colorAnnotation", domainColor);
+    }
+}

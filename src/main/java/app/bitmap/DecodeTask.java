@@ -1,0 +1,38 @@
+package app.bitmap;
+
+import android.graphics.Bitmap;
+
+import core.BackgroundTask;
+
+/**
+ * Decodes one bitmap off the UI thread and hands either the bitmap or the caught error to the
+ * callback.
+ */
+public class DecodeTask extends BackgroundTask {
+
+  public final BitmapDecoder.DecodeCallback callback;
+  public final BitmapDecoder decoder;
+  public Throwable error;
+
+  public DecodeTask(BitmapDecoder decoder, BitmapDecoder.DecodeCallback callback) {
+    this.decoder = decoder;
+    this.callback = callback;
+  }
+
+  @Override public Object doInBackground(Object... params) {
+    BitmapDecoder.BitmapSource[] sources = (BitmapDecoder.BitmapSource[]) params;
+    Bitmap result;
+    try {
+      result = decoder.decodeSampled(sources[0]);
+    } catch (Throwable e) {
+      error = e;
+      result = null;
+    }
+    return result;
+  }
+
+  @Override public void onPostExecute(Object object) {
+    Bitmap result = (Bitmap) object;
+    callback.onDecoded(result, error);
+  }
+}

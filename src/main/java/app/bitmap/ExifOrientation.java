@@ -1,0 +1,128 @@
+package app.bitmap;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.net.Uri;
+
+import c.b.k.v;
+import c.j.a.a;
+
+import app.core.StreamUtils;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Reads the EXIF orientation of an image and rotates a decoded bitmap to match it; mirror-only
+ * orientations are not flipped.
+ */
+public class ExifOrientation {
+
+    public Bitmap fixOrientation(Context context, Uri fileUri, Bitmap bitmap) {
+
+        String scheme = fileUri.getScheme();
+        int degrees = 0;
+        // Content URIs are read through the ContentResolver stream; file URIs by path; any other
+        // scheme leaves the bitmap unrotated.
+        if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
+            InputStream inputStream = null;
+            try {
+                inputStream = context.getContentResolver().openInputStream(fileUri);
+                a inf = new a(inputStream);
+                degrees = readExifDegrees(inf);
+            } catch (Exception ex) {
+                v.Q("getDegreesFromContentUri", ex);
+            }
+            finally {
+                StreamUtils.closeQuietly(inputStream);
+            }
+        }
+        else if (ContentResolver.SCHEME_FILE.equals(scheme)) {
+
+            try {
+                String path = fileUri.getPath();
+                a inf = new a(path);
+                degrees = readExifDegrees(inf);
+            } catch (IOException e) {
+            }
+        }
+
+        // If rotation runs out of memory the unrotated bitmap is returned rather than failing the
+        // load.
+        if (degrees != 0) {
+            try {
+                bitmap = rotateBitmap(bitmap, degrees);
+             } catch (OutOfMemoryError error) {   }
+        }
+
+        return bitmap;
+    }
+
+    public final int readExifDegrees(a exif) {
+
+        int result = 0;
+        // EXIF orientation: 1 = normal, 6 = rotated 90, 3 = rotated 180, 4 = flipped vertically, 8 = rotated 270
+        int orientation = exif.e("Orientation", 1);
+        // Orientation 4 is treated as a 180 degree turn, and values not listed (2, 5, 7) give 0,
+        // so those images are left as decoded.
+        switch (orientation) {
+
+            case 1:
+                break;
+
+            case 6:
+                result = 90;
+                break;
+
+            case 3:
+            case 4:
+                result = 180;
+                break;
+
+            case 8:
+                result = 270;
+                break;
+        }
+
+        return result;
+    }
+
+
+    /**
+     * Returns the input unchanged for angle 0 or null; otherwise the input bitmap is recycled and
+     * must not be used by the caller afterwards.
+     */
+    public Bitmap rotateBitmap(Bitmap bitmap, int angle) {
+
+        if (angle != 0 && bitmap != null) {
+
+            Matrix m = new Matrix();
+            m.setRotate(angle, (float) bitmap.getWidth() / 2, (float) bitmap.getHeight() / 2);
+            boolean mutable = bitmap.isMutable();
+            Bitmap converted = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
+
+            // A mutable source is copied into a new bitmap of the source's own width, height and
+            // config, so a 90 or 270 turn of a non-square image is drawn into unswapped bounds and
+            // cropped.
+            if (mutable) {
+                Bitmap temp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Canvas c = new Canvas(temp);
+                c.drawBitmap(converted, 0, 0, null);
+                converted.recycle();
+                converted = temp;
+            }
+
+            // createBitmap can return the same instance, so recycling only when they differ avoids
+            // recycling the result.
+            if (bitmap != converted) {
+                bitmap.recycle();
+                bitmap = converted;
+            }
+        }
+
+        return bitmap;
+    }
+}

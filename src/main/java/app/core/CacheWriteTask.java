@@ -1,0 +1,40 @@
+package app.core;
+
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+
+public class CacheWriteTask implements Runnable {
+    public final ByteLruCache owner;
+    public final Object key;
+    public final Object value;
+
+    @Override
+    public void run() {
+        try {
+            String filename = owner.filePathFor(key);
+            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(filename));
+            try {
+                // The file layout is key, then write time in milliseconds, then value. Whatever
+                // reads these files must use the same order.
+                oos.writeObject(key);
+                oos.writeLong(System.currentTimeMillis());
+                oos.writeObject(value);
+            } finally {
+                oos.close();
+            }
+        } catch (Exception e) {
+        }
+        // The countdown runs even when the write failed. cleanUp runs on every tenth call.
+        owner.writesUntilCleanup--;
+        if (owner.writesUntilCleanup <= 0) {
+            owner.writesUntilCleanup = 10;
+            owner.cleanUp();
+        }
+    }
+
+    public CacheWriteTask(ByteLruCache owner, Object key, Object value) {
+        this.owner = owner;
+        this.key = key;
+        this.value = value;
+    }
+}

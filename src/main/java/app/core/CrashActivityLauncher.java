@@ -1,0 +1,15 @@
+package app.core;
+
+import android.content.Intent;
+
+import cmn.ExCatchActivity;
+
+public class CrashActivityLauncher implements Runnable {
+    @Override // java.lang.Runnable
+    public void run() {
+        // Launches ExCatchActivity from the context Z() returns, using the fixed flag value below.
+        Intent intent = new Intent(c.b.k.v.Z(), ExCatchActivity.class);
+        intent.setFlags(276824064);
+        c.b.k.v.Z().startActivity(intent);
+    }
+}

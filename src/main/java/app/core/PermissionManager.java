@@ -1,0 +1,55 @@
+package app.core;
+
+import android.app.Activity;
+
+public class PermissionManager {
+    /**
+     * Taken once from a shared counter, so the code doesn't collide with other requests in the
+     * app.
+     */
+    public static final int REQUEST_CODE = ThreadUtils.requestCodes.next();
+    public Callback callback;
+    public final Activity activity;
+
+    public interface Callback {
+        void onDenied();
+
+        void onGranted();
+    }
+
+    public void requestStoragePermission(Callback callback2) {
+        Activity activity2 = this.activity;
+        // If already granted, the callback runs at once and is not stored.
+        if (allGranted(new int[]{c.f.e.a.a(activity2, "android.permission.READ_EXTERNAL_STORAGE"), c.f.e.a.a(activity2, "android.permission.WRITE_EXTERNAL_STORAGE")})) {
+            callback2.onGranted();
+            return;
+        }
+        // A second request before the result arrives replaces the pending callback.
+        this.callback = callback2;
+        c.f.d.a.i(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, REQUEST_CODE);
+    }
+
+    public PermissionManager(Activity activity2) {
+        this.activity = activity2;
+    }
+
+    public static boolean allGranted(int[] grantResults) {
+        // Needs exactly two results, both 0. An empty array, as when the request is cancelled,
+        // counts as denied.
+        return grantResults.length == 2 && grantResults[0] == 0 && grantResults[1] == 0;
+    }
+
+    public void onPermissionsResult(int requestCode, int[] grantResults) {
+        Callback callback2;
+        if (requestCode == REQUEST_CODE && (callback2 = this.callback) != null) {
+            // Cleared before the callback runs, so a new request made from within the callback
+            // keeps its own callback.
+            this.callback = null;
+            if (allGranted(grantResults)) {
+                callback2.onGranted();
+            } else {
+                callback2.onDenied();
+            }
+        }
+    }
+}

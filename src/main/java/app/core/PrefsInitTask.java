@@ -1,0 +1,43 @@
+package app.core;
+
+import java.util.List;
+
+public class PrefsInitTask implements Runnable {
+    public final PrefsManager owner;
+
+    public PrefsInitTask(PrefsManager p_1) {
+        owner = p_1;
+    }
+
+    @Override
+    public void run() {
+        // sdkPrefs must load first, because ExperimentsConfig.init reads from it.
+        PrefsManager.PrefsHolder.loadPrefs(owner.sdkPrefs);
+        ExperimentsConfig.init(owner.sdkPrefs.prefs, c.b.k.v.Z().getPackageName());
+        PrefsManager.PrefsHolder.loadPrefs(owner.intPrefs);
+        PrefsManager.PrefsHolder.loadPrefs(owner.extPrefs);
+        Logger.trace();
+        // Set before draining. Tasks enqueued before this point are in the queues. Later callers
+        // see INITIALIZED and run their tasks directly.
+        owner.initState = PrefsManager.InitState.INITIALIZED;
+
+        final Runnable drainBgTasks = new Runnable() {
+            @Override
+            public void run() {
+                PrefsManager.TaskQueue taskQueue = owner.backgroundQueue;
+                List<Runnable> tasks = PrefsManager.TaskQueue.drainTasks(taskQueue);
+                for (Runnable runnable : tasks) {
+                    runnable.run();
+                }
+            }
+        };
+
+        // backgroundQueue tasks run on the main handler. uiQueue tasks run below, on this thread.
+        ThreadUtils.mainHandler.post(drainBgTasks);
+        PrefsManager.TaskQueue taskQueue2 = owner.uiQueue;
+        List<Runnable> tasks2 = PrefsManager.TaskQueue.drainTasks(taskQueue2);
+        for (Runnable runnable : tasks2) {
+            runnable.run();
+        }
+    }
+}

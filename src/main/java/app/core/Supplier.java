@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Single-method value source.
+ */
+public interface Supplier<T> {
+    T get();
+}

@@ -1,0 +1,109 @@
+package app.core;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Exchanger;
+
+import app.core.HttpClient.HttpResponse;
+
+/**
+ * Shares one download per URL among all callers waiting on it, with an optional byte cache in
+ * front.
+ */
+public class UrlFetcher {
+    public final Map<String, List<Callback<FetchResult>>> pending = new HashMap<>();
+    public ByteLruCache<String, byte[]> cache;
+
+    public void request(String url, Callback<FetchResult> callback) {
+        // Only the first request for a URL starts a FetchTask; callers arriving later join the
+        // list and get the same result.
+        synchronized (pending) {
+            List<Callback<FetchResult>> list = pending.get(url);
+            boolean hasList = list != null;
+            if (hasList) {
+                list.add(callback);
+            } else {
+                list = new ArrayList<>();
+                list.add(callback);
+                pending.put(url, list);
+            }
+            if (!hasList) {
+                new FetchTask(this, url).executeOn(BackgroundTask.defaultExecutor, new Void[]{null});
+            }
+        }
+    }
+
+    public static class FetchResult {
+        public final byte[] body;
+
+        public FetchResult(byte[] body, Throwable error) {
+            this.body = body;
+        }
+    }
+
+    public static final class FetchTask extends BackgroundTask {
+        public final UrlFetcher fetcher;
+        public final String url;
+
+        public FetchTask(UrlFetcher urlFetcher, String url) {
+            this.fetcher = urlFetcher;
+            this.url = url;
+        }
+
+        @Override
+        public Object doInBackground(Object[] params) {
+            ByteLruCache cache = fetcher.cache;
+            FetchResult fetchResult;
+            try {
+                byte[] body;
+                if (cache != null) {
+                    // Blocks this background thread until the cache executor hands back the cached
+                    // bytes, or null on a miss.
+                    Exchanger exchanger = new Exchanger();
+                    ExchangeCallback callback = new ExchangeCallback(this, exchanger);
+                    cache.executor.execute(new CacheReadTask(cache, this.url, callback));
+                    body = (byte[]) exchanger.exchange(null);
+                } else {
+                    body = null;
+                }
+                if (body == null) {
+                    HttpResponse httpResponse = HttpClient.getInstance().get(this.url);
+                    // Only 404 is reported as an error; any other status passes its body on as a
+                    // success.
+                    if (httpResponse.statusCode == 404) {
+                        return new FetchResult(null, new IOException("Http 404"));
+                    }
+                    body = httpResponse.body;
+                    // Only bodies smaller than half the cache size are cached, so a single entry
+                    // cannot push out most of the cache.
+                    if (cache != null && body.length < cache.maxSize / 2) {
+                        cache.executor.execute(new CacheWriteTask(cache, this.url, body));
+                    }
+                }
+                fetchResult = new FetchResult(body, null);
+            } catch (Throwable th) {
+                fetchResult = new FetchResult(null, th);
+            }
+            return fetchResult;
+        }
+
+        @Override
+        public void onPostExecute(Object obj) {
+            FetchResult fetchResult = (FetchResult) obj;
+            // Callbacks run while holding the pending lock, so a callback that calls request() for
+            // the same URL joins this list before it is removed.
+            synchronized (fetcher.pending) {
+                List<Callback<FetchResult>> list = fetcher.pending.get(url);
+                if (list != null) {
+                    for (Callback<FetchResult> callback : list) {
+                        callback.onResult(fetchResult);
+                    }
+                }
+                fetcher.pending.remove(url);
+            }
+        }
+    }
+}

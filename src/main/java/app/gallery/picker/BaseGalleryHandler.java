@@ -1,0 +1,34 @@
+package app.gallery.picker;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+
+import app.core.BaseActivity2;
+import app.gallery.model.GalleryEntryProto;
+import app.ui.resource.StringResources;
+
+/**
+ * Base for gallery callbacks: holds a non-cancelable loading dialog and ignores selections and
+ * activity results unless overridden.
+ */
+public abstract class BaseGalleryHandler implements GalleryCallback {
+	
+	public final BaseActivity2 activity;
+	public final ProgressDialog progressDialog;
+	
+	public BaseGalleryHandler(BaseActivity2 activity) {
+		this.activity = activity;
+		progressDialog = new ProgressDialog(activity);
+		progressDialog.setCancelable(false);
+		progressDialog.setMessage(activity.getString(StringResources.loading));
+	}
+	
+	@Override
+	public void onItemSelected(GalleryEntryProto galleryItem) {
+	}
+	
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	}
+	
+}

@@ -1,0 +1,7 @@
+package app.gallery.picker;
+
+/**
+ * Marker interface with no members.
+ */
+public interface GalleryMarker {
+}

@@ -1,0 +1,14 @@
+package app.ids;
+
+/**
+ * Layout ids; loading and loading_error are the paged list's footer rows.
+ */
+public final class LayoutIds {
+    public static final int activity_ex_catch = R.layout.activity_ex_catch;
+    public static final int activity_ex_catch_log = R.layout.activity_ex_catch_log;
+    /**
+     * Default for PagedAdapter.loadingLayoutId.
+     */
+    public static final int loading = R.layout.loading;
+    public static final int loading_error = R.layout.loading_error;
+}

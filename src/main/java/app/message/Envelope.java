@@ -1,0 +1,311 @@
+package app.message;
+
+import h.f.c.x;
+import h.f.c.y;
+import h.f.c.z;
+
+public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implements x {
+  // presence bits of the optional fields
+  public int bits;
+  /**
+   * Presence bits are header 1, label 2, timestamp 4, count 8, enabled 16 and version 32. The tags
+   * list has no bit and is written whenever it is non-empty.
+   */
+  public int count_;
+  public boolean enabled_;
+  public long timestamp_;
+  public Header header_;
+  /**
+   * This starts as the shared z.c list. Both addTag and the parser swap in v(list) whenever a_4 is
+   * false, so elements are never added to that shared instance.
+   */
+  public h.f.c.o.e_2<String> tags_ = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) z.c;
+  public String label_ = "";
+  public int version_;
+
+  public static void setHeader(Envelope instance,
+       app.message.Header value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.header_ = value;
+    // Bit 1 alone decides whether d and a emit the header. Assigning header_ without setting the
+    // bit leaves it unwritten.
+    instance.bits |= 1;
+        }
+
+  public static void addTag(
+      Envelope instance,
+      String value) {
+    if (value == null) { throw new NullPointerException(); }
+  h.f.c.o.e_2<String> list = instance.tags_;
+    if (!((h.f.c.c_2) list).a_4) {
+      instance.tags_ =
+          h.f.c.m_2.v(list);
+    }
+    instance.tags_.add(value);
+        }
+
+  public static void setLabel(
+      Envelope instance, String value) {
+    if (value == null) { throw new NullPointerException(); }
+    instance.bits |= 2;
+    instance.label_ = value;
+  }
+
+  @java.lang.Override
+  public void d(h.f.c.h_2 output) {
+    // Fields are written in field-number order: 1, 2, 4, 5, 6, 7, 8. Method a must test the same
+    // bits for the same fields, or the computed size will not match the bytes written.
+    if (((bits & 1) == 1)) {
+      output.U(1, header_ == null ? Header.defaultInstance : header_);
+    }
+    for (int i = 0; i < tags_.size(); i++) {
+      output.W(2, tags_.get(i));
+    }
+    if (((bits & 2) == 2)) {
+      output.W(4, label_);
+    }
+    if (((bits & 4) == 4)) {
+      output.a0(5, timestamp_);
+    }
+    if (((bits & 8) == 8)) {
+      output.S(6, count_);
+    }
+    if (((bits & 16) == 16)) {
+      output.J(7, enabled_);
+    }
+    if (((bits & 32) == 32)) {
+      output.S(8, version_);
+    }
+    b.d(output);
+  }
+
+  @java.lang.Override
+  public int a() {
+    // The field c caches the size, and -1 means it has not been computed yet.
+    int size = c;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((bits & 1) == 1)) {
+      size += h.f.c.h_2.s(1, header_ == null ? Header.defaultInstance : header_);
+    }
+    {
+      int dataSize = 0;
+      for (int i = 0; i < tags_.size(); i++) {
+        dataSize += h.f.c.h_2
+            .y(tags_.get(i));
+      }
+      size += dataSize;
+      // Each tag needs one extra byte for its key. Field 2 with wire type 2 gives (2 << 3) | 2 =
+      // 18, which fits in one byte.
+      size += 1 * tags_.size();
+    }
+    if (((bits & 2) == 2)) {
+      size += h.f.c.h_2.x(4, label_);
+    }
+    if (((bits & 4) == 4)) {
+      size += h.f.c.h_2.p(5, timestamp_);
+    }
+    if (((bits & 8) == 8)) {
+      size += h.f.c.h_2.n(6, count_);
+    }
+    if (((bits & 16) == 16)) {
+      size += h.f.c.h_2.b(7, enabled_);
+    }
+    if (((bits & 32) == 32)) {
+      size += h.f.c.h_2.n(8, version_);
+    }
+    size += b.a();
+    c = size;
+    return size;
+  }
+
+  static {
+    defaultInstance = new Envelope();
+    Envelope.defaultInstance.q();
+  }
+
+  public static volatile y<Envelope> parser;
+
+  public static final Envelope defaultInstance;
+
+  @SuppressWarnings("unchecked")
+  @java.lang.Override
+  public final Object k(
+      h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+    // dispatch on the ordinal of the requested operation
+    switch (method.ordinal()) {
+      case 4: {
+        return new Envelope();
+      }
+      case 0: {
+        return defaultInstance;
+      }
+      case 3: {
+        ((h.f.c.c_2) tags_).a_4 = false;
+      return null;
+      }
+      case 5: {
+        return new Builder();
+      }
+      case 1: {
+        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        Envelope other = (Envelope) arg2;
+        header_ = (Header) visitor.e(
+            header_, other.header_);
+        tags_= visitor.i(
+            tags_, other.tags_);
+        label_ = visitor.c(
+            hasLabel(), label_,
+            other.hasLabel(), other.label_);
+        timestamp_ = visitor.l(
+            (bits & 4) == 4, timestamp_,
+            (other.bits & 4) == 4, other.timestamp_);
+        count_ = visitor.p(
+            hasCount(), count_,
+            other.hasCount(), other.count_);
+        enabled_ = visitor.j(
+            (bits & 16) == 16, enabled_,
+            (other.bits & 16) == 16, other.enabled_);
+        version_ = visitor.p(
+            (bits & 32) == 32, version_,
+            (other.bits & 32) == 32, other.version_);
+        // Presence bits are combined only for the h_2.a visitor. Other visitors leave bits
+        // unchanged.
+        if (visitor == h.f.c.m_2.h_2.a) {
+          this.bits |= other.bits;
+        }
+        return this;
+      }
+      case 2: {
+        h.f.c.g_2 input = (h.f.c.g_2) arg1;
+        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        boolean done = false;
+        while (!done) {
+          try {
+            // A tag is the field number shifted left by three plus the wire type. For example, 10
+            // = (1 << 3) | 2 and 40 = (5 << 3) | 0.
+            int tag = input.x();
+            switch (tag) {
+              // A tag of 0 ends the input.
+              case 0:
+              done = true;
+              break;
+              default: {
+                // Tags not listed here go to z. Once z returns false, parsing stops.
+                if (!z(tag, input)) {
+                  done = true;
+                }
+                break;
+              }
+              case 10: {
+                h.f.c.m_2.b_2 subBuilder = null;
+                // A header already present is passed through its own builder together with the new
+                // one before being stored.
+                if (((bits & 1) == 1)) {
+                  subBuilder = header_.c();
+                }
+                header_ = input.o(app.message.Header.parser(), extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.l(header_);
+                  header_ = (Header) subBuilder.i();
+                }
+                bits |= 1;
+                break;
+              }
+              case 18: {
+                String s = input
+                    .w();
+                if (!((h.f.c.c_2) tags_).a_4) {
+                  tags_ =
+                      h.f.c.m_2
+                      .v(tags_);
+                }
+                tags_.add(s);
+                break;
+              }
+              case 34: {
+                String s = input
+                    .w();
+                bits |= 2;
+                label_ = s;
+                break;
+              }
+              case 40: {
+                bits |= 4;
+                timestamp_ = input.u();
+                break;
+              }
+              case 48: {
+                bits |= 8;
+                count_ = input.t();
+                break;
+              }
+              case 56: {
+                bits |= 16;
+                enabled_ = input.g();
+                break;
+              }
+              case 64: {
+                bits |= 32;
+                version_ = input.t();
+                break;
+              }
+            }
+          } catch (h.f.c.p e) {
+            // Both failure kinds leave the loop as an unchecked exception, and an IOException is
+            // first wrapped in p.
+            throw new RuntimeException(e);
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(
+                new h.f.c.p(
+                    e.getMessage()));
+          }
+        }
+        return defaultInstance;
+      }
+    
+      case 6: {
+        return defaultInstance;
+      }
+      case 7: {
+        // The volatile field and the second check inside the lock make sure only one parser is
+        // ever created.
+        if (parser == null) {          synchronized (Envelope.class) {
+            if (parser == null) {
+              parser = new h.f.c.m_2.c_2<Envelope>(
+                  defaultInstance);
+            }
+          }
+        }
+        return parser;
+      }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public static Builder newBuilder() {
+    return (Builder) defaultInstance.c();
+  }
+  public static final class Builder extends
+      h.f.c.m_2.b_2<
+        app.message.Envelope, Builder> implements
+      x {
+    public Builder() {
+      super(app.message.Envelope.defaultInstance);
+    }
+
+  }
+
+  public boolean hasCount() {
+    return ((bits & 8) == 8);
+  }
+
+  public boolean hasLabel() {
+    return ((bits & 2) == 2);
+  }
+
+}

@@ -1,0 +1,7 @@
+package app.ui.info;
+
+/**
+ * Marker interface with no members.
+ */
+public interface InfoListener {
+}

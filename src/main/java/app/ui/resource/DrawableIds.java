@@ -1,0 +1,191 @@
+package app.ui.resource;
+
+/**
+ * Holds the drawable resource IDs as int constants. Each value packs three parts into one int in
+ * the Android 0xPPTTEEEE layout: a package byte (0x7f), a type byte (0x07, the same for every
+ * entry here) and a 16-bit entry index. For example, 0x7f070045 is package 0x7f, type 0x07, entry
+ * 0x0045 = 69. Renumbering any entry makes the ID point at a different resource, so values must
+ * match the resource table they are looked up in.
+ */
+public final class DrawableIds {
+  /**
+   * Fields with an initializer like this one are compile-time constants. Their value is copied
+   * into every class that reads them, so a changed value only takes effect in callers that are
+   * recompiled too.
+   */
+  public static final int abc_ab_share_pack_mtrl_alpha = 0x7f070000;
+  public static final int abc_action_bar_item_background_material = 0x7f070001;
+  public static final int abc_btn_borderless_material = 0x7f070002;
+  public static final int abc_btn_check_material = 0x7f070003;
+  public static final int abc_btn_check_material_anim = 0x7f070004;
+  public static final int abc_btn_check_to_on_mtrl_000 = 0x7f070005;
+  public static final int abc_btn_check_to_on_mtrl_015 = 0x7f070006;
+  public static final int abc_btn_colored_material = 0x7f070007;
+  public static final int abc_btn_default_mtrl_shape = 0x7f070008;
+  public static final int abc_btn_radio_material = 0x7f070009;
+  public static final int abc_btn_radio_material_anim = 0x7f07000a;
+  public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f07000b;
+  public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f07000c;
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f07000d;
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f07000e;
+  public static final int abc_cab_background_internal_bg = 0x7f07000f;
+  public static final int abc_cab_background_top_material = 0x7f070010;
+  public static final int abc_cab_background_top_mtrl_alpha = 0x7f070011;
+  public static final int abc_control_background_material = 0x7f070012;
+  public static final int abc_dialog_material_background = 0x7f070013;
+  public static final int abc_edit_text_material = 0x7f070014;
+  public static final int abc_ic_ab_back_material = 0x7f070015;
+  public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f070016;
+  public static final int abc_ic_clear_material = 0x7f070017;
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f070018;
+  public static final int abc_ic_go_search_api_material = 0x7f070019;
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f07001a;
+  public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f07001b;
+  public static final int abc_ic_menu_overflow_material = 0x7f07001c;
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f07001d;
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f07001e;
+  public static final int abc_ic_menu_share_mtrl_alpha = 0x7f07001f;
+  public static final int abc_ic_search_api_material = 0x7f070020;
+  public static final int abc_ic_star_black_16dp = 0x7f070021;
+  public static final int abc_ic_star_black_36dp = 0x7f070022;
+  public static final int abc_ic_star_black_48dp = 0x7f070023;
+  public static final int abc_ic_star_half_black_16dp = 0x7f070024;
+  public static final int abc_ic_star_half_black_36dp = 0x7f070025;
+  public static final int abc_ic_star_half_black_48dp = 0x7f070026;
+  public static final int abc_ic_voice_search_api_material = 0x7f070027;
+  public static final int abc_item_background_holo_dark = 0x7f070028;
+  public static final int abc_item_background_holo_light = 0x7f070029;
+  public static final int abc_list_divider_material = 0x7f07002a;
+  public static final int abc_list_divider_mtrl_alpha = 0x7f07002b;
+  public static final int abc_list_focused_holo = 0x7f07002c;
+  public static final int abc_list_longpressed_holo = 0x7f07002d;
+  public static final int abc_list_pressed_holo_dark = 0x7f07002e;
+  public static final int abc_list_pressed_holo_light = 0x7f07002f;
+  public static final int abc_list_selector_background_transition_holo_dark = 0x7f070030;
+  public static final int abc_list_selector_background_transition_holo_light = 0x7f070031;
+  public static final int abc_list_selector_disabled_holo_dark = 0x7f070032;
+  public static final int abc_list_selector_disabled_holo_light = 0x7f070033;
+  public static final int abc_list_selector_holo_dark = 0x7f070034;
+  public static final int abc_list_selector_holo_light = 0x7f070035;
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f070036;
+  public static final int abc_popup_background_mtrl_mult = 0x7f070037;
+  public static final int abc_ratingbar_indicator_material = 0x7f070038;
+  public static final int abc_ratingbar_material = 0x7f070039;
+  public static final int abc_ratingbar_small_material = 0x7f07003a;
+  public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f07003b;
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f07003c;
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f07003d;
+  public static final int abc_scrubber_primary_mtrl_alpha = 0x7f07003e;
+  public static final int abc_scrubber_track_mtrl_alpha = 0x7f07003f;
+  public static final int abc_seekbar_thumb_material = 0x7f070040;
+  public static final int abc_seekbar_tick_mark_material = 0x7f070041;
+  public static final int abc_seekbar_track_material = 0x7f070042;
+  public static final int abc_spinner_mtrl_am_alpha = 0x7f070043;
+  public static final int abc_spinner_textfield_background_material = 0x7f070044;
+  public static final int abc_switch_thumb_material = 0x7f070045;
+  public static final int abc_switch_track_mtrl_alpha = 0x7f070046;
+  public static final int abc_tab_indicator_material = 0x7f070047;
+  public static final int abc_tab_indicator_mtrl_alpha = 0x7f070048;
+  public static final int abc_text_cursor_material = 0x7f070049;
+  public static final int abc_text_select_handle_left_mtrl_dark = 0x7f07004a;
+  public static final int abc_text_select_handle_left_mtrl_light = 0x7f07004b;
+  public static final int abc_text_select_handle_middle_mtrl_dark = 0x7f07004c;
+  public static final int abc_text_select_handle_middle_mtrl_light = 0x7f07004d;
+  public static final int abc_text_select_handle_right_mtrl_dark = 0x7f07004e;
+  public static final int abc_text_select_handle_right_mtrl_light = 0x7f07004f;
+  public static final int abc_textfield_activated_mtrl_alpha = 0x7f070050;
+  public static final int abc_textfield_default_mtrl_alpha = 0x7f070051;
+  public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f070052;
+  public static final int abc_textfield_search_default_mtrl_alpha = 0x7f070053;
+  public static final int abc_textfield_search_material = 0x7f070054;
+  public static final int abc_vector_test = 0x7f070055;
+  public static final int btn_checkbox_checked_mtrl = 0x7f070056;
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f070057;
+  public static final int btn_checkbox_unchecked_mtrl = 0x7f070058;
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f070059;
+  public static final int btn_radio_off_mtrl = 0x7f07005a;
+  public static final int btn_radio_off_to_on_mtrl_animation = 0x7f07005b;
+  public static final int btn_radio_on_mtrl = 0x7f07005c;
+  public static final int btn_radio_on_to_off_mtrl_animation = 0x7f07005d;
+  public static final int camera_background = 0x7f07005e;
+  public static final int camera_crop_height = 0x7f07005f;
+  public static final int camera_crop_width = 0x7f070060;
+  /**
+   * Entry indices skip here (0x61 and 0x63 have no field). Lookups go by the exact ID, so a gap
+   * needs no filler field.
+   */
+  public static final int fb_logo = 0x7f070062;
+  public static final int font_pattern_brush = 0x7f070064;
+  public static final int ic_border_width = 0x7f070066;
+  public static final int ic_cancel = 0x7f070067;
+  public static final int ic_check = 0x7f070068;
+  public static final int ic_color_picker = 0x7f070069;
+  public static final int ic_delete_white_24dp = 0x7f07006b;
+  public static final int ic_font_download_white_24dp = 0x7f07006d;
+  public static final int ic_font_effect = 0x7f07006e;
+  public static final int ic_format_align_center_white_24dp = 0x7f07006f;
+  public static final int ic_format_align_left_white_24dp = 0x7f070070;
+  public static final int ic_format_align_right_white_24dp = 0x7f070071;
+  public static final int ic_info_outline_white_24dp = 0x7f070072;
+  public static final int ic_insert_emoticon_white_24dp = 0x7f070073;
+  public static final int ic_keyboard_white_24dp = 0x7f070074;
+  public static final int ic_menu_info_details = 0x7f070075;
+  public static final int ic_refresh_white_24dp = 0x7f070078;
+  public static final int ic_save_white_24dp = 0x7f07007a;
+  public static final int ic_share_white_24dp = 0x7f07007b;
+  public static final int ic_text_border_color = 0x7f07007d;
+  public static final int ic_text_color = 0x7f07007e;
+  public static final int ic_text_opacity = 0x7f07007f;
+  public static final int ic_text_skew = 0x7f070080;
+  public static final int ic_typeface = 0x7f070081;
+  public static final int indicator_autocrop = 0x7f070082;
+  public static final int layer_close = 0x7f070084;
+  public static final int layer_transform = 0x7f070085;
+  /**
+   * Declared blank and assigned in the static block below. That makes it a plain static final
+   * field, not a compile-time constant. Readers load it at run time instead of inlining it, and it
+   * cannot be used as a switch case label.
+   */
+  public static final int license_cc;
+  /**
+   * Blank final like license_cc. It must be assigned exactly once, in the static block, or the
+   * class does not compile.
+   */
+  public static final int license_pd;
+  public static final int notification_action_background = 0x7f070089;
+  public static final int notification_bg = 0x7f07008a;
+  public static final int notification_bg_low = 0x7f07008b;
+  public static final int notification_bg_low_normal = 0x7f07008c;
+  public static final int notification_bg_low_pressed = 0x7f07008d;
+  public static final int notification_bg_normal = 0x7f07008e;
+  public static final int notification_bg_normal_pressed = 0x7f07008f;
+  public static final int notification_icon_background = 0x7f070090;
+  public static final int notification_template_icon_bg = 0x7f070091;
+  public static final int notification_template_icon_low_bg = 0x7f070092;
+  public static final int notification_tile_bg = 0x7f070093;
+  public static final int notify_panel_notification_icon_bg = 0x7f070094;
+  /**
+   * Blank final assigned in the static block. It is not usable in switch cases or other constant
+   * expressions.
+   */
+  public static final int placeholder;
+  /**
+   * Blank final assigned in the static block. Its value 0x7f070097 still follows the same
+   * package/type/entry layout as the inline fields.
+   */
+  public static final int search;
+  public static final int tab_background = 0x7f070099;
+  public static final int tooltip_frame_dark = 0x7f07009a;
+  public static final int tooltip_frame_light = 0x7f07009b;
+  public static final int transparent_button = 0x7f07009c;
+
+  static {
+    // Java requires each blank static final to be assigned exactly once before class
+    // initialization completes. These four values sit in the same 0x7f07 range as the inline ones
+    // and must not collide with them.
+    license_cc = 0x7f070086;
+    license_pd = 0x7f070087;
+    placeholder = 0x7f070095;
+    search = 0x7f070097;
+  }
+}

@@ -1,0 +1,7 @@
+package app.wallpaper.fx;
+
+/**
+ * Holds no members.
+ */
+public class FxPlaceholder {
+}

@@ -1,0 +1,90 @@
+package app.wallpaper.preview;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import app.bitmap.BitmapDecoder;
+import app.bitmap.DecodeTask;
+import core.BackgroundTask;
+import app.core.BaseActivity2;
+import app.core.StreamUtils;
+
+import app.ui.info.Toasts;
+
+import app.wallpaper.fx.gallery.proto.GalleryEntryProto;
+
+import analytics.Analytics;
+
+import java.io.File;
+
+/**
+ * Downloads an image to a file, then either returns it to a requesting app or decodes it for
+ * cropping.
+ */
+public class ImageSaveTask extends BackgroundTask<Void, Void, Throwable> {
+    public final String sourceUrl;
+    public final File targetFile;
+    public final GalleryEntryProto item;
+    public final WallpaperPickHandler handler;
+
+    public ImageSaveTask(final WallpaperPickHandler handler, final String sourceUrl, final File targetFile, final GalleryEntryProto item) {
+        this.handler = handler;
+        this.sourceUrl = sourceUrl;
+        this.targetFile = targetFile;
+        this.item = item;
+    }
+
+    @Override
+    public Throwable doInBackground(final Void... params) {
+
+        try {
+            StreamUtils.downloadTo(sourceUrl, targetFile);
+            return null;
+        } catch (final Throwable e) {
+            // Any Throwable is returned so onPostExecute can report it on the UI thread.
+            return e;
+        }
+    }
+
+    @Override
+    public void onPostExecute(final Throwable throwable) {
+        c.b.k.v.S(handler.progressDialog);
+        if (throwable != null) {
+            // An unmounted external storage is reported apart from a plain download failure, since
+            // the target file lives there.
+            if (!Environment.getExternalStorageState().equals("mounted")) {
+                Toasts.showStorageUnavailable(handler.activity);
+            } else {
+                Toasts.showDownloadFailed(handler.activity);
+            }
+        } else if (TextUtils.equals(handler.activity.getIntent().getAction(), "android.intent.action.GET_CONTENT")) {
+            // the image was picked by another app: return the file
+            Analytics.trackEvent("browse", "pick", item.query, 1L);
+            final Intent intent = new Intent();
+            intent.setData(Uri.fromFile(targetFile));
+            // -1 is Activity.RESULT_OK; the caller gets the file uri as result data.
+            handler.activity.setResult(-1, intent);
+            handler.activity.finish();
+        } else {
+            // decode the downloaded file
+            final BaseActivity2 activity = handler.activity;
+            final ProgressDialog progressDialog = handler.progressDialog;
+            activity.dialogHelper.show(progressDialog);
+            final BitmapDecoder decoder = handler.imageLoader;
+            final BitmapDecoder.Callback callback = (bitmap, error) -> handler.onBitmapDecoded(item, bitmap, error);
+            // Any earlier decode is cancelled first so only this file's result reaches the
+            // handler.
+            decoder.cancel();
+            final BitmapDecoder.Request request = decoder.createRequest(targetFile);
+            final BackgroundTask<BitmapDecoder.Request, Void, Bitmap> task = new DecodeTask(decoder, callback);
+            final BitmapDecoder.Request[] requests = {request};
+            task.executeOnExecutor(BackgroundTask.EXECUTOR, requests);
+        }
+    }
+
+
+}

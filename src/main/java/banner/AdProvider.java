@@ -1,0 +1,233 @@
+package banner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import app.core.DisplayUtils;
+import app.core.Logger;
+import app.core.ThreadUtils;
+
+import banner.AdContainerView.AdViewHandle;
+
+import c.b.k.v;
+
+import com.appbrain.mediation.AdMobAppBrainBannerAdapter;
+
+import h.b.d_2;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Providers are built from JSON by fromConfig, which calls loadConfig. createView returns null
+ * when there is nothing to show.
+ */
+public abstract class AdProvider {
+  public static interface ProviderFactory {
+    public abstract AdProvider create(Context context);
+  }
+
+  /**
+   * Consulted only for "type" values other than the four built-in ones.
+   */
+  public static final Map<String, ProviderFactory> providersByType =
+      Collections.synchronizedMap(new HashMap<String, ProviderFactory>());
+
+  public static class AdMobViewProvider extends AdProvider {
+    public String adUnitId;
+
+    public AdMobViewProvider(Context context) {
+      super(context);
+    }
+
+    @Override
+    public void loadConfig(JSONObject config) {
+      // A missing "id" gives an empty ad unit id.
+      adUnitId = config.optString("id", "");
+    }
+
+    @Override
+    public AdViewHandle createView(final Context context, final Dimensions dim, Runnable adListener) {
+      // Needs an Activity context and returns null without one.
+      final Activity activity = ThreadUtils.getActivity(context);
+      if (activity == null) {
+        v.v1("ViewProvider context not an activity");
+        return null;
+      }
+        // The view is built lazily in getView, which AdLoadTask calls on the main thread.
+        return new AdViewHandle() {
+          @Override
+          public View getView() {
+            h.f.b.c.a.f_2 adView = new h.f.b.c.a.f_2(activity);
+            adView.setAdUnitId(adUnitId);
+            // If either dimension is unset (0 or less), calcAdSize is used. Otherwise the pixel
+            // sizes are converted to dp.
+            adView.setAdSize(
+                dim.width <= 0 || dim.height <= 0
+                    ? AdMobAppBrainBannerAdapter.calcAdSize(context)
+                    : new h.f.b.c.a.e_2(DisplayUtils.pxToDp(dim.width), DisplayUtils.pxToDp(dim.height)));
+            ThreadStore store = ThreadStore.instance;
+            h.f.b.c.a.d_2.a builder = new h.f.b.c.a.d_2.a();
+            Logger.init();
+            Set<String> testDeviceIds = store.testDeviceIds.get();
+            // Each stored test device ID is added before the request is built.
+            if (testDeviceIds != null && testDeviceIds.size() > 0) {
+              for (String id : testDeviceIds) {
+                builder.a.zzcf(id);
+              }
+            }
+            h.f.b.c.a.d_2 request = builder.a();
+            adView.a.zza(request.a);
+            return adView;
+          }
+
+          @Override
+          public void pause(View v) {
+            // pause, resume and destroy act only on views of the type getView returns; any other
+            // view is ignored.
+            if (v instanceof h.f.b.c.a.f_2) {
+              ((h.f.b.c.a.f_2) v).a.pause();
+            }
+          }
+
+          @Override
+          public void resume(View v) {
+            if (v instanceof h.f.b.c.a.f_2) {
+              ((h.f.b.c.a.f_2) v).a.resume();
+            }
+          }
+
+          @Override
+          public void destroy(View v) {
+            if (v instanceof h.f.b.c.a.f_2) {
+              h.f.b.c.a.f_2 adView = (h.f.b.c.a.f_2) v;
+              adView.removeAllViews();
+              adView.a.destroy();
+            }
+          }
+        };
+    }
+  }
+
+  public static class AppBrainBannerProvider extends AdProvider {
+    public h.b.a adId;
+
+    public AppBrainBannerProvider(Context context) {
+      super(context);
+    }
+
+    @Override
+    public void loadConfig(JSONObject config) throws JSONException {
+      // A missing "id" throws, and fromConfig turns that into a NullProvider.
+      adId = h.b.a.b(config.getString("id"));
+    }
+
+    @Override
+    public AdViewHandle createView(final Context context, final Dimensions dim, Runnable adListener) {
+      return new AdViewHandle() {
+        @Override
+        public View getView() {
+          // A set dimension uses MATCH_PARENT, an unset one RESPONSIVE.
+          d_2.m_2 w = dim.width > 0 ? d_2.m_2.MATCH_PARENT : d_2.m_2.RESPONSIVE;
+          d_2.m_2 h = dim.height > 0 ? d_2.m_2.MATCH_PARENT : d_2.m_2.RESPONSIVE;
+          d_2 av = new d_2(context);
+          av.setAdId(adId);
+          av.h(w, h);
+          av.g();
+          return av;
+        }
+
+        @Override
+        public void pause(View v) {
+        }
+
+        @Override
+        public void resume(View v) {
+        }
+
+        @Override
+        public void destroy(View v) {
+        }
+      };
+    }
+  }
+
+  /**
+   * Always returns null, so its container never shows an ad.
+   */
+  public static class NullProvider extends AdProvider {
+
+    public NullProvider(Context context) {
+      super(context);
+    }
+
+    @Override
+    public void loadConfig(JSONObject config) {}
+
+    @Override
+    public AdViewHandle createView(Context context, Dimensions dim, Runnable adClickListener) {
+      return null;
+    }
+  }
+
+  public final Context context;
+
+  public AdProvider(Context context) {
+    this.context = context;
+  }
+
+  /**
+   * A JSONException, such as a missing "type" or a bad nested config, and any unregistered type
+   * give a NullProvider. Other exceptions reach the caller.
+   */
+  public static AdProvider fromConfig(Context context, JSONObject config) {
+    try {
+      String type = config.getString("type");
+      AdProvider provider;
+      config.toString();
+      // "Multi" recurses: MultiProvider.loadConfig calls fromConfig for each entry.
+      if (type.equals("Multi")) {
+        provider = new MultiProvider(context);
+      } else if (type.equals("mediation")) {
+        provider = new AdMobViewProvider(context);
+      } else if (type.equals("ad_adapt")) {
+        provider = new CustomEventProvider(context);
+      } else if (type.equals("appbrain_banner")) {
+        provider = new AppBrainBannerProvider(context);
+      } else {
+        if (!providersByType.containsKey(type)) {
+          String message = "Tried to get provider config: " + config + " but not registered.";
+          return new NullProvider(context);
+        }
+        provider = providersByType.get(type).create(context);
+      }
+      provider.loadConfig(config);
+      return provider;
+    } catch (JSONException e) {
+      return new NullProvider(context);
+    }
+  }
+
+  public void loadConfig(JSONObject config) throws JSONException {}
+
+  /**
+   * May return null. MultiProvider then tries another entry, and AdLoadTask shows nothing.
+   */
+  public abstract AdViewHandle createView(Context context, Dimensions dim, Runnable adClickListener);
+
+  public static class Dimensions {
+    public final int width;
+    public final int height;
+
+    public Dimensions(int w, int h) {
+      width = w;
+      height = h;
+    }
+  }
+}

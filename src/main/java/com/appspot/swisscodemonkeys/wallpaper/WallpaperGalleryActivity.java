@@ -1,0 +1,168 @@
+package com.appspot.swisscodemonkeys.wallpaper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import ads.support.ExitListener;
+import ads.FeedbackHelper;
+import ads.SdkInitializer;
+
+import analytics.Analytics;
+
+import c.b.k.v;
+
+import app.core.AppConfig;
+
+import app.ads.config.AdConfig;
+import app.ads.providers.Interstitials;
+import lib.shared.base.gallery.activity.AdError2;
+import app.gallery.picker.GalleryContract;
+import app.res.drawable.DrawableIds;
+import lib.shared.base.res.StringIds;
+import app.wallpaper.preview.WallpaperAdController;
+import app.wallpaper.preview.WallpaperPickHandler;
+
+/**
+ * Wallpaper gallery screen with menu entries for saved wallpapers and
+ * preferences.
+ */
+public class WallpaperGalleryActivity extends AdError2 {
+  public static final int SAVED_WALLPAPERS_MENU_ID =
+      AppConfig.getInstance().nextId();
+
+  public static final int PREFERENCES_MENU_ID =
+      AppConfig.getInstance().nextId();
+
+  public WallpaperAdController navigator;
+
+  public Interstitials.InterstitialData exitInterstitial;
+
+  @Override
+  public void onBackPressed() {
+    // Back first closes the drawer; only when the drawer method o reports true does back exit the
+    // app.
+    if (drawerLayout.o(drawerView)) {
+      Interstitials.InterstitialData exitInterstitial = this.exitInterstitial;
+
+      if (!AdConfig.isAdEnabled()) {
+        this.finish();
+      } else {
+        final SharedPreferences prefs =
+            PreferenceManager.getDefaultSharedPreferences(this);
+
+        boolean shouldShowFeedback =
+            FeedbackHelper.shouldShowFeedback(prefs);
+
+        if (!shouldShowFeedback) {
+          if (exitInterstitial != null) {
+            if (exitInterstitial.location != Interstitials.Location2.EXIT) {
+              // These checks only fire for a misconfigured exit interstitial; the interstitial is
+              // still shown afterwards.
+              v.v1("Always use an EXIT interstitial when leaving the app");
+            }
+            if (exitInterstitial.reloading) {
+              v.v1("Don't use a reloading interstitial when leaving the app");
+            }
+          }
+
+          Interstitials.show(this,
+              exitInterstitial,
+              false,
+              false,
+              new ExitListener(this),
+              null);
+
+        } else {
+          // Calls the same check again, so in this branch the result is always true and finish is
+          // not reached.
+          boolean wasShown = FeedbackHelper.shouldShowFeedback(prefs);
+
+          if (wasShown) {
+            if (FeedbackHelper.feedbackEnabled) {
+              FeedbackHelper.showFeedbackDialog(this,
+                  new FeedbackHelper.SimpleFeedbackDialog(), true);
+            } else {
+              FeedbackHelper.showFeedbackDialog(this,
+                  new FeedbackHelper.FeedbackDialog(), true);
+            }
+
+          }
+
+          if (!wasShown) {
+            finish();
+          }
+        }
+      }
+    } else {
+      drawerLayout.r(drawerView, true);
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    navigator = (WallpaperAdController) controller;
+
+    SdkInitializer.initialize(this);
+
+    exitInterstitial = Interstitials.acquire(this,
+        Interstitials.Location2.EXIT);
+
+    // The drawer is opened at launch, the same call that back uses when the drawer method o
+    // reports false.
+    drawerLayout.r(drawerView, true);
+  }
+
+  @Override
+  public boolean onCreateOptionsMenu(Menu menu) {
+    // Preferences is added before the superclass menu items, and saved wallpapers after them.
+    menu.add(0,
+        PREFERENCES_MENU_ID, 0, StringIds.preferences);
+
+    super.onCreateOptionsMenu(menu);
+
+    MenuItem item = menu.add(0, SAVED_WALLPAPERS_MENU_ID, 0, StringIds.saved_wallpapers);
+
+    item.setIcon(DrawableIds.ic_folder);
+    // Saved wallpapers always shows as an action bar icon.
+    item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    return true;
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == SAVED_WALLPAPERS_MENU_ID) {
+      navigator.activity.startActivity(
+          new Intent(navigator.activity, ShowFavoritesActivity.class));
+
+      return true;
+    }
+
+    if (item.getItemId() == PREFERENCES_MENU_ID) {
+      Analytics
+          .logEvent("menu", "prefs", "",
+              0L);
+
+      Activity activity = navigator.activity;
+      activity.startActivity(new Intent(activity, Preferences.class));
+
+      return true;
+    }
+
+    return super.onOptionsItemSelected(item);
+  }
+
+
+  @Override
+  public GalleryContract createController() {
+    return new WallpaperAdController(
+        this,
+        this,
+        new WallpaperPickHandler(this));
+  }
+}

@@ -1,0 +1,52 @@
+package com.zalnonex.image.layer.fragment;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import c.b.q.n;
+
+import app.drawable.EmptyItem;
+import app.drawable.ItemDrawable;
+
+public class TextLayerImageView extends n {
+	public EmptyItem textLayer;
+	public ItemDrawable image;
+
+	public TextLayerImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public EmptyItem getTextLayer() {
+		return null;
+	}
+
+	public void setTextLayer(EmptyItem textLayer) {
+		this.textLayer = textLayer;
+		if (textLayer != null) {
+			throw null;
+		} else clearTextLayer();
+	}
+
+	public void clearTextLayer() {
+		removeCallbacks(clearRunnable);
+		if (image != null) image.items.clear();
+		getWidth();
+		getHeight();
+		image = null;
+		setImageDrawable(null);
+	}
+
+	@Override
+	public void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		post(clearRunnable);
+	}
+
+	public final Runnable clearRunnable = new Runnable() {
+		@Override
+		public void run() {
+			clearTextLayer();
+		}
+	};
+
+}
