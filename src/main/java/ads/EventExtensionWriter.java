@@ -4,7 +4,7 @@ import app.message.Envelope;
 import app.message.Event;
 import app.message.Header;
 import app.message.Ping;
-import lib.proto.lite.message.MessageBuilder;
+import h.f.c.w;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class EventExtensionWriter extends ProtoBuilder {
 	}
 
 	@Override
-	public void applyOptions(MessageBuilder builder, Header header) {
+	public void applyOptions(w.a builder, Header header) {
 		// Only these three builder types can carry the header. Any other message makes request
 		// building throw IllegalArgumentException.
 		if (builder instanceof Envelope.Builder) {

@@ -19,10 +19,9 @@ import lib.debug.log.model.DebugRequest;
 import lib.debug.log.model.LogCategory;
 import lib.debug.log.model.LogEvent;
 import lib.debug.log.model.RequestKind;
-import lib.proto.lite.ByteString;
-import lib.proto.lite.CodedInput;
-import lib.proto.lite.ProtoMessages;
-import lib.proto.lite.ProtoUtil;
+import h.f.c.a;
+import h.f.c.f_2;
+import com.google.protobuf.CodedInputStream;
 import shared.util.core.Utils;
 
 import java.io.File;
@@ -96,7 +95,7 @@ public class EventLogger {
 				return;
 			}
 			final FileInputStream in = new FileInputStream(pendingLogFile);
-			final ByteString bytes = ByteString.readFrom(in);
+			final f_2 bytes = f_2.readFrom(in);
 			in.close();
 			Runnable newRunnable = new Runnable() {
 				@Override
@@ -180,8 +179,11 @@ public class EventLogger {
 			//noinspection TryFinallyCanBeTryWithResources
 			try {
 				is = new FileInputStream(logFile);
-				byte[] bytes = CodedInput.from(is).readBytes();
-				LogEvent e = ProtoMessages.parseFrom(LogEvent.PARSER, bytes);
+				CodedInputStream input = CodedInputStream.newInstance(is);
+				// The record starts with the field-1 tag that LogWriteTask writes.
+				input.readTag();
+				byte[] bytes = input.readByteArray();
+				LogEvent e = LogEvent.PARSER.parse(bytes);
 				lastLogTime = e.timestamp;
 				logEnabled = true;
 				LogEntry le = newLog(LogCategory.DEBUG, "reopen_log");
@@ -305,7 +307,7 @@ public class EventLogger {
 		public LogEntry addIds(Iterable<Long> ids) {
 			LogEvent.Builder b = builder;
 			if (b != null && ids != null) {
-				ProtoUtil.addAll(ids, b.getMutableIds());
+				a.f(ids, b.getMutableIds());
 			}
 			return this;
 		}

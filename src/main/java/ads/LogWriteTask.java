@@ -2,7 +2,7 @@ package ads;
 
 import app.core.ErrorLogger;
 import lib.debug.log.model.LogEvent;
-import lib.proto.lite.CodedOutput;
+import com.google.protobuf.CodedOutputStream;
 
 import java.io.FileOutputStream;
 
@@ -33,7 +33,9 @@ public class LogWriteTask implements Runnable {
 			byte[] bytes = e.toByteArray();
 			FileOutputStream fos = new FileOutputStream(EventLogger.logFile, true);
 			// Append the entry as length-delimited field number 1
-			CodedOutput.newInstance(fos).writeByteArrayWithTag(1, bytes).flush();
+			CodedOutputStream output = CodedOutputStream.newInstance(fos);
+			output.writeByteArray(1, bytes);
+			output.flush();
 			fos.close();
 			// Sends when the log is over one hour (3600000 ms) old or the file exceeds 40000
 			// bytes.

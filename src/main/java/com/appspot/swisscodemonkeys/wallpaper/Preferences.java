@@ -9,7 +9,7 @@ import android.preference.PreferenceScreen;
 import android.provider.SearchRecentSuggestions;
 import android.widget.Toast;
 
-import com.google.protobuf.GeneratedMessageLite;
+import h.f.c.m_2;
 
 import lib.shared.base.gallery.proto.PreferencesProto;
 import lib.shared.base.gallery.store.ProtoStore;
@@ -72,11 +72,11 @@ public class Preferences extends PreferenceActivity implements
   public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
                                         String key) {
     // Marks the stored preferences as changed.
-    GeneratedMessageLite.Builder builder = ProtoStore.get().builder;
+    m_2.b_2 builder = ProtoStore.get().builder;
     // copyOnWrite comes before the field is written, so the builder's instance is not shared with
     // a message that was already built.
-    builder.copyOnWrite();
-    PreferencesProto proto = (PreferencesProto) builder.instance;
+    builder.j();
+    PreferencesProto proto = (PreferencesProto) builder.b;
     // Sets the has-bit for preferencesChanged; writing only the field would leave it reported as
     // unset.
     proto.bitField0_ |= 4;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.appspot.swisscodemonkeys.wallpaperfx.WallpaperFxDetailsActivity;
-import com.google.protobuf.GeneratedMessageLite;
+import h.f.c.m_2;
 
 import app.core.PermissionManager;
 
@@ -72,11 +72,11 @@ public class ShowFavoritesActivity extends MainActivity {
   }
 
   public void showFavoriteDetails(GalleryImage image) {
-    GeneratedMessageLite.Builder builder = WallpaperItem.newBuilder();
+    m_2.b_2 builder = WallpaperItem.newBuilder();
     ItemDetails details = image.getDetails();
-    builder.copyOnWrite();
-    WallpaperItem.setDetails((WallpaperItem) builder.instance, details);
-    WallpaperItem item = (WallpaperItem) builder.build();
+    builder.j();
+    WallpaperItem.setDetails((WallpaperItem) builder.b, details);
+    WallpaperItem item = (WallpaperItem) builder.h();
 
     Intent intent = new Intent(this, WallpaperFxDetailsActivity.class);
     intent.putExtra("data", item.toByteArray());
@@ -126,13 +126,13 @@ public class ShowFavoritesActivity extends MainActivity {
     permissionHelper.runWithPermission(new PermissionManager.Callback() {
       @Override
       public void onGranted() {// unstar
-        GeneratedMessageLite.Builder builder = GalleryImage.newBuilder(image);
-        builder.copyOnWrite();
-        GalleryImage unstarred = (GalleryImage) builder.instance;
+        m_2.b_2 builder = GalleryImage.newBuilder(image);
+        builder.j();
+        GalleryImage unstarred = (GalleryImage) builder.b;
         // Has-bit for favorite, set so the explicit false is kept when the image is saved.
         unstarred.bitField0_ |= 0x10;
         unstarred.favorite = false;
-        GalleryImage favorite2 = (GalleryImage) builder.build();
+        GalleryImage favorite2 = (GalleryImage) builder.h();
 
         imageCache.save(favorite2);
 

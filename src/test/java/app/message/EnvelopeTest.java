@@ -1,0 +1,91 @@
+package app.message;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import h.f.c.m_2;
+import h.f.c.p;
+import java.io.ByteArrayInputStream;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EnvelopeTest {
+  private static Envelope parse(byte[] bytes) throws p {
+    return m_2.w(Envelope.defaultInstance, new ByteArrayInputStream(bytes));
+  }
+
+  /** Every field set the way the callers set them; the header's field 3 is not declared. */
+  private static Envelope.Builder fullBuilder() {
+    Envelope.Builder builder = Envelope.newBuilder();
+    builder.j();
+    Envelope.setHeader(builder.b, Header.parser().parse(new byte[] {0x18, 0x07}));
+    Envelope.addTag(builder.b, "ALL");
+    Envelope.addTag(builder.b, "com.example.app");
+    Envelope.setLabel(builder.b, "shown");
+    Envelope e = builder.b;
+    e.timestamp_ = 1234567890123L;
+    e.count_ = -3;
+    e.enabled_ = true;
+    e.version_ = 300;
+    e.bits |= 4 | 8 | 16 | 32;
+    return builder;
+  }
+
+  @Test
+  public void envelopeWithEveryFieldIsParsedBackEqualAndBuiltOnesStayUnchanged() throws Exception {
+    Envelope.Builder builder = fullBuilder();
+    Envelope sent = builder.h();
+    byte[] bytes = sent.toByteArray();
+    Envelope back = parse(bytes);
+
+    assertEquals(63, back.bits);
+    assertEquals(Arrays.asList("ALL", "com.example.app"), back.tags_);
+    assertEquals("shown", back.label_);
+    assertEquals(1234567890123L, back.timestamp_);
+    assertEquals(-3, back.count_);
+    assertTrue(back.enabled_);
+    assertEquals(300, back.version_);
+    assertArrayEquals(new byte[] {0x18, 0x07}, back.header_.toByteArray());
+    assertArrayEquals(bytes, back.toByteArray());
+
+    // Writing after a build goes to a copy; the built message and the parsed one are immutable.
+    builder.j();
+    Envelope.addTag(builder.b, "more");
+    assertEquals(2, sent.tags_.size());
+    assertEquals(3, builder.h().tags_.size());
+    assertThrows(UnsupportedOperationException.class, () -> back.tags_.add("x"));
+  }
+
+  @Test
+  public void unsetOptionalFieldsStayUnsetAndAZeroThatIsSetStaysSet() throws Exception {
+    Envelope.Builder builder = Envelope.newBuilder();
+    builder.j();
+    Envelope.setLabel(builder.b, "nosend");
+    Envelope back = parse(builder.h().toByteArray());
+    assertTrue(back.hasLabel());
+    assertFalse(back.hasCount());
+    assertNull(back.header_);
+    assertEquals(0, back.tags_.size());
+    assertEquals(2, back.bits);
+
+    builder.j();
+    builder.b.count_ = 0;
+    builder.b.bits |= 8;
+    assertTrue(parse(builder.h().toByteArray()).hasCount());
+  }
+
+  @Test
+  public void truncatedBytesFailWithTheRuntimesException() {
+    byte[] bytes = fullBuilder().h().toByteArray();
+    // Cut inside the header, and inside the last field.
+    assertThrows(p.class, () -> parse(Arrays.copyOf(bytes, 3)));
+    assertThrows(p.class, () -> parse(Arrays.copyOf(bytes, bytes.length - 1)));
+  }
+}

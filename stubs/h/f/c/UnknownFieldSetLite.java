@@ -1,0 +1,51 @@
+// Stand-in for protobuf-lite 3.0's UnknownFieldSetLite (the type of a message's field b): the fields
+// a message's parser does not know, kept as their wire bytes and written back after the known ones.
+package h.f.c;
+
+import com.google.protobuf.CodedOutputStream;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+public final class UnknownFieldSetLite {
+  static final UnknownFieldSetLite DEFAULT = new UnknownFieldSetLite();
+
+  static {
+    DEFAULT.makeImmutable();
+  }
+
+  private final ByteArrayOutputStream data = new ByteArrayOutputStream();
+  private boolean isMutable = true;
+
+  static UnknownFieldSetLite mutableCopyOf(UnknownFieldSetLite first, UnknownFieldSetLite second) {
+    UnknownFieldSetLite copy = new UnknownFieldSetLite();
+    copy.data.write(first.data.toByteArray(), 0, first.data.size());
+    copy.data.write(second.data.toByteArray(), 0, second.data.size());
+    return copy;
+  }
+
+  void makeImmutable() {
+    isMutable = false;
+  }
+
+  /** Copies the field whose tag was just read; false when the tag ends a group. */
+  boolean mergeFieldFrom(int tag, g_2 input) throws IOException {
+    if (!isMutable) {
+      throw new UnsupportedOperationException();
+    }
+    CodedOutputStream output = CodedOutputStream.newInstance(data);
+    boolean more = input.in.skipField(tag, output);
+    output.flush();
+    return more;
+  }
+
+  /** writeTo */
+  public void d(h_2 output) {
+    output.writeRaw(data.toByteArray());
+  }
+
+  /** getSerializedSize */
+  public int a() {
+    return data.size();
+  }
+}

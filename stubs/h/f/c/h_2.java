@@ -1,0 +1,113 @@
+// Stand-in for protobuf-lite 3.0's CodedOutputStream (short name h.f.c.h_2): the short-named writes
+// and sizes that messages call, handed to protobuf-javalite's CodedOutputStream. It writes into
+// arrays only, so an IOException (no space left) comes out as IllegalStateException.
+package h.f.c;
+
+import com.google.protobuf.CodedOutputStream;
+
+import java.io.IOException;
+
+public final class h_2 {
+  private static final int WIRETYPE_LENGTH_DELIMITED = 2;
+
+  private final CodedOutputStream out;
+
+  private h_2(CodedOutputStream out) {
+    this.out = out;
+  }
+
+  static h_2 newInstance(byte[] buffer) {
+    return new h_2(CodedOutputStream.newInstance(buffer));
+  }
+
+  void checkNoSpaceLeft() {
+    out.checkNoSpaceLeft();
+  }
+
+  void writeRaw(byte[] bytes) {
+    try {
+      out.writeRawBytes(bytes);
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** writeMessage */
+  public void U(int fieldNumber, w value) {
+    try {
+      out.writeTag(fieldNumber, WIRETYPE_LENGTH_DELIMITED);
+      out.writeUInt32NoTag(value.a());
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+    value.d(this);
+  }
+
+  /** writeString */
+  public void W(int fieldNumber, String value) {
+    try {
+      out.writeString(fieldNumber, value);
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** writeInt64 */
+  public void a0(int fieldNumber, long value) {
+    try {
+      out.writeInt64(fieldNumber, value);
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** writeInt32 */
+  public void S(int fieldNumber, int value) {
+    try {
+      out.writeInt32(fieldNumber, value);
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** writeBool */
+  public void J(int fieldNumber, boolean value) {
+    try {
+      out.writeBool(fieldNumber, value);
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** computeMessageSize */
+  public static int s(int fieldNumber, w value) {
+    int size = value.a();
+    return CodedOutputStream.computeTagSize(fieldNumber)
+        + CodedOutputStream.computeUInt32SizeNoTag(size) + size;
+  }
+
+  /** computeStringSizeNoTag */
+  public static int y(String value) {
+    return CodedOutputStream.computeStringSizeNoTag(value);
+  }
+
+  /** computeStringSize */
+  public static int x(int fieldNumber, String value) {
+    return CodedOutputStream.computeStringSize(fieldNumber, value);
+  }
+
+  /** computeInt64Size */
+  public static int p(int fieldNumber, long value) {
+    return CodedOutputStream.computeInt64Size(fieldNumber, value);
+  }
+
+  /** computeInt32Size */
+  public static int n(int fieldNumber, int value) {
+    return CodedOutputStream.computeInt32Size(fieldNumber, value);
+  }
+
+  /** computeBoolSize */
+  public static int b(int fieldNumber, boolean value) {
+    return CodedOutputStream.computeBoolSize(fieldNumber, value);
+  }
+}
