@@ -21,7 +21,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import analytics.Analytics;
 import app.R;
@@ -90,9 +90,9 @@ public class FeedbackHelper {
 
   public static AppConfig.DialogBuilder createDialogBuilder(Activity activity) {
     AppConfig.DialogBuilder builder;
-    // For k_2 activities a plain AlertDialog.Builder is used; all others get their builder from
+    // For AppCompatActivity activities a plain AlertDialog.Builder is used; all others get their builder from
     // AppConfig.
-    if (activity instanceof k_2) {
+    if (activity instanceof AppCompatActivity) {
       builder = new AppConfig.DialogBuilder();
       builder.activity = activity;
       builder.builder = new AlertDialog.Builder(builder.activity);

@@ -164,7 +164,7 @@ public class BitmapDecoder {
       String path = file.getAbsolutePath();
       int rotation = 0;
       try {
-        rotation = rotating.rotator.readRotation(new c.j.a.a(path));
+        rotation = rotating.rotator.readExifDegrees(new androidx.exifinterface.media.ExifInterface(path));
       } catch (IOException e) {
         // unreadable EXIF data leaves the rotation at 0
       }

@@ -8,7 +8,7 @@ import android.graphics.Matrix;
 import android.net.Uri;
 
 import c.b.k.v;
-import c.j.a.a;
+import androidx.exifinterface.media.ExifInterface;
 
 import app.core.StreamUtils;
 
@@ -31,7 +31,7 @@ public class ExifOrientation {
             InputStream inputStream = null;
             try {
                 inputStream = context.getContentResolver().openInputStream(fileUri);
-                a inf = new a(inputStream);
+                ExifInterface inf = new ExifInterface(inputStream);
                 degrees = readExifDegrees(inf);
             } catch (Exception ex) {
                 v.Q("getDegreesFromContentUri", ex);
@@ -44,7 +44,7 @@ public class ExifOrientation {
 
             try {
                 String path = fileUri.getPath();
-                a inf = new a(path);
+                ExifInterface inf = new ExifInterface(path);
                 degrees = readExifDegrees(inf);
             } catch (IOException e) {
             }
@@ -61,11 +61,11 @@ public class ExifOrientation {
         return bitmap;
     }
 
-    public final int readExifDegrees(a exif) {
+    public final int readExifDegrees(ExifInterface exif) {
 
         int result = 0;
         // EXIF orientation: 1 = normal, 6 = rotated 90, 3 = rotated 180, 4 = flipped vertically, 8 = rotated 270
-        int orientation = exif.e("Orientation", 1);
+        int orientation = exif.getAttributeInt("Orientation", 1);
         // Orientation 4 is treated as a 180 degree turn, and values not listed (2, 5, 7) give 0,
         // so those images are left as decoded.
         switch (orientation) {

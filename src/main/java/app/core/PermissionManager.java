@@ -20,13 +20,13 @@ public class PermissionManager {
     public void requestStoragePermission(Callback callback2) {
         Activity activity2 = this.activity;
         // If already granted, the callback runs at once and is not stored.
-        if (allGranted(new int[]{c.f.e.a.a(activity2, "android.permission.READ_EXTERNAL_STORAGE"), c.f.e.a.a(activity2, "android.permission.WRITE_EXTERNAL_STORAGE")})) {
+        if (allGranted(new int[]{androidx.core.content.ContextCompat.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE"), androidx.core.content.ContextCompat.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE")})) {
             callback2.onGranted();
             return;
         }
         // A second request before the result arrives replaces the pending callback.
         this.callback = callback2;
-        c.f.d.a.i(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, REQUEST_CODE);
+        androidx.core.app.ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, REQUEST_CODE);
     }
 
     public PermissionManager(Activity activity2) {

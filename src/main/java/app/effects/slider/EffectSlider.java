@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.core.DisplayUtils;
 import app.imaging.adjust.Parameter.FloatParameter;
 
-import c.b.q.t;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class EffectSlider extends LinearLayout {
 	
 	public Handler handler;
 	public TextView label;
-	public t slider;
+	public AppCompatSeekBar slider;
 	public FloatParameter parameter;
 	public int delayMillis = 0;
 	public Timer delayTimer;
@@ -35,7 +35,7 @@ public class EffectSlider extends LinearLayout {
 		handler = new Handler();
 		label = new TextView(getContext());
 		label.setPadding(DisplayUtils.dp(16.0f), 0, 0, 0);
-		slider = new t(getContext());
+		slider = new AppCompatSeekBar(getContext());
 		addView(label, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		addView(slider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		slider.setMax(100);

@@ -23,7 +23,7 @@ import java.util.Set;
 /**
  * The adapter responsible for loading thumbnails and showing the selection overlay.
  */
-public class ThumbnailAdapter extends c.g.a.a
+public class ThumbnailAdapter extends androidx.cursoradapter.widget.CursorAdapter
 {
     public static final class ViewHolder
     {
@@ -87,7 +87,7 @@ public class ThumbnailAdapter extends c.g.a.a
     }
 
     @Override
-    public void d(View view, Context context, Cursor cursor)
+    public void bindView(View view, Context context, Cursor cursor)
     {
         // A rebound view cancels its previous load, so a late result cannot overwrite a reused
         // row's thumbnail.
@@ -118,7 +118,7 @@ public class ThumbnailAdapter extends c.g.a.a
     }
 
     @Override
-    public View g(Context context, Cursor cursor, ViewGroup parent)
+    public View newView(Context context, Cursor cursor, ViewGroup parent)
     {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(LayoutIds.selectable_gallery_item, null);

@@ -130,7 +130,7 @@ public class WallpaperRenderer implements GLSurfaceView.Renderer
         ImageSource source = ImageSource.getInstance(this.context);
         // A result of 0 means the permission is granted. Without it, a text bitmap is queued
         // instead of photos.
-        boolean allowed = c.f.e.a.a(source.context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        boolean allowed = androidx.core.content.ContextCompat.checkSelfPermission(source.context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
         if (!allowed)
         {
             Runnable r = new Runnable()

@@ -11,14 +11,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.resource.LayoutResources;
 import app.ui.resource.ViewIds;
 import app.ui.model.GalleryEntryProto;
 
-import c.b.k.j_2;
-import c.b.k.u;
+import androidx.appcompat.app.AppCompatDialogFragment;
 import c.b.k.v;
 
 import h.f.c.p;
@@ -27,23 +26,22 @@ import h.f.c.p;
  * Dialog showing title, creator, link and license of one gallery entry, passed in serialized form
  * under the "info" argument.
  */
-public class InfoDialog extends u {
+public class InfoDialog extends AppCompatDialogFragment {
 
-  @Override public void F() {
-    D = true;
+  @Override public void onStart() {
+    super.onStart();
 
     // Views are looked up only after the dialog is shown, since its content view is inflated on
     // show.
-    Dialog dialog = d0;
+    Dialog dialog = getDialog();
     if (dialog != null) {
-      e0 = false;
       dialog.show();
     }
 
     try {
       // The entry travels as proto bytes in the arguments; a parse failure is logged and leaves
       // the dialog with its default layout text.
-      final GalleryEntryProto info = GalleryEntryProto.parseFrom(f.getByteArray("info"));
+      final GalleryEntryProto info = GalleryEntryProto.parseFrom(getArguments().getByteArray("info"));
 
       ((TextView) dialog.findViewById(ViewIds.title)).setText(TextUtils.isEmpty(info.title) ? "No title" : info.title);
       ((TextView) dialog.findViewById(ViewIds.creator)).setText(info.creator);
@@ -61,7 +59,7 @@ public class InfoDialog extends u {
           @Override public void onClick(View v) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(info.url));
-            T(intent);
+            startActivity(intent);
           }
         };
         dialog.findViewById(ViewIds.creatorRow).setOnClickListener(linkListener);
@@ -127,15 +125,12 @@ public class InfoDialog extends u {
   /**
    * Builds the dialog from the item info layout; tapping outside it cancels it.
    */
-  @Override public Dialog X(Bundle savedInstanceState) {
-    j_2.a builder = new j_2.a(f(), 1);
-    builder.a.s = null;
+  @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
+    AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), 1);
     int layoutId = LayoutResources.item_info_dialog;
-    AlertController.b_2 p = builder.a;
-    p.r = layoutId;
-    p.t = false;
+    builder.setView(layoutId);
 
-    final Dialog dialog = builder.a();
+    final Dialog dialog = builder.create();
     dialog.setCanceledOnTouchOutside(true);
     return dialog;
   }
@@ -170,9 +165,9 @@ public class InfoDialog extends u {
             + "involved.");
 
     try {
-      T(Intent.createChooser(emailIntent, "Choose your app to send email"));
+      startActivity(Intent.createChooser(emailIntent, "Choose your app to send email"));
     } catch (ActivityNotFoundException e) {
-      Toast.makeText(f(), "You need to have an app to send email to notify us.", Toast.LENGTH_LONG)
+      Toast.makeText(getContext(), "You need to have an app to send email to notify us.", Toast.LENGTH_LONG)
           .show();
     }
 
@@ -180,17 +175,17 @@ public class InfoDialog extends u {
   }
 
   public void reportFlag(GalleryEntryProto info, View v) {
-    AdTracker.showInfo(r_2, info);
+    AdTracker.showInfo(getFragmentManager(), info);
   }
 
   /**
    * Serializes the entry into the arguments so it survives recreation of the dialog.
    */
-  public static void showInfo(c.k.a.j_2 manager, final GalleryEntryProto info) {
+  public static void showInfo(androidx.fragment.app.FragmentManager manager, final GalleryEntryProto info) {
     Bundle args = new Bundle();
     args.putByteArray("info", info.toByteArray());
     InfoDialog dialog = new InfoDialog();
-    dialog.P(args);
-    dialog.Z(manager, null);
+    dialog.setArguments(args);
+    dialog.show(manager, null);
   }
 }

@@ -44,9 +44,9 @@ public class WallpaperGalleryActivity extends AdError2 {
 
   @Override
   public void onBackPressed() {
-    // Back first closes the drawer; only when the drawer method o reports true does back exit the
+    // Back first closes the drawer; only when isDrawerOpen reports true does back exit the
     // app.
-    if (drawerLayout.o(drawerView)) {
+    if (drawerLayout.isDrawerOpen(drawerView)) {
       Interstitials.InterstitialData exitInterstitial = this.exitInterstitial;
 
       if (!AdConfig.isAdEnabled()) {
@@ -99,7 +99,7 @@ public class WallpaperGalleryActivity extends AdError2 {
         }
       }
     } else {
-      drawerLayout.r(drawerView, true);
+      drawerLayout.openDrawer(drawerView, true);
     }
   }
 
@@ -113,9 +113,9 @@ public class WallpaperGalleryActivity extends AdError2 {
     exitInterstitial = Interstitials.acquire(this,
         Interstitials.Location2.EXIT);
 
-    // The drawer is opened at launch, the same call that back uses when the drawer method o
+    // The drawer is opened at launch, the same call that back uses when isDrawerOpen
     // reports false.
-    drawerLayout.r(drawerView, true);
+    drawerLayout.openDrawer(drawerView, true);
   }
 
   @Override

@@ -3,12 +3,12 @@ package com.zalnonex.image.layer.fragment;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.b.q.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import app.drawable.EmptyItem;
 import app.drawable.ItemDrawable;
 
-public class TextLayerImageView extends n {
+public class TextLayerImageView extends AppCompatImageView {
 	public EmptyItem textLayer;
 	public ItemDrawable image;
 
