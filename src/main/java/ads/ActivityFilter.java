@@ -2,7 +2,7 @@ package ads;
 
 import android.app.Activity;
 
-import protocol.messages.Creative;
+import gen.proto.Trigger;
 
 public class ActivityFilter {
     public boolean enabled = false;
@@ -21,14 +21,14 @@ public class ActivityFilter {
         }
 
         @Override
-        public boolean accepts(Creative creative) {
+        public boolean accepts(Trigger creative) {
             // the activity match is read from the creative's target, or its default when another target is set
-            if (expectedFlag != (creative.targetCase == 7 ? (Creative.ActivityMatch) creative.target : Creative.ActivityMatch.DEFAULT_INSTANCE).flag)
+            if (expectedFlag != (creative.conditionCase == 7 ? (Trigger.ActivityMatch) creative.condition : Trigger.ActivityMatch.DEFAULT_INSTANCE).flag)
                 return false;
 
             // String.matches requires the regex to match the entire class name, not just a
             // substring.
-            return (this.activityName.matches((creative.targetCase == 7 ? (Creative.ActivityMatch) creative.target : Creative.ActivityMatch.DEFAULT_INSTANCE).pattern));
+            return (this.activityName.matches((creative.conditionCase == 7 ? (Trigger.ActivityMatch) creative.condition : Trigger.ActivityMatch.DEFAULT_INSTANCE).pattern));
         }
 
     }

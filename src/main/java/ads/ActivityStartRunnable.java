@@ -3,7 +3,7 @@ package ads;
 import android.app.Activity;
 
 import app.core.PrefStore;
-import app.message.AdEvent;
+import app.message.AdError2;
 
 public class ActivityStartRunnable implements Runnable {
   public final Activity activity;
@@ -33,7 +33,7 @@ public class ActivityStartRunnable implements Runnable {
 
     if (!fromRestore) {
       // Restored starts never trigger the comeback interstitial.
-      InterstitialScheduler.getInstance().maybeShow(activity, AdEvent.Type.USER_COMEBACK, new ElapsedTimeFilter(owner, elapsed));
+      InterstitialScheduler.getInstance().maybeShow(activity, AdError2.EventType.USER_COMEBACK, new ElapsedTimeFilter(owner, elapsed));
     }
   }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.core.DisplayUtils;
 import app.core.PlatformCompat;
 import app.core.ThreadUtils;
-import app.message.AppAlert;
+import app.message.Alert;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -23,11 +23,11 @@ import java.util.ArrayList;
  */
 public class AlertSliderRunnable implements Runnable {
   public final Activity activity;
-  public final AppAlert alert;
+  public final Alert alert;
   public final boolean animate;
 
 
-  public AlertSliderRunnable(Activity activity, AppAlert alert, boolean animate) {
+  public AlertSliderRunnable(Activity activity, Alert alert, boolean animate) {
     this.activity = activity;
     this.alert = alert;
     this.animate = animate;
@@ -40,7 +40,7 @@ public class AlertSliderRunnable implements Runnable {
       return;
     }
     Activity activity = AlertSliderRunnable.this.activity;
-    AppAlert alert = AlertSliderRunnable.this.alert;
+    Alert alert = AlertSliderRunnable.this.alert;
 
     FrameLayout view = ThreadUtils.getContentFrame(activity);
     // Nothing is shown without a content frame.
@@ -109,7 +109,7 @@ public class AlertSliderRunnable implements Runnable {
     new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
     alertHolder.addView(closeButton, new LinearLayout.LayoutParams(height, ViewGroup.LayoutParams.MATCH_PARENT));
     // The slider is clickable only when the alert has a target.
-    if (alert.hasTarget()) {
+    if (alert.hasLink()) {
       alertHolder.setOnClickListener(new OpenClickListener(alert, activity));
     }
     FrameLayout.LayoutParams alertHolderParams = new FrameLayout.LayoutParams(

@@ -16,7 +16,7 @@ import app.core.Callback;
 import app.core.DisplayUtils;
 import app.core.ThreadUtils;
 
-import gen.proto.AdType;
+import app.message.AdType;
 
 /**
  * Loads a banner provider once, sizes the banner to the host's measurement, and logs at most one

@@ -14,8 +14,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import adsdk.api.ConfigBuilder;
-import adsdk.log.event.types.EventField;
-import adsdk.log.event.types.EventLevel;
+import app.logging.LogCounter;
+import app.ads.config.log.LogCategory;
 
 import app.core.ActivityHistory;
 import app.core.AppConfig;
@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import protocol.messages.DeviceReport;
+import app.message.Header;
 
 /**
  * Gathers device, app, session, battery, network, locale, targeting and location data into one
@@ -67,7 +67,7 @@ public class DeviceInfoCollector
 	 * timestamps is non-null, an elapsed-realtime mark is appended between stages, so the gaps
 	 * show where the time went.
 	 */
-	public final DeviceReport buildPayload(boolean quickLimit, List<Long> timestamps)
+	public final Header buildPayload(boolean quickLimit, List<Long> timestamps)
 	{
 		if(ThreadUtils.isMainThread())
 			v.v1("should be worker thread");
@@ -80,7 +80,7 @@ public class DeviceInfoCollector
 
 		recordTimestamp(timestamps);
 
-		DeviceReport.Builder payloadBuilder = DeviceReport.newBuilder();
+		Header.Builder payloadBuilder = Header.newBuilder();
 		payloadBuilder.setRealtime(SystemClock.elapsedRealtime());
 
 		long currentTime = System.currentTimeMillis();
@@ -451,11 +451,11 @@ public class DeviceInfoCollector
 			{
 				// The event is only sent when the wait is interrupted, not when it simply times
 				// out.
-				EventLog.create(EventLevel.PROBLEM, "Getting install referrer timed out after " + referrerTimeoutMs + " " + unit).send();
+				EventLog.create(LogCategory.PROBLEM, "Getting install referrer timed out after " + referrerTimeoutMs + " " + unit).send();
 			}
-			EventLog.Event waitEvent = EventLog.create(EventLevel.DEBUG, "InstallReferrerWait");
+			EventLog.Event waitEvent = EventLog.create(LogCategory.DEBUG, "InstallReferrerWait");
 			// The wait duration is always reported, capped by the timeout in either case.
-			waitEvent.put(EventField.TIME, (int)(SystemClock.elapsedRealtime() - waitStart));
+			waitEvent.put(LogCounter.TIME, (int)(SystemClock.elapsedRealtime() - waitStart));
 			waitEvent.send();
 
 			InstallReferrerFetcher.ReferrerInfo ri = referrerFetcher.info;

@@ -1,6 +1,6 @@
 package ads;
 
-import app.message.AppAlert;
+import app.message.Alert;
 
 public class DiscardedAlertFilter extends AlertManager.AlertListener {
   public DiscardedAlertFilter(String featureId) {
@@ -8,13 +8,13 @@ public class DiscardedAlertFilter extends AlertManager.AlertListener {
   }
 
   @Override
-  public boolean shouldShow(AppAlert alert) {
-    AppAlert cur = DiscardedAlerts.currentAlert;
+  public boolean shouldShow(Alert alert) {
+    Alert cur = DiscardedAlerts.currentAlert;
     return cur != null && cur.id == alert.id;
   }
 
   @Override
-  public void onResult(AppAlert alert, boolean discard) {
+  public void onResult(Alert alert, boolean discard) {
     // The user's choice is passed on so the discard gets persisted.
     DiscardedAlerts.discard(alert, discard);
   }

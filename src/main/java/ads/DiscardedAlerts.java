@@ -3,13 +3,13 @@ package ads;
 import app.core.PrefEditor;
 import app.core.PrefStore;
 import app.core.PrefsManager;
-import app.message.AppAlert;
+import app.message.Alert;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 public final class DiscardedAlerts {
-  public static AppAlert currentAlert;
+  public static Alert currentAlert;
 
   public static LinkedHashSet<Integer> discardedIds;
 
@@ -18,7 +18,7 @@ public final class DiscardedAlerts {
   /**
    * Discards an alert and records the time of the discard.
    */
-  public static void discard(AppAlert alert, boolean onlyRateOnce) {
+  public static void discard(Alert alert, boolean onlyRateOnce) {
     loadDiscardedIds();
     // An id already discarded rewrites neither the list nor the discard time.
     if (!discardedIds.contains(alert.id)) {

@@ -14,9 +14,9 @@ import app.core.LogLevel;
 import app.core.Logger;
 import app.core.TestableUrls;
 import app.signing.SignedClient;
-import lib.debug.log.model.CounterKey;
+import app.logging.LogCounter;
 import lib.debug.log.model.DebugRequest;
-import lib.debug.log.model.LogCategory;
+import app.ads.config.log.LogCategory;
 import lib.debug.log.model.LogEvent;
 import lib.debug.log.model.RequestKind;
 import lib.proto.lite.ByteString;
@@ -114,7 +114,7 @@ public class EventLogger {
 					dic.setTestMode(true);
 					dataBuilder.setHeader(dic.buildPayload(false, null));
 					try {
-						client.send(dataBuilder.build(), "dlreq", RequestKind.DEBUG_LOG);
+						client.send(dataBuilder.h(), "dlreq", RequestKind.DEBUG_LOG);
 						// Succeeded, delete this file
 						pendingLogFile.delete();
 						// Clearing both fields allows the next send at once.
@@ -181,12 +181,12 @@ public class EventLogger {
 			try {
 				is = new FileInputStream(logFile);
 				byte[] bytes = CodedInput.from(is).readBytes();
-				LogEvent e = ProtoMessages.parseFrom(LogEvent.PARSER, bytes);
+				LogEvent e = ProtoMessages.parseFrom(LogEvent.parser(), bytes);
 				lastLogTime = e.timestamp;
 				logEnabled = true;
 				LogEntry le = newLog(LogCategory.DEBUG, "reopen_log");
 				le.addMessage(logReason);
-				le.putCounter(CounterKey.BUILD_TIME, 20200602);
+				le.putCounter(LogCounter.BUILD_TIME, 20200602);
 				le.send();
 			} catch (Exception e) {
 				logFile.delete();
@@ -206,7 +206,7 @@ public class EventLogger {
 			logEnabled = true;
 			LogEntry le = newLog(LogCategory.DEBUG, "new_log");
 			le.addMessage(logReason);
-			le.putCounter(CounterKey.BUILD_TIME, 20200602);
+			le.putCounter(LogCounter.BUILD_TIME, 20200602);
 			le.send();
 		}
 	}
@@ -310,7 +310,7 @@ public class EventLogger {
 			return this;
 		}
 		
-		public LogEntry putCounter(CounterKey key, int value) {
+		public LogEntry putCounter(LogCounter key, int value) {
 			LogEvent.Builder b = builder;
 			if (b != null) {
 				b.getMutableCounters().put(key.getNumber(), value);

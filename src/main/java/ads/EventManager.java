@@ -4,8 +4,8 @@ import android.os.SystemClock;
 
 import app.message.Event;
 import app.message.EventType;
-import app.message.InstallRecord;
-import lib.debug.log.model.LogCategory;
+import app.message.TrackedInstall;
+import app.ads.config.log.LogCategory;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,7 +30,7 @@ public class EventManager {
 	 * whole loop.
 	 */
 	public final List<Event> pendingEvents = Collections.synchronizedList(
-			new PersistentList<Event>("SendAppEvents", Event.PARSER.create(), 32));
+			new PersistentList<Event>("SendAppEvents", Event.parser(), 32));
 
 	/**
 	 * Records information about the fact that an ad has been clicked. If the
@@ -40,8 +40,8 @@ public class EventManager {
 	 * @param payload The payload associated with the ad
 	 */
 	public void recordClick(String packageName, String payload, String detail) {
-		Map<String, InstallRecord> installMap = store.installMap;
-		InstallRecord installedRecord = installMap.get(packageName);
+		Map<String, TrackedInstall> installMap = store.installMap;
+		TrackedInstall installedRecord = installMap.get(packageName);
 		// Status 1 and 2 count as installed. No event is created, only a debug entry, and the
 		// scheduler is still rescheduled.
 		if (installedRecord != null && (installedRecord.status == 1 ||
@@ -60,7 +60,7 @@ public class EventManager {
 			// User has clicked this ad before and not completed it,
 			// so report a CANCELED_CLICK
 			long now = System.currentTimeMillis();
-			long time = installedRecord.timestamp;
+			long time = installedRecord.startTime;
 			long timeDiff = now - time;
 			// A stored time in the future is clamped to now with a zero delta.
 			if (timeDiff < 0) {
@@ -69,17 +69,17 @@ public class EventManager {
 			}
 			String timeString = store.formatTimeDelta(time, timeDiff);
 			getInstance().createEvent(packageName, EventType.CANCELED_CLICK,
-					installedRecord.payload, timeString, false);
+					installedRecord.trackingToken, timeString, false);
 		}
 		getInstance().createEvent(packageName, EventType.CLICK, payload,
 				detail, false);
 		// Replaces any earlier record, so each package keeps only its latest click with status 0.
-		InstallRecord.Builder builder = InstallRecord.newBuilder();
-		builder.setTimestamp(System.currentTimeMillis());
+		TrackedInstall.Builder builder = TrackedInstall.newBuilder();
+		builder.setStartTime(System.currentTimeMillis());
 		builder.setStatus(0);
-		builder.setPayload(payload);
-		builder.setDetail(detail);
-		installMap.put(packageName, builder.build());
+		builder.setTrackingToken(payload);
+		builder.setParams(detail);
+		installMap.put(packageName, builder.h());
 		Scheduler.reschedule(0);
 	}
 	
@@ -107,7 +107,7 @@ public class EventManager {
 	}
 
 	public void addEvent(Event.Builder builder) {
-		final Event ev = builder.build();
+		final Event ev = builder.h();
 		String logMessage = "Created event: " + ev;
 		EventLogger.LogEntry le = EventLogger.newLog(LogCategory.SDK_EVENT, "event_create");
 		// builder is null while logging is off; the event is still queued.

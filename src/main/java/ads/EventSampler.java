@@ -3,14 +3,14 @@ package ads;
 import app.core.PrefEditor;
 import app.core.PrefStore;
 import app.core.PrefsManager;
-import app.message.sampling.SamplingConfig;
+import app.message.AdError2.ThrottlingParams;
 
 public final class EventSampler {
 
 	private EventSampler() {
 	}
 
-	public final boolean shouldSample(String eventType, SamplingConfig samplingConfig) {
+	public final boolean shouldSample(String eventType, ThrottlingParams samplingConfig) {
 		if (!RemoteFlags.get().isEnabled() || !DialogHelper.isAvailable()) {
 			return false;
 		}
@@ -26,12 +26,12 @@ public final class EventSampler {
 			PrefEditor editor = new PrefEditor(prefs);
 			editor.putLong(eventType, 0);
 			PrefsManager.saveChanges(editor);
-		} else if (lastSendTime > now - samplingConfig.getIntervalMillis()) {
+		} else if (lastSendTime > now - samplingConfig.minIntervalMillis) {
 			// Too soon since last send
 			return false;
 		}
 		// With probability 0.25 about one call in four passes.
-		return Math.random() < samplingConfig.getProbability();
+		return Math.random() < samplingConfig.chance;
 	}
 
 	public static class SamplerHolder {

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import app.core.BackgroundTask;
 import app.core.PackageUtils;
 import app.core.ThreadUtils;
-import app.logging.LogCategory;
+import app.ads.config.log.LogCategory;
 import app.logging.LogCounter;
 import app.message.TrackedInstall;
-import app.message.TrackingEvent;
-import app.message.TrackingEventType;
+import app.message.Event;
+import app.message.EventType;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -72,11 +72,11 @@ public class InstallScanTask implements Runnable {
             // Record that installation was detected
             newInstallCount++;
             String timeString = store.formatTimeDelta(event.startTime, elapsed);
-            TrackingEvent.Builder installEvent = EventManager.newEvent(packageName,
-                TrackingEventType.INSTALL, event.trackingToken, timeString);
+            Event.Builder installEvent = EventManager.newEvent(packageName,
+                EventType.INSTALL, event.trackingToken, timeString);
             long firstInstallTime = installDate;
             installEvent.j();
-            TrackingEvent installEventData = (TrackingEvent) installEvent.b;
+            Event installEventData = (Event) installEvent.b;
             installEventData.bitField0 |= 0x100;
             installEventData.installTime = firstInstallTime;
             EventManager.Holder.instance.addEvent(installEvent);
@@ -134,7 +134,7 @@ public class InstallScanTask implements Runnable {
 
           if (installDate == null) {
             String timeString = store.formatTimeDelta(event.startTime, elapsed);
-            EventManager.getInstance().createEvent(packageName, TrackingEventType.UNINSTALL,
+            EventManager.getInstance().createEvent(packageName, EventType.UNINSTALL,
                 event.trackingToken, timeString, false);
             // Update the event, saying that we have notified already
             TrackedInstall.Builder uninstalledBuilder = event.c();
@@ -168,7 +168,7 @@ public class InstallScanTask implements Runnable {
           PackageInfo info = PackageUtils.getPackageInfo2(packageName);
           installDate = info == null ? null : info.firstInstallTime;
         }
-        EventManager.getInstance().createEvent(packageName, TrackingEventType.FINAL_CHECK,
+        EventManager.getInstance().createEvent(packageName, EventType.FINAL_CHECK,
             event.trackingToken, timeString, installDate != null);
 
         store.installMap.remove(packageName);

@@ -1,15 +1,15 @@
 package ads;
 
-import app.message.InstallInfo;
+import app.message.TrackedInstall;
 
 import java.util.Map;
 
 public class InstallTracking {
-  public final Map<String, InstallInfo> installMap;
+  public final Map<String, TrackedInstall> installMap;
 
   public InstallTracking() {
     // Persisted map keyed by the name "InstallTrackingMap".
-    installMap = new PrefMap<String, InstallInfo>("InstallTrackingMap", InstallInfo.defaultInstance.o());
+    installMap = new PrefMap<String, TrackedInstall>("InstallTrackingMap", TrackedInstall.defaultInstance.o());
   }
 
   /**

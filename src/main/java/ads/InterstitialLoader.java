@@ -1,6 +1,6 @@
 package ads;
 
-import app.message.MessageType;
+import app.message.AdType;
 
 /**
  * Runnable which creates the interstitial file refresher and starts a refresh.
@@ -15,7 +15,7 @@ public class InterstitialLoader implements Runnable {
   @Override
   public void run() {
     String offerwallUrl = TextCodec.toText(new EventExtensionWriter().encode(
-        MessageType.INTERSTITIAL, "ow"));
+        AdType.INTERSTITIAL, "ow"));
 
 	  owner.refresher = new RemoteFileRefresher("appbrain/interstitial.html",
 		  "inturl", offerwallUrl, "http://%s:8092/interstitial?class=web");

@@ -5,7 +5,7 @@ import android.app.Activity;
 import ads.mediation.InterstitialManager;
 
 import app.advertising.AdListener2;
-import app.message.LaunchOptions;
+import app.message.OfferwallSource;
 
 /**
  * Runnable that calls {@link ScreenFactory#showScreen}.
@@ -17,11 +17,11 @@ public class OfferRunnable implements Runnable {
   public final AdListener2 offerRequest;
   public final InterstitialManager listener;
   public final double delaySeconds;
-  public final LaunchOptions callback;
+  public final OfferwallSource callback;
 
   public OfferRunnable(Activity activity, boolean closeOnFinish, InterstitialOptions offerSession,
                        AdListener2 offerRequest, InterstitialManager listener,
-                       double delaySeconds, LaunchOptions callback) {
+                       double delaySeconds, OfferwallSource callback) {
     this.activity = activity;
     this.closeOnFinish = closeOnFinish;
     this.offerSession = offerSession;

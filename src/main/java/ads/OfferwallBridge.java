@@ -12,9 +12,9 @@ import app.core.BackgroundTask;
 import app.core.ExperimentsConfig;
 import app.core.PackageUtils;
 import app.core.ThreadUtils;
-import app.logging.LogCategory;
+import app.ads.config.log.LogCategory;
 import app.logging.LogCounter;
-import app.logging.LogMessage;
+import lib.debug.log.model.LogEvent;
 import app.message.Envelope;
 import app.message.ImpressionData;
 import app.message.ServerResponse;
@@ -473,7 +473,7 @@ public class OfferwallBridge implements KeepClass {
     // either way.
     if (messageBuilder != null) {
       messageBuilder.j();
-      LogMessage.setText((LogMessage) messageBuilder.b, message);
+      LogEvent.setMessage((LogEvent) messageBuilder.b, message);
     }
     entry.send();
   }

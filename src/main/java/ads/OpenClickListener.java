@@ -5,15 +5,15 @@ import android.view.View;
 
 import c.b.k.v;
 
-import gen.proto.Offer;
+import app.message.Alert;
 
 public class OpenClickListener implements View.OnClickListener {
 
-  public final Offer info;
+  public final Alert info;
 
   public final Activity activity;
 
-  public OpenClickListener(Offer info, Activity activity) {
+  public OpenClickListener(Alert info, Activity activity) {
     this.info = info;
     this.activity = activity;
   }

@@ -1,7 +1,7 @@
 package ads;
 
 import app.message.Header;
-import app.signing.proto.SignatureBlock;
+import app.signing.block.SignatureBlock;
 import h.f.c.f_2;
 import h.f.c.m_2;
 

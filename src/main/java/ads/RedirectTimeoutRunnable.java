@@ -2,7 +2,7 @@ package ads;
 
 import android.view.View;
 
-import app.ads.config.stats.log.LogCategory;
+import app.ads.config.log.LogCategory;
 
 public class RedirectTimeoutRunnable implements Runnable {
   public final BannerScreen owner;

@@ -3,7 +3,7 @@ package ads;
 import app.message.Header;
 import app.message.Request;
 import app.signing.RequestHandler;
-import app.signing.proto.SignatureBlock;
+import app.signing.block.SignatureBlock;
 import h.f.c.m_2;
 
 public class RequestProtoHandler extends RequestHandler {

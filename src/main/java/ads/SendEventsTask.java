@@ -27,7 +27,7 @@ public class SendEventsTask extends BackgroundTask<Void, Void, Boolean> {
 				String logMessage = "Sending event: " + ev;
 				EventResponse resp;
 				try {
-					resp = ApiClient.getInstance().readResponse(ev, "ev", EventResponse.PARSER.create());
+					resp = ApiClient.getInstance().readResponse(ev, "ev", EventResponse.parser());
 				} catch (Exception e) {
 					// On exception we keep the event in the list so we can try
 					// again.

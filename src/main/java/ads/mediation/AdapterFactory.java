@@ -12,8 +12,8 @@ import com.appbrain.mediation.AppBrainInterstitialAdapter;
 import h.f.c.m_2;
 
 import sdk.api.AdId;
-import sdk.data.mediation.proto.AdType;
-import sdk.data.mediation.proto.MediationConfig;
+import lib.proto.mediation.config.AdType;
+import lib.proto.mediation.config.MediationConfig;
 
 /**
  * Builds mediation adapters from a config's AdType and wraps them with that type so failures can

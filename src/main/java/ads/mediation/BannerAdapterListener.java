@@ -9,7 +9,7 @@ import ads.BannerMediationCallback;
 
 import app.core.ThreadUtils;
 
-import sdk.data.mediation.proto.MediationConfig;
+import lib.proto.mediation.config.MediationConfig;
 
 public class BannerAdapterListener implements AppBrainBannerAdapter.a {
     public final BannerLoader loader;

@@ -9,7 +9,7 @@ import app.core.Callback;
 
 import sdk.api.BannerHost;
 import sdk.api.BannerSetup;
-import sdk.data.mediation.proto.MediationResponse;
+import lib.proto.mediation.config.MediationResponse;
 
 public class BannerConfigCallback implements Callback {
     public final BannerLoader loader;
@@ -28,7 +28,7 @@ public class BannerConfigCallback implements Callback {
         }
 
         // A null response and an empty config list are both treated as no mediation.
-        if (result == null || result.getConfigCount() == 0) {
+        if (result == null || result.getConfigsCount() == 0) {
             // No mediation config: stop mediation and start a new request from the stored options
             BannerMediationCallback callback = (BannerMediationCallback) loader.callback;
             callback.controller.cancelMediation();
@@ -43,7 +43,7 @@ public class BannerConfigCallback implements Callback {
             // Records the mediation id before loading so later failure and load events attach to
             // it.
             AdTracker.getInstance().setMediationId(loader.placementId,
-                    result.mediationId);
+                    result.id);
             loader.configFetcher.setResponse(result);
             loader.loadNext();
         }

@@ -10,7 +10,7 @@ import app.core.ThreadUtils;
 import app.proto.AdRequestProto;
 
 import sdk.api.AdId;
-import sdk.data.mediation.proto.MediationConfig;
+import lib.proto.mediation.config.MediationConfig;
 
 import java.util.ArrayList;
 import java.util.List;

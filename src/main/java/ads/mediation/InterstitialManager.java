@@ -13,7 +13,7 @@ import app.proto.AdRequestProto;
 
 import sdk.api.AdId;
 import sdk.api.AdListener2;
-import sdk.data.mediation.proto.MediationConfig;
+import lib.proto.mediation.config.MediationConfig;
 
 /**
  * Runs an interstitial waterfall bound to an Activity and destroys itself when that Activity is

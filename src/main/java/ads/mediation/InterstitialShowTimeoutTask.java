@@ -2,7 +2,7 @@ package ads.mediation;
 
 import android.util.Log;
 
-import sdk.data.mediation.proto.MediationStatus;
+import lib.proto.mediation.config.FetchResult;
 
 public class InterstitialShowTimeoutTask implements Runnable {
     public final MediatedInterstitial interstitial;
@@ -24,7 +24,7 @@ public class InterstitialShowTimeoutTask implements Runnable {
             synchronized (tracker) {
                 AdTracker.Event event = tracker.findEvent(mediationListener.manager.placementId);
                 if (event != null) {
-                    event.setResult(mediationListener.config.configId, MediationStatus.TIMEOUT);
+                    event.setResult(mediationListener.config.configId, FetchResult.TIMEOUT);
                     tracker.updateEvent(event);
                 }
             }

@@ -11,7 +11,7 @@ import ads.RemoteConfig;
 
 import app.core.ThreadUtils;
 
-import sdk.data.mediation.proto.MediationConfig;
+import lib.proto.mediation.config.MediationConfig;
 
 import java.util.EnumSet;
 import java.util.Set;

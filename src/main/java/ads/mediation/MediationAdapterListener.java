@@ -23,7 +23,7 @@ public class MediationAdapterListener implements MediatedInterstitial.Interstiti
             owner.useFallbackUrl = false;
         }
         MediationEventStore.getInstance().recordFailure(
-                owner.placementId, adapterEntry.adapterInfo, failureReason);
+                owner.placementId, adapterEntry.configId, failureReason);
         InterstitialManager.retryLoad(owner);
     }
 }

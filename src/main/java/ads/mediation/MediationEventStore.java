@@ -424,7 +424,7 @@ public class MediationEventStore {
             try {
                 JSONObject obj = new JSONObject(json);
                 MediationEvent.Builder builder = MediationEvent.newBuilder();
-                builder.g(Base64.decode(obj.getString("proto"), Base64.DEFAULT));
+                builder.mergeFrom(Base64.decode(obj.getString("proto"), Base64.DEFAULT));
                 StoredEvent storedEvent = new StoredEvent(builder, id);
                 // An ordinal outside the enum throws ArrayIndexOutOfBoundsException, which this
                 // catch does not handle.

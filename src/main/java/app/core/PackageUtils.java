@@ -14,7 +14,7 @@ import android.widget.Toast;
 import app.core.AppMonitor;
 import app.core.Tracker;
 import data.proto.tracking.enums.EventCategory;
-import data.proto.tracking.enums.EventField;
+import app.logging.LogCounter;
 
 import java.util.Collections;
 import java.util.List;
@@ -198,8 +198,8 @@ public final class PackageUtils {
                         int count = installedPackages == null ? -1 : installedPackages.size();
                         Logger.traceEvent();
                         Tracker.Event event = Tracker.newEvent(EventCategory.APPHANDLING, "retrieved");
-                        event.put(EventField.TIME, (int) elapsed);
-                        event.put(EventField.TRACKING_MAP_SIZE, count);
+                        event.put(LogCounter.TIME, (int) elapsed);
+                        event.put(LogCounter.TRACKING_MAP_SIZE, count);
                         event.send();
                     }
                     // Set only after a successful scan, so a failure retries on the next call and

@@ -13,14 +13,14 @@ import ads.DeviceInfoCollector;
 import h.ads.config.proto.AdConfig;
 import h.ads.config.proto.EventBatch;
 import h.ads.config.proto.EventType;
-import h.ads.config.proto.ResponseCallbacks;
+import lib.debug.log.model.RequestKind;
 import h.ads.config.proto.StatsEnvelope;
 import h.ads.config.proto.StatsPayload;
 import h.ads.config.proto.TrackedEvent;
 import app.core.AppConfig;
 import app.core.TestableUrls;
 import app.core.UpdateManager;
-import app.device.DeviceInfoProto;
+import app.message.Header;
 
 import h.f.c.a;
 import h.f.c.c_2;
@@ -135,7 +135,7 @@ public class StatsTracker implements Runnable
 		m_2.b_2 statsRequest = StatsPayload.newBuilder();
 		statsRequest.j();
 		StatsPayload.setVersion((StatsPayload) statsRequest.b, "V2");
-		DeviceInfoProto deviceInfoProto = deviceInfo.buildPayload(false, null);
+		Header deviceInfoProto = deviceInfo.buildPayload(false, null);
 		statsRequest.j();
 		StatsPayload.setDeviceInfo((StatsPayload) statsRequest.b, deviceInfoProto);
 		String appId = AppConfig.get().appId;
@@ -292,7 +292,7 @@ public class StatsTracker implements Runnable
 						envelopeBuilder.j();
 						StatsEnvelope.setPayload((StatsEnvelope) envelopeBuilder.b, payload);
 						StatsEnvelope envelope = (StatsEnvelope) envelopeBuilder.h();
-						client.send(envelope, "StatsRequest", ResponseCallbacks.DEFAULT);
+						client.send(envelope, "StatsRequest", RequestKind.DEFAULT);
 						ok = true;
 						break;
 					} catch (IOException e)

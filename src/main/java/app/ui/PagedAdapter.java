@@ -138,7 +138,7 @@ public abstract class PagedAdapter<T> extends BaseAdapter {
             GalleryAdapter galleryAdapter = (GalleryAdapter) this;
             GalleryEntryProto proto = (GalleryEntryProto) getItem(position);
             GalleryAdapter.ViewHolder holder = (GalleryAdapter.ViewHolder) convertView.getTag();
-            String imageUrl = proto.imageUrl;
+            String imageUrl = proto.thumbnailUrl;
             // pad the cells so the spacing between grid columns stays even
             int columns = galleryAdapter.columns;
             // With 3 columns and a spacing of 30, the edge cells get a 20 px inner pad and the

@@ -74,7 +74,7 @@ public class GalleryPresenter implements GalleryContract {
 	public void onItemClicked(GalleryEntryProto item) {
 		GalleryAnalytics.ClickInfo clickInfo = new GalleryAnalytics.ClickInfo(item);
 		clickInfo.fromPicker = fromPicker;
-		analytics.track(item.entryId, GalleryEvent.CLICK, clickInfo);
+		analytics.track(item.id, GalleryEvent.CLICK, clickInfo);
 		callback.onItemClicked(item);
 
 	}

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertController;
 
 import app.resource.LayoutResources;
 import app.ui.resource.ViewIds;
-import app.ui.model.GalleryEntryProto;
+import app.gallery.model.GalleryEntryProto;
 
 import c.b.k.j_2;
 import c.b.k.u;
@@ -46,7 +46,7 @@ public class InfoDialog extends u {
       final GalleryEntryProto info = GalleryEntryProto.parseFrom(f.getByteArray("info"));
 
       ((TextView) dialog.findViewById(ViewIds.title)).setText(TextUtils.isEmpty(info.title) ? "No title" : info.title);
-      ((TextView) dialog.findViewById(ViewIds.creator)).setText(info.creator);
+      ((TextView) dialog.findViewById(ViewIds.creator)).setText(info.author);
 
       // Without a URL the attribution row is hidden and neither row gets a click listener.
       if (TextUtils.isEmpty(info.url)) {

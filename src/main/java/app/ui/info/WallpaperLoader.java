@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.resource.LayoutResources;
 import app.ui.resource.StringResources;
 import app.gallery.picker.GalleryMarker;
-import app.ui.model.GalleryEntryProto;
+import app.gallery.model.GalleryEntryProto;
 
 import app.ui.ItemList;
 import app.ui.PagedAdapter;

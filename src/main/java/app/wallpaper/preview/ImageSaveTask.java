@@ -15,7 +15,7 @@ import app.core.StreamUtils;
 
 import app.ui.info.Toasts;
 
-import app.wallpaper.fx.gallery.proto.GalleryEntryProto;
+import app.gallery.model.GalleryEntryProto;
 
 import analytics.Analytics;
 

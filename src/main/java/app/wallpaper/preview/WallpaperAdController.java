@@ -7,7 +7,7 @@ import app.ads.providers.Interstitials;
 import app.gallery.picker.GalleryPresenter;
 import app.ui.info.InfoListener;
 
-import app.wallpaper.fx.gallery.proto.GalleryEntryProto;
+import app.gallery.model.GalleryEntryProto;
 
 /**
  * Gallery presenter that shows an interstitial before opening an item; activity results go to the

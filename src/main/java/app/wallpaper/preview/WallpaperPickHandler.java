@@ -17,7 +17,7 @@ import app.gallery.picker.BaseGalleryHandler;
 import app.ui.info.Toasts;
 import app.wallpaper.fx.FxPlaceholder;
 
-import app.wallpaper.fx.gallery.proto.GalleryEntryProto;
+import app.gallery.model.GalleryEntryProto;
 import app.wallpaper.fx.gallery.proto.GalleryLocation;
 import app.wallpaper.fx.gallery.proto.ItemDetails;
 import app.wallpaper.fx.gallery.proto.ViewType;
@@ -155,7 +155,7 @@ public class WallpaperPickHandler extends BaseGalleryHandler {
 
         final m_2.b_2 itemBuilder = WallpaperItem.newBuilder();
         itemBuilder.j();
-        WallpaperItem.setDetails((WallpaperItem) itemBuilder.b, details);
+        WallpaperItem.setDetails((WallpaperItem) itemBuilder.b, details.h());
         if (item.hasQuery()) {
             final String query = item.query;
             itemBuilder.j();

@@ -21,7 +21,7 @@ import app.core.PermissionManager;
 import app.wallpaper.fx.res.R;
 import app.wallpaper.storage.WallpaperStore;
 
-import app.wallpaper.fx.gallery.proto.GalleryImage;
+import lib.shared.base.gallery.proto.GalleryImage;
 import app.wallpaper.fx.gallery.proto.WallpaperItem;
 import app.wallpaper.fx.gallery.tracking.ImageTracker;
 import h.f.c.m_2;

@@ -7,7 +7,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.wallpaper.core.model.proto.GalleryImage;
+import lib.shared.base.gallery.proto.GalleryImage;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -38,7 +38,7 @@ public class WallpaperStore {
     }
     // The _id column overrides any id stored inside the blob, so the row key always wins.
     builder.setId(cursor.getInt(0));
-    return builder.build();
+    return builder.h();
   }
 
   /**
@@ -47,15 +47,15 @@ public class WallpaperStore {
    */
   public final ContentValues toValues(GalleryImage item) {
     ContentValues values = new ContentValues();
-    values.put("time", item.getTime());
+    values.put("time", item.savedTime);
     values.put("data", item.toByteArray());
-    values.put("wallpaper_id", item.getWallpaper().getWallpaperId());
-    values.put("favorite", item.getFavorite());
+    values.put("wallpaper_id", item.getDetails().id);
+    values.put("favorite", item.favorite);
     return values;
   }
 
   public void update(GalleryImage item) {
-    database.update("wallpaper", toValues(item), "_id=" + item.getId(), null);
+    database.update("wallpaper", toValues(item), "_id=" + item.id, null);
   }
 
   /**
@@ -65,7 +65,7 @@ public class WallpaperStore {
   public long save(GalleryImage item) {
     if (item.hasId()) {
       update(item);
-      return item.getId();
+      return item.id;
     } else {
       return database.insert("wallpaper", null, toValues(item));
     }

@@ -26,8 +26,8 @@ import app.core.PermissionManager;
 import app.bitmap.BitmapCache;
 import app.bitmap.BitmapStore;
 import lib.shared.base.gallery.proto.GalleryImage;
-import lib.shared.base.gallery.proto.ItemDetails;
-import lib.shared.base.gallery.proto.WallpaperItem;
+import app.wallpaper.fx.gallery.proto.ItemDetails;
+import app.wallpaper.fx.gallery.proto.WallpaperItem;
 import app.res.drawable.DrawableIds;
 import lib.shared.base.res.LayoutIds;
 import lib.shared.base.res.StringIds;
@@ -126,7 +126,7 @@ public class ShowFavoritesActivity extends MainActivity {
     permissionHelper.runWithPermission(new PermissionManager.Callback() {
       @Override
       public void onGranted() {// unstar
-        GeneratedMessageLite.Builder builder = GalleryImage.newBuilder(image);
+        GeneratedMessageLite.Builder builder = GalleryImage.newBuilderFrom(image);
         builder.copyOnWrite();
         GalleryImage unstarred = (GalleryImage) builder.instance;
         // Has-bit for favorite, set so the explicit false is kept when the image is saved.

@@ -13,7 +13,7 @@ import app.core.BaseActivity2;
 
 import app.bitmap.BitmapPool;
 import app.bitmap.BitmapStore;
-import lib.shared.base.gallery.proto.GalleryEntryProto;
+import app.gallery.model.GalleryEntryProto;
 import lib.shared.base.res.LayoutIds;
 import lib.shared.base.res.ViewIds;
 

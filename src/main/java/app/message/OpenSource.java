@@ -1,0 +1,10 @@
+package app.message;
+
+public final class OpenSource {
+  private OpenSource() {
+  }
+
+  public enum Type {
+    WEB_VIEW;
+  }
+}

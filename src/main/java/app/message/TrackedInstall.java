@@ -1,0 +1,215 @@
+package app.message;
+
+public final class TrackedInstall extends h.f.c.m_2<TrackedInstall, TrackedInstall.Builder> implements h.f.c.x {
+  // presence bits of the optional fields
+  public int bitField0;
+  public int status;
+  public long startTime;
+  public String trackingToken = "";
+  public String params = "";
+
+  public static void setStatus(TrackedInstall instance, int value) {
+    instance.status = value;
+    instance.bitField0 |= 1;
+  }
+
+  public static void setStartTime(TrackedInstall instance, long value) {
+    instance.startTime = value;
+    instance.bitField0 |= 2;
+  }
+
+  public static void setTrackingToken(TrackedInstall instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.trackingToken = value;
+    instance.bitField0 |= 4;
+  }
+
+  public static void setParams(TrackedInstall instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.params = value;
+    instance.bitField0 |= 8;
+  }
+
+  @java.lang.Override
+  public void d(h.f.c.h_2 output) {
+    if (((bitField0 & 1) == 1)) {
+      output.S(1, status);
+    }
+    if (((bitField0 & 2) == 2)) {
+      output.a0(2, startTime);
+    }
+    if (((bitField0 & 4) == 4)) {
+      output.W(3, trackingToken);
+    }
+    if (((bitField0 & 8) == 8)) {
+      output.W(4, params);
+    }
+    b.d(output);
+  }
+
+  @java.lang.Override
+  public int a() {
+    int size = c;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((bitField0 & 1) == 1)) {
+      size += h.f.c.h_2.n(1, status);
+    }
+    if (((bitField0 & 2) == 2)) {
+      size += h.f.c.h_2.p(2, startTime);
+    }
+    if (((bitField0 & 4) == 4)) {
+      size += h.f.c.h_2.x(3, trackingToken);
+    }
+    if (((bitField0 & 8) == 8)) {
+      size += h.f.c.h_2.x(4, params);
+    }
+    size += b.a();
+    c = size;
+    return size;
+  }
+
+  static {
+    defaultInstance = new TrackedInstall();
+    TrackedInstall.defaultInstance.q();
+  }
+
+  public static volatile h.f.c.y<TrackedInstall> parser;
+
+  public static final TrackedInstall defaultInstance;
+
+  public static h.f.c.y<TrackedInstall> parser() {
+    return defaultInstance.o();
+  }
+
+  @SuppressWarnings("unchecked")
+  @java.lang.Override
+  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
+      case 4: {
+        return new TrackedInstall();
+      }
+      case 0: {
+        return defaultInstance;
+      }
+      case 3: {
+        return null;
+      }
+      case 5: {
+        return new Builder();
+      }
+      case 1: {
+        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        TrackedInstall other = (TrackedInstall) arg2;
+        status = visitor.p((bitField0 & 1) == 1, status, (other.bitField0 & 1) == 1, other.status);
+        startTime = visitor.l((bitField0 & 2) == 2, startTime, (other.bitField0 & 2) == 2, other.startTime);
+        trackingToken = visitor.c((bitField0 & 4) == 4, trackingToken, (other.bitField0 & 4) == 4, other.trackingToken);
+        params = visitor.c((bitField0 & 8) == 8, params, (other.bitField0 & 8) == 8, other.params);
+        if (visitor == h.f.c.m_2.h_2.a) {
+          this.bitField0 |= other.bitField0;
+        }
+        return this;
+      }
+      case 2: {
+        h.f.c.g_2 input = (h.f.c.g_2) arg1;
+        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        boolean done = false;
+        while (!done) {
+          try {
+            int tag = input.x();
+            switch (tag) {
+              case 0:
+              done = true;
+              break;
+              default: {
+                if (!z(tag, input)) {
+                  done = true;
+                }
+                break;
+              }
+              case 8: {
+                bitField0 |= 1;
+                status = input.t();
+                break;
+              }
+              case 16: {
+                bitField0 |= 2;
+                startTime = input.u();
+                break;
+              }
+              case 26: {
+                bitField0 |= 4;
+                trackingToken = input.w();
+                break;
+              }
+              case 34: {
+                bitField0 |= 8;
+                params = input.w();
+                break;
+              }
+            }
+          } catch (h.f.c.p e) {
+            throw new RuntimeException(e);
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+          }
+        }
+        return defaultInstance;
+      }
+      case 6: {
+        return defaultInstance;
+      }
+      case 7: {
+        if (parser == null) {
+          synchronized (TrackedInstall.class) {
+            if (parser == null) {
+              parser = new h.f.c.m_2.c_2<TrackedInstall>(defaultInstance);
+            }
+          }
+        }
+        return parser;
+      }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public static Builder newBuilder() {
+    return (Builder) defaultInstance.c();
+  }
+
+  public static final class Builder extends h.f.c.m_2.b_2<TrackedInstall, Builder> implements h.f.c.x {
+    public Builder() {
+      super(defaultInstance);
+    }
+
+    public Builder setStatus(int value) {
+      j();
+      TrackedInstall.setStatus(b, value);
+      return this;
+    }
+
+    public Builder setStartTime(long value) {
+      j();
+      TrackedInstall.setStartTime(b, value);
+      return this;
+    }
+
+    public Builder setTrackingToken(String value) {
+      j();
+      TrackedInstall.setTrackingToken(b, value);
+      return this;
+    }
+
+    public Builder setParams(String value) {
+      j();
+      TrackedInstall.setParams(b, value);
+      return this;
+    }
+  }
+}

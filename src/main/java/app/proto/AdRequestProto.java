@@ -1,0 +1,173 @@
+package app.proto;
+
+public final class AdRequestProto extends h.f.c.m_2<AdRequestProto, AdRequestProto.Builder> implements h.f.c.x {
+  public enum AdRequestType {
+    BANNER(2),
+    INTERSTITIAL(1);
+
+    public final int number;
+
+    AdRequestType(int number) {
+      this.number = number;
+    }
+
+    public int getNumber() {
+      return number;
+    }
+
+    /** The constant with this wire number, or null. */
+    public static AdRequestType forNumber(int number) {
+      for (AdRequestType value : values()) {
+        if (value.number == number) {
+          return value;
+        }
+      }
+      return null;
+    }
+  }
+
+  // presence bits of the optional fields
+  public int presenceBits;
+  /** The wire number of the AdRequestType. */
+  public int typeValue;
+  public int id;
+
+  public static void setType(AdRequestProto instance, AdRequestType value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.presenceBits |= 1;
+    instance.typeValue = value.getNumber();
+  }
+
+  @java.lang.Override
+  public void d(h.f.c.h_2 output) {
+    if (((presenceBits & 1) == 1)) {
+      output.S(1, typeValue);
+    }
+    if (((presenceBits & 2) == 2)) {
+      output.S(2, id);
+    }
+    b.d(output);
+  }
+
+  @java.lang.Override
+  public int a() {
+    int size = c;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((presenceBits & 1) == 1)) {
+      size += h.f.c.h_2.n(1, typeValue);
+    }
+    if (((presenceBits & 2) == 2)) {
+      size += h.f.c.h_2.n(2, id);
+    }
+    size += b.a();
+    c = size;
+    return size;
+  }
+
+  static {
+    defaultInstance = new AdRequestProto();
+    AdRequestProto.defaultInstance.q();
+  }
+
+  public static volatile h.f.c.y<AdRequestProto> parser;
+
+  public static final AdRequestProto defaultInstance;
+
+  public static h.f.c.y<AdRequestProto> parser() {
+    return defaultInstance.o();
+  }
+
+  @SuppressWarnings("unchecked")
+  @java.lang.Override
+  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
+      case 4: {
+        return new AdRequestProto();
+      }
+      case 0: {
+        return defaultInstance;
+      }
+      case 3: {
+        return null;
+      }
+      case 5: {
+        return new Builder();
+      }
+      case 1: {
+        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        AdRequestProto other = (AdRequestProto) arg2;
+        typeValue = visitor.p((presenceBits & 1) == 1, typeValue, (other.presenceBits & 1) == 1, other.typeValue);
+        id = visitor.p((presenceBits & 2) == 2, id, (other.presenceBits & 2) == 2, other.id);
+        if (visitor == h.f.c.m_2.h_2.a) {
+          this.presenceBits |= other.presenceBits;
+        }
+        return this;
+      }
+      case 2: {
+        h.f.c.g_2 input = (h.f.c.g_2) arg1;
+        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        boolean done = false;
+        while (!done) {
+          try {
+            int tag = input.x();
+            switch (tag) {
+              case 0:
+              done = true;
+              break;
+              default: {
+                if (!z(tag, input)) {
+                  done = true;
+                }
+                break;
+              }
+              case 8: {
+                presenceBits |= 1;
+                typeValue = input.t();
+                break;
+              }
+              case 16: {
+                presenceBits |= 2;
+                id = input.t();
+                break;
+              }
+            }
+          } catch (h.f.c.p e) {
+            throw new RuntimeException(e);
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+          }
+        }
+        return defaultInstance;
+      }
+      case 6: {
+        return defaultInstance;
+      }
+      case 7: {
+        if (parser == null) {
+          synchronized (AdRequestProto.class) {
+            if (parser == null) {
+              parser = new h.f.c.m_2.c_2<AdRequestProto>(defaultInstance);
+            }
+          }
+        }
+        return parser;
+      }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public static Builder newBuilder() {
+    return (Builder) defaultInstance.c();
+  }
+
+  public static final class Builder extends h.f.c.m_2.b_2<AdRequestProto, Builder> implements h.f.c.x {
+    public Builder() {
+      super(defaultInstance);
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package app.wallpaper.fx.gallery.proto;
+
+public enum ViewType {
+  DETAIL_VIEW;
+}

@@ -1,0 +1,188 @@
+package app.wallpaper.fx.gallery.proto;
+
+public final class WallpaperItem extends h.f.c.m_2<WallpaperItem, WallpaperItem.Builder> implements h.f.c.x {
+  // presence bits of the optional fields
+  public int bits;
+  public ItemDetails details_;
+  public String query_ = "";
+  public String category_ = "";
+
+  public static void setDetails(WallpaperItem instance, ItemDetails value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.details_ = value;
+    instance.bits |= 1;
+  }
+
+  public ItemDetails getDetails() {
+    return details_ == null ? ItemDetails.defaultInstance : details_;
+  }
+
+  public static void setQuery(WallpaperItem instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.query_ = value;
+    instance.bits |= 2;
+  }
+
+  public static void setCategory(WallpaperItem instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.category_ = value;
+    instance.bits |= 4;
+  }
+
+  @java.lang.Override
+  public void d(h.f.c.h_2 output) {
+    if (((bits & 1) == 1)) {
+      output.U(1, details_ == null ? ItemDetails.defaultInstance : details_);
+    }
+    if (((bits & 2) == 2)) {
+      output.W(2, query_);
+    }
+    if (((bits & 4) == 4)) {
+      output.W(3, category_);
+    }
+    b.d(output);
+  }
+
+  @java.lang.Override
+  public int a() {
+    int size = c;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((bits & 1) == 1)) {
+      size += h.f.c.h_2.s(1, details_ == null ? ItemDetails.defaultInstance : details_);
+    }
+    if (((bits & 2) == 2)) {
+      size += h.f.c.h_2.x(2, query_);
+    }
+    if (((bits & 4) == 4)) {
+      size += h.f.c.h_2.x(3, category_);
+    }
+    size += b.a();
+    c = size;
+    return size;
+  }
+
+  static {
+    defaultInstance = new WallpaperItem();
+    WallpaperItem.defaultInstance.q();
+  }
+
+  public static volatile h.f.c.y<WallpaperItem> parser;
+
+  public static final WallpaperItem defaultInstance;
+
+  public static h.f.c.y<WallpaperItem> parser() {
+    return defaultInstance.o();
+  }
+
+  @SuppressWarnings("unchecked")
+  @java.lang.Override
+  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
+      case 4: {
+        return new WallpaperItem();
+      }
+      case 0: {
+        return defaultInstance;
+      }
+      case 3: {
+        return null;
+      }
+      case 5: {
+        return new Builder();
+      }
+      case 1: {
+        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        WallpaperItem other = (WallpaperItem) arg2;
+        details_ = visitor.e(details_, other.details_);
+        query_ = visitor.c((bits & 2) == 2, query_, (other.bits & 2) == 2, other.query_);
+        category_ = visitor.c((bits & 4) == 4, category_, (other.bits & 4) == 4, other.category_);
+        if (visitor == h.f.c.m_2.h_2.a) {
+          this.bits |= other.bits;
+        }
+        return this;
+      }
+      case 2: {
+        h.f.c.g_2 input = (h.f.c.g_2) arg1;
+        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        boolean done = false;
+        while (!done) {
+          try {
+            int tag = input.x();
+            switch (tag) {
+              case 0:
+              done = true;
+              break;
+              default: {
+                if (!z(tag, input)) {
+                  done = true;
+                }
+                break;
+              }
+              case 10: {
+                h.f.c.m_2.b_2 subBuilder = null;
+                if (((bits & 1) == 1)) {
+                  subBuilder = details_.c();
+                }
+                details_ = input.o(ItemDetails.parser(), extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.l(details_);
+                  details_ = (ItemDetails) subBuilder.i();
+                }
+                bits |= 1;
+                break;
+              }
+              case 18: {
+                bits |= 2;
+                query_ = input.w();
+                break;
+              }
+              case 26: {
+                bits |= 4;
+                category_ = input.w();
+                break;
+              }
+            }
+          } catch (h.f.c.p e) {
+            throw new RuntimeException(e);
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+          }
+        }
+        return defaultInstance;
+      }
+      case 6: {
+        return defaultInstance;
+      }
+      case 7: {
+        if (parser == null) {
+          synchronized (WallpaperItem.class) {
+            if (parser == null) {
+              parser = new h.f.c.m_2.c_2<WallpaperItem>(defaultInstance);
+            }
+          }
+        }
+        return parser;
+      }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public static Builder newBuilder() {
+    return (Builder) defaultInstance.c();
+  }
+
+  public static final class Builder extends h.f.c.m_2.b_2<WallpaperItem, Builder> implements h.f.c.x {
+    public Builder() {
+      super(defaultInstance);
+    }
+  }
+}

@@ -1,0 +1,226 @@
+package h.ads.config.proto;
+
+public final class StatsPayload extends h.f.c.m_2<StatsPayload, StatsPayload.Builder> implements h.f.c.x {
+  // presence bits of the optional fields
+  public int bitField0_;
+  public String version_ = "";
+  public app.message.Header deviceInfo_;
+  public String appId_ = "";
+  public AdConfig extra_;
+  public h.f.c.o.e_2<TrackedEvent> events_ = (h.f.c.o.e_2<TrackedEvent>) (h.f.c.o.e_2) h.f.c.z.c;
+
+  public static void setVersion(StatsPayload instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.version_ = value;
+    instance.bitField0_ |= 1;
+  }
+
+  public static void setDeviceInfo(StatsPayload instance, app.message.Header value) {
+    instance.deviceInfo_ = value;
+    instance.bitField0_ |= 2;
+  }
+
+  public static void setAppId(StatsPayload instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.appId_ = value;
+    instance.bitField0_ |= 4;
+  }
+
+  public static void setExtra(StatsPayload instance, AdConfig value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.extra_ = value;
+    instance.bitField0_ |= 8;
+  }
+
+  @java.lang.Override
+  public void d(h.f.c.h_2 output) {
+    if (((bitField0_ & 1) == 1)) {
+      output.W(1, version_);
+    }
+    if (((bitField0_ & 2) == 2)) {
+      output.U(2, deviceInfo_ == null ? app.message.Header.defaultInstance : deviceInfo_);
+    }
+    if (((bitField0_ & 4) == 4)) {
+      output.W(3, appId_);
+    }
+    if (((bitField0_ & 8) == 8)) {
+      output.U(4, extra_ == null ? AdConfig.defaultInstance : extra_);
+    }
+    for (int i = 0; i < events_.size(); i++) {
+      output.U(5, events_.get(i));
+    }
+    b.d(output);
+  }
+
+  @java.lang.Override
+  public int a() {
+    int size = c;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((bitField0_ & 1) == 1)) {
+      size += h.f.c.h_2.x(1, version_);
+    }
+    if (((bitField0_ & 2) == 2)) {
+      size += h.f.c.h_2.s(2, deviceInfo_ == null ? app.message.Header.defaultInstance : deviceInfo_);
+    }
+    if (((bitField0_ & 4) == 4)) {
+      size += h.f.c.h_2.x(3, appId_);
+    }
+    if (((bitField0_ & 8) == 8)) {
+      size += h.f.c.h_2.s(4, extra_ == null ? AdConfig.defaultInstance : extra_);
+    }
+    for (int i = 0; i < events_.size(); i++) {
+      size += h.f.c.h_2.s(5, events_.get(i));
+    }
+    size += b.a();
+    c = size;
+    return size;
+  }
+
+  static {
+    defaultInstance = new StatsPayload();
+    StatsPayload.defaultInstance.q();
+  }
+
+  public static volatile h.f.c.y<StatsPayload> parser;
+
+  public static final StatsPayload defaultInstance;
+
+  public static h.f.c.y<StatsPayload> parser() {
+    return defaultInstance.o();
+  }
+
+  @SuppressWarnings("unchecked")
+  @java.lang.Override
+  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
+      case 4: {
+        return new StatsPayload();
+      }
+      case 0: {
+        return defaultInstance;
+      }
+      case 3: {
+        ((h.f.c.c_2) events_).a_4 = false;
+        return null;
+      }
+      case 5: {
+        return new Builder();
+      }
+      case 1: {
+        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        StatsPayload other = (StatsPayload) arg2;
+        version_ = visitor.c((bitField0_ & 1) == 1, version_, (other.bitField0_ & 1) == 1, other.version_);
+        deviceInfo_ = visitor.e(deviceInfo_, other.deviceInfo_);
+        appId_ = visitor.c((bitField0_ & 4) == 4, appId_, (other.bitField0_ & 4) == 4, other.appId_);
+        extra_ = visitor.e(extra_, other.extra_);
+        events_ = visitor.i(events_, other.events_);
+        if (visitor == h.f.c.m_2.h_2.a) {
+          this.bitField0_ |= other.bitField0_;
+        }
+        return this;
+      }
+      case 2: {
+        h.f.c.g_2 input = (h.f.c.g_2) arg1;
+        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        boolean done = false;
+        while (!done) {
+          try {
+            int tag = input.x();
+            switch (tag) {
+              case 0:
+              done = true;
+              break;
+              default: {
+                if (!z(tag, input)) {
+                  done = true;
+                }
+                break;
+              }
+              case 10: {
+                bitField0_ |= 1;
+                version_ = input.w();
+                break;
+              }
+              case 18: {
+                h.f.c.m_2.b_2 subBuilder = null;
+                if (((bitField0_ & 2) == 2)) {
+                  subBuilder = deviceInfo_.c();
+                }
+                deviceInfo_ = input.o(app.message.Header.parser(), extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.l(deviceInfo_);
+                  deviceInfo_ = (app.message.Header) subBuilder.i();
+                }
+                bitField0_ |= 2;
+                break;
+              }
+              case 26: {
+                bitField0_ |= 4;
+                appId_ = input.w();
+                break;
+              }
+              case 34: {
+                h.f.c.m_2.b_2 subBuilder = null;
+                if (((bitField0_ & 8) == 8)) {
+                  subBuilder = extra_.c();
+                }
+                extra_ = input.o(AdConfig.parser(), extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.l(extra_);
+                  extra_ = (AdConfig) subBuilder.i();
+                }
+                bitField0_ |= 8;
+                break;
+              }
+              case 42: {
+                if (!((h.f.c.c_2) events_).a_4) {
+                  events_ = h.f.c.m_2.v(events_);
+                }
+                events_.add(input.o(TrackedEvent.parser(), extensionRegistry));
+                break;
+              }
+            }
+          } catch (h.f.c.p e) {
+            throw new RuntimeException(e);
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+          }
+        }
+        return defaultInstance;
+      }
+      case 6: {
+        return defaultInstance;
+      }
+      case 7: {
+        if (parser == null) {
+          synchronized (StatsPayload.class) {
+            if (parser == null) {
+              parser = new h.f.c.m_2.c_2<StatsPayload>(defaultInstance);
+            }
+          }
+        }
+        return parser;
+      }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public static Builder newBuilder() {
+    return (Builder) defaultInstance.c();
+  }
+
+  public static final class Builder extends h.f.c.m_2.b_2<StatsPayload, Builder> implements h.f.c.x {
+    public Builder() {
+      super(defaultInstance);
+    }
+  }
+}

@@ -1,0 +1,160 @@
+package lib.proto.mediation.config;
+
+public final class MediationRequest extends h.f.c.m_2<MediationRequest, MediationRequest.Builder> implements h.f.c.x {
+  // presence bits of the optional fields
+  public int bits;
+  public app.proto.AdRequestProto adRequest_;
+  public String previousId_ = "";
+
+  public static void setAdRequest(MediationRequest instance, app.proto.AdRequestProto value) {
+    instance.adRequest_ = value;
+    instance.bits |= 1;
+  }
+
+  public static void setPreviousId(MediationRequest instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.previousId_ = value;
+    instance.bits |= 2;
+  }
+
+  @java.lang.Override
+  public void d(h.f.c.h_2 output) {
+    if (((bits & 1) == 1)) {
+      output.U(1, adRequest_ == null ? app.proto.AdRequestProto.defaultInstance : adRequest_);
+    }
+    if (((bits & 2) == 2)) {
+      output.W(2, previousId_);
+    }
+    b.d(output);
+  }
+
+  @java.lang.Override
+  public int a() {
+    int size = c;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((bits & 1) == 1)) {
+      size += h.f.c.h_2.s(1, adRequest_ == null ? app.proto.AdRequestProto.defaultInstance : adRequest_);
+    }
+    if (((bits & 2) == 2)) {
+      size += h.f.c.h_2.x(2, previousId_);
+    }
+    size += b.a();
+    c = size;
+    return size;
+  }
+
+  static {
+    defaultInstance = new MediationRequest();
+    MediationRequest.defaultInstance.q();
+  }
+
+  public static volatile h.f.c.y<MediationRequest> parser;
+
+  public static final MediationRequest defaultInstance;
+
+  public static h.f.c.y<MediationRequest> parser() {
+    return defaultInstance.o();
+  }
+
+  @SuppressWarnings("unchecked")
+  @java.lang.Override
+  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
+      case 4: {
+        return new MediationRequest();
+      }
+      case 0: {
+        return defaultInstance;
+      }
+      case 3: {
+        return null;
+      }
+      case 5: {
+        return new Builder();
+      }
+      case 1: {
+        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        MediationRequest other = (MediationRequest) arg2;
+        adRequest_ = visitor.e(adRequest_, other.adRequest_);
+        previousId_ = visitor.c((bits & 2) == 2, previousId_, (other.bits & 2) == 2, other.previousId_);
+        if (visitor == h.f.c.m_2.h_2.a) {
+          this.bits |= other.bits;
+        }
+        return this;
+      }
+      case 2: {
+        h.f.c.g_2 input = (h.f.c.g_2) arg1;
+        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        boolean done = false;
+        while (!done) {
+          try {
+            int tag = input.x();
+            switch (tag) {
+              case 0:
+              done = true;
+              break;
+              default: {
+                if (!z(tag, input)) {
+                  done = true;
+                }
+                break;
+              }
+              case 10: {
+                h.f.c.m_2.b_2 subBuilder = null;
+                if (((bits & 1) == 1)) {
+                  subBuilder = adRequest_.c();
+                }
+                adRequest_ = input.o(app.proto.AdRequestProto.parser(), extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.l(adRequest_);
+                  adRequest_ = (app.proto.AdRequestProto) subBuilder.i();
+                }
+                bits |= 1;
+                break;
+              }
+              case 18: {
+                bits |= 2;
+                previousId_ = input.w();
+                break;
+              }
+            }
+          } catch (h.f.c.p e) {
+            throw new RuntimeException(e);
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+          }
+        }
+        return defaultInstance;
+      }
+      case 6: {
+        return defaultInstance;
+      }
+      case 7: {
+        if (parser == null) {
+          synchronized (MediationRequest.class) {
+            if (parser == null) {
+              parser = new h.f.c.m_2.c_2<MediationRequest>(defaultInstance);
+            }
+          }
+        }
+        return parser;
+      }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public static Builder newBuilder() {
+    return (Builder) defaultInstance.c();
+  }
+
+  public static final class Builder extends h.f.c.m_2.b_2<MediationRequest, Builder> implements h.f.c.x {
+    public Builder() {
+      super(defaultInstance);
+    }
+  }
+}

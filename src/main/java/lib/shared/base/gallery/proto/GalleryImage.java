@@ -1,0 +1,264 @@
+package lib.shared.base.gallery.proto;
+
+public final class GalleryImage extends h.f.c.m_2<GalleryImage, GalleryImage.Builder> implements h.f.c.x {
+  // presence bits of the optional fields
+  public int bitField0_;
+  public long id;
+  public app.wallpaper.fx.gallery.proto.ItemDetails details;
+  public String name = "";
+  public long savedTime;
+  public boolean favorite;
+  public long viewedTime;
+  public String uri = "";
+
+  public static void setId(GalleryImage instance, long value) {
+    instance.id = value;
+    instance.bitField0_ |= 1;
+  }
+
+  public boolean hasId() {
+    return ((bitField0_ & 1) == 1);
+  }
+
+  public static void setDetails(GalleryImage instance, app.wallpaper.fx.gallery.proto.ItemDetails value) {
+    instance.details = value;
+    instance.bitField0_ |= 2;
+  }
+
+  public app.wallpaper.fx.gallery.proto.ItemDetails getDetails() {
+    return details == null ? app.wallpaper.fx.gallery.proto.ItemDetails.defaultInstance : details;
+  }
+
+  public static void setName(GalleryImage instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.name = value;
+    instance.bitField0_ |= 4;
+  }
+
+  public boolean hasSavedTime() {
+    return ((bitField0_ & 8) == 8);
+  }
+
+  public static void setUri(GalleryImage instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.uri = value;
+    instance.bitField0_ |= 64;
+  }
+
+  public boolean hasUri() {
+    return ((bitField0_ & 64) == 64);
+  }
+
+  public static Builder newBuilderFrom(GalleryImage prototype) {
+    return newBuilder().l(prototype);
+  }
+
+  @java.lang.Override
+  public void d(h.f.c.h_2 output) {
+    if (((bitField0_ & 1) == 1)) {
+      output.a0(1, id);
+    }
+    if (((bitField0_ & 2) == 2)) {
+      output.U(2, details == null ? app.wallpaper.fx.gallery.proto.ItemDetails.defaultInstance : details);
+    }
+    if (((bitField0_ & 4) == 4)) {
+      output.W(3, name);
+    }
+    if (((bitField0_ & 8) == 8)) {
+      output.a0(4, savedTime);
+    }
+    if (((bitField0_ & 16) == 16)) {
+      output.J(5, favorite);
+    }
+    if (((bitField0_ & 32) == 32)) {
+      output.a0(6, viewedTime);
+    }
+    if (((bitField0_ & 64) == 64)) {
+      output.W(7, uri);
+    }
+    b.d(output);
+  }
+
+  @java.lang.Override
+  public int a() {
+    int size = c;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((bitField0_ & 1) == 1)) {
+      size += h.f.c.h_2.p(1, id);
+    }
+    if (((bitField0_ & 2) == 2)) {
+      size += h.f.c.h_2.s(2, details == null ? app.wallpaper.fx.gallery.proto.ItemDetails.defaultInstance : details);
+    }
+    if (((bitField0_ & 4) == 4)) {
+      size += h.f.c.h_2.x(3, name);
+    }
+    if (((bitField0_ & 8) == 8)) {
+      size += h.f.c.h_2.p(4, savedTime);
+    }
+    if (((bitField0_ & 16) == 16)) {
+      size += h.f.c.h_2.b(5, favorite);
+    }
+    if (((bitField0_ & 32) == 32)) {
+      size += h.f.c.h_2.p(6, viewedTime);
+    }
+    if (((bitField0_ & 64) == 64)) {
+      size += h.f.c.h_2.x(7, uri);
+    }
+    size += b.a();
+    c = size;
+    return size;
+  }
+
+  static {
+    DEFAULT_INSTANCE = new GalleryImage();
+    GalleryImage.DEFAULT_INSTANCE.q();
+  }
+
+  public static volatile h.f.c.y<GalleryImage> parser;
+
+  public static final GalleryImage DEFAULT_INSTANCE;
+
+  public static h.f.c.y<GalleryImage> parser() {
+    return DEFAULT_INSTANCE.o();
+  }
+
+  @SuppressWarnings("unchecked")
+  @java.lang.Override
+  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
+      case 4: {
+        return new GalleryImage();
+      }
+      case 0: {
+        return DEFAULT_INSTANCE;
+      }
+      case 3: {
+        return null;
+      }
+      case 5: {
+        return new Builder();
+      }
+      case 1: {
+        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        GalleryImage other = (GalleryImage) arg2;
+        id = visitor.l((bitField0_ & 1) == 1, id, (other.bitField0_ & 1) == 1, other.id);
+        details = visitor.e(details, other.details);
+        name = visitor.c((bitField0_ & 4) == 4, name, (other.bitField0_ & 4) == 4, other.name);
+        savedTime = visitor.l((bitField0_ & 8) == 8, savedTime, (other.bitField0_ & 8) == 8, other.savedTime);
+        favorite = visitor.j((bitField0_ & 16) == 16, favorite, (other.bitField0_ & 16) == 16, other.favorite);
+        viewedTime = visitor.l((bitField0_ & 32) == 32, viewedTime, (other.bitField0_ & 32) == 32, other.viewedTime);
+        uri = visitor.c((bitField0_ & 64) == 64, uri, (other.bitField0_ & 64) == 64, other.uri);
+        if (visitor == h.f.c.m_2.h_2.a) {
+          this.bitField0_ |= other.bitField0_;
+        }
+        return this;
+      }
+      case 2: {
+        h.f.c.g_2 input = (h.f.c.g_2) arg1;
+        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        boolean done = false;
+        while (!done) {
+          try {
+            int tag = input.x();
+            switch (tag) {
+              case 0:
+              done = true;
+              break;
+              default: {
+                if (!z(tag, input)) {
+                  done = true;
+                }
+                break;
+              }
+              case 8: {
+                bitField0_ |= 1;
+                id = input.u();
+                break;
+              }
+              case 18: {
+                h.f.c.m_2.b_2 subBuilder = null;
+                if (((bitField0_ & 2) == 2)) {
+                  subBuilder = details.c();
+                }
+                details = input.o(app.wallpaper.fx.gallery.proto.ItemDetails.parser(), extensionRegistry);
+                if (subBuilder != null) {
+                  subBuilder.l(details);
+                  details = (app.wallpaper.fx.gallery.proto.ItemDetails) subBuilder.i();
+                }
+                bitField0_ |= 2;
+                break;
+              }
+              case 26: {
+                bitField0_ |= 4;
+                name = input.w();
+                break;
+              }
+              case 32: {
+                bitField0_ |= 8;
+                savedTime = input.u();
+                break;
+              }
+              case 40: {
+                bitField0_ |= 16;
+                favorite = input.g();
+                break;
+              }
+              case 48: {
+                bitField0_ |= 32;
+                viewedTime = input.u();
+                break;
+              }
+              case 58: {
+                bitField0_ |= 64;
+                uri = input.w();
+                break;
+              }
+            }
+          } catch (h.f.c.p e) {
+            throw new RuntimeException(e);
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+          }
+        }
+        return DEFAULT_INSTANCE;
+      }
+      case 6: {
+        return DEFAULT_INSTANCE;
+      }
+      case 7: {
+        if (parser == null) {
+          synchronized (GalleryImage.class) {
+            if (parser == null) {
+              parser = new h.f.c.m_2.c_2<GalleryImage>(DEFAULT_INSTANCE);
+            }
+          }
+        }
+        return parser;
+      }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public static Builder newBuilder() {
+    return (Builder) DEFAULT_INSTANCE.c();
+  }
+
+  public static final class Builder extends h.f.c.m_2.b_2<GalleryImage, Builder> implements h.f.c.x {
+    public Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+    public Builder setId(long value) {
+      j();
+      GalleryImage.setId(b, value);
+      return this;
+    }
+  }
+}
