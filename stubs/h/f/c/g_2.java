@@ -46,4 +46,20 @@ public final class g_2 {
     in.popLimit(oldLimit);
     return result;
   }
+
+  /** readBytes */
+  public f_2 readBytes() throws IOException {
+    byte[] bytes = in.readByteArray();
+    return f_2.i(bytes, 0, bytes.length);
+  }
+
+  /** readFloat */
+  public float readFloat() throws IOException {
+    return in.readFloat();
+  }
+
+  /** readDouble */
+  public double readDouble() throws IOException {
+    return in.readDouble();
+  }
 }

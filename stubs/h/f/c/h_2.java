@@ -110,4 +110,43 @@ public final class h_2 {
   public static int b(int fieldNumber, boolean value) {
     return CodedOutputStream.computeBoolSize(fieldNumber, value);
   }
+
+  /** writeBytes */
+  public void writeBytes(int fieldNumber, f_2 value) {
+    try {
+      out.writeBytes(fieldNumber, value.bytes);
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** writeFloat */
+  public void writeFloat(int fieldNumber, float value) {
+    try {
+      out.writeFloat(fieldNumber, value);
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** writeDouble */
+  public void writeDouble(int fieldNumber, double value) {
+    try {
+      out.writeDouble(fieldNumber, value);
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  public static int computeBytesSize(int fieldNumber, f_2 value) {
+    return CodedOutputStream.computeBytesSize(fieldNumber, value.bytes);
+  }
+
+  public static int computeFloatSize(int fieldNumber, float value) {
+    return CodedOutputStream.computeFloatSize(fieldNumber, value);
+  }
+
+  public static int computeDoubleSize(int fieldNumber, double value) {
+    return CodedOutputStream.computeDoubleSize(fieldNumber, value);
+  }
 }

@@ -1,17 +1,660 @@
 package app.message;
 
-import h.f.c.x;
-import h.f.c.y;
+/** The header that requests carry: the device report that ads.DeviceInfoCollector.buildPayload builds. */
+public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h.f.c.x {
+  /** The shared empty list of repeated int32 fields; it is never made mutable. */
+  public static final h.f.c.n EMPTY_INT_LIST = new h.f.c.n();
+  static {
+    EMPTY_INT_LIST.a_4 = false;
+  }
 
-/**
- * The header that requests carry as their field 1: the device report that the ad library builds
- * (ads.DeviceInfoCollector.buildPayload). Its fields are not declared yet; whatever a header holds
- * is kept as unknown fields, so it is written back unchanged.
- */
-public final class Header extends h.f.c.m_2<Header, Header.Builder> implements x {
+  // presence bits of the optional fields
+  public int bits;
+  public int bits1;
+  public long realtime_;
+  public long time_;
+  public long fgHour_;
+  public long fgDay_;
+  public long fgTotal_;
+  public int batteryPercent_;
+  public int flags_;
+  public String advertisingId_ = "";
+  public boolean limitAdTrackingEnabled_;
+  public String fallbackId_ = "";
+  public String appId_ = "";
+  public String appVersion_ = "";
+  public int sdkVersion_;
+  public int sdkBuildDate_;
+  public String osVersion_ = "";
+  public String osRelease_ = "";
+  public int deviceType_;
+  public int precisionEventCount_;
+  public int osVersionInt_;
+  public int utcOffset_;
+  public int clientRevision_;
+  public String referralId_ = "";
+  public int pingCount_;
+  public int installActivityCount_;
+  public long installTime_;
+  public int launchCount_;
+  public int totalSdkActivityCount_;
+  public int interfaceOrientation_;
+  public int networkType_;
+  public int adNetworkImpressions_;
+  public int adNetworkClicks_;
+  public int adNetworkIntents_;
+  public String language_ = "";
+  public String country_ = "";
+  public String device_ = "";
+  public String product_ = "";
+  public String manufacturer_ = "";
+  public String model_ = "";
+  public String platform_ = "";
+  public int displayGeneration_;
+  public int systemGeneration_;
+  public int abiSupport_;
+  public String packageVersion_ = "";
+  public String renderEngineId_ = "";
+  public String extraSourceId_ = "";
+  public long precisionTimestampInitial_;
+  public long precisionTimestampSelect_;
+  public h.f.c.o.e_2<Integer> precisionTimestampsSwipe_ = EMPTY_INT_LIST;
+  public long precisionTimeOffset_;
+  public boolean limitTracking_;
+  public String displayMetrics_ = "";
+  public boolean optedOut_;
+  public float latitude_;
+  public float longitude_;
+  public long birthDateTimestamp_;
+  public boolean male_;
+  public h.f.c.o.e_2<String> targetingTag_ = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
+  public String instanceId_ = "";
+  public String installReferrer_ = "";
+  public long referrerClickTimestamp_;
+  public long referrerInstallTimestamp_;
+  public int networkFlags_;
+  public int lastActivitiesBitmap_;
+
+  public static void setRealtime(Header instance, long value) {
+    instance.realtime_ = value;
+    instance.bits |= 1;
+  }
+
+  public static void setTime(Header instance, long value) {
+    instance.time_ = value;
+    instance.bits |= 2;
+  }
+
+  public static void setFgHour(Header instance, long value) {
+    instance.fgHour_ = value;
+    instance.bits |= 4;
+  }
+
+  public static void setFgDay(Header instance, long value) {
+    instance.fgDay_ = value;
+    instance.bits |= 8;
+  }
+
+  public static void setFgTotal(Header instance, long value) {
+    instance.fgTotal_ = value;
+    instance.bits |= 16;
+  }
+
+  public static void setBatteryPercent(Header instance, int value) {
+    instance.batteryPercent_ = value;
+    instance.bits |= 32;
+  }
+
+  public static void setFlags(Header instance, int value) {
+    instance.flags_ = value;
+    instance.bits |= 64;
+  }
+
+  public static void setAdvertisingId(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.advertisingId_ = value;
+    instance.bits |= 128;
+  }
+
+  public static void setLimitAdTrackingEnabled(Header instance, boolean value) {
+    instance.limitAdTrackingEnabled_ = value;
+    instance.bits |= 256;
+  }
+
+  public static void setFallbackId(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.fallbackId_ = value;
+    instance.bits |= 512;
+  }
+
+  public static void setAppId(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.appId_ = value;
+    instance.bits |= 1024;
+  }
+
+  public static void setAppVersion(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.appVersion_ = value;
+    instance.bits |= 2048;
+  }
+
+  public static void setSdkVersion(Header instance, int value) {
+    instance.sdkVersion_ = value;
+    instance.bits |= 4096;
+  }
+
+  public static void setSdkBuildDate(Header instance, int value) {
+    instance.sdkBuildDate_ = value;
+    instance.bits |= 8192;
+  }
+
+  public static void setOsVersion(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.osVersion_ = value;
+    instance.bits |= 16384;
+  }
+
+  public static void setOsRelease(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.osRelease_ = value;
+    instance.bits |= 32768;
+  }
+
+  public static void setDeviceType(Header instance, int value) {
+    instance.deviceType_ = value;
+    instance.bits |= 65536;
+  }
+
+  public static void setPrecisionEventCount(Header instance, int value) {
+    instance.precisionEventCount_ = value;
+    instance.bits |= 131072;
+  }
+
+  public static void setOsVersionInt(Header instance, int value) {
+    instance.osVersionInt_ = value;
+    instance.bits |= 262144;
+  }
+
+  public static void setUtcOffset(Header instance, int value) {
+    instance.utcOffset_ = value;
+    instance.bits |= 524288;
+  }
+
+  public static void setClientRevision(Header instance, int value) {
+    instance.clientRevision_ = value;
+    instance.bits |= 1048576;
+  }
+
+  public static void setReferralId(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.referralId_ = value;
+    instance.bits |= 2097152;
+  }
+
+  public static void setPingCount(Header instance, int value) {
+    instance.pingCount_ = value;
+    instance.bits |= 4194304;
+  }
+
+  public static void setInstallActivityCount(Header instance, int value) {
+    instance.installActivityCount_ = value;
+    instance.bits |= 8388608;
+  }
+
+  public static void setInstallTime(Header instance, long value) {
+    instance.installTime_ = value;
+    instance.bits |= 16777216;
+  }
+
+  public static void setLaunchCount(Header instance, int value) {
+    instance.launchCount_ = value;
+    instance.bits |= 33554432;
+  }
+
+  public static void setTotalSdkActivityCount(Header instance, int value) {
+    instance.totalSdkActivityCount_ = value;
+    instance.bits |= 67108864;
+  }
+
+  public static void setInterfaceOrientation(Header instance, int value) {
+    instance.interfaceOrientation_ = value;
+    instance.bits |= 134217728;
+  }
+
+  public static void setNetworkType(Header instance, int value) {
+    instance.networkType_ = value;
+    instance.bits |= 268435456;
+  }
+
+  public static void setAdNetworkImpressions(Header instance, int value) {
+    instance.adNetworkImpressions_ = value;
+    instance.bits |= 536870912;
+  }
+
+  public static void setAdNetworkClicks(Header instance, int value) {
+    instance.adNetworkClicks_ = value;
+    instance.bits |= 1073741824;
+  }
+
+  public static void setAdNetworkIntents(Header instance, int value) {
+    instance.adNetworkIntents_ = value;
+    instance.bits |= 0x80000000;
+  }
+
+  public static void setLanguage(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.language_ = value;
+    instance.bits1 |= 1;
+  }
+
+  public static void setCountry(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.country_ = value;
+    instance.bits1 |= 2;
+  }
+
+  public static void setDevice(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.device_ = value;
+    instance.bits1 |= 4;
+  }
+
+  public static void setProduct(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.product_ = value;
+    instance.bits1 |= 8;
+  }
+
+  public static void setManufacturer(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.manufacturer_ = value;
+    instance.bits1 |= 16;
+  }
+
+  public static void setModel(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.model_ = value;
+    instance.bits1 |= 32;
+  }
+
+  public static void setPlatform(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.platform_ = value;
+    instance.bits1 |= 64;
+  }
+
+  public static void setDisplayGeneration(Header instance, int value) {
+    instance.displayGeneration_ = value;
+    instance.bits1 |= 128;
+  }
+
+  public static void setSystemGeneration(Header instance, int value) {
+    instance.systemGeneration_ = value;
+    instance.bits1 |= 256;
+  }
+
+  public static void setAbiSupport(Header instance, int value) {
+    instance.abiSupport_ = value;
+    instance.bits1 |= 512;
+  }
+
+  public static void setPackageVersion(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.packageVersion_ = value;
+    instance.bits1 |= 1024;
+  }
+
+  public static void setRenderEngineId(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.renderEngineId_ = value;
+    instance.bits1 |= 2048;
+  }
+
+  public static void setExtraSourceId(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.extraSourceId_ = value;
+    instance.bits1 |= 4096;
+  }
+
+  public static void setPrecisionTimestampInitial(Header instance, long value) {
+    instance.precisionTimestampInitial_ = value;
+    instance.bits1 |= 8192;
+  }
+
+  public static void setPrecisionTimestampSelect(Header instance, long value) {
+    instance.precisionTimestampSelect_ = value;
+    instance.bits1 |= 16384;
+  }
+
+  public static void addPrecisionTimestampsSwipe(Header instance, Integer value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    if (!((h.f.c.c_2) instance.precisionTimestampsSwipe_).a_4) {
+      instance.precisionTimestampsSwipe_ = h.f.c.m_2.v(instance.precisionTimestampsSwipe_);
+    }
+    instance.precisionTimestampsSwipe_.add(value);
+  }
+
+  public static void setPrecisionTimeOffset(Header instance, long value) {
+    instance.precisionTimeOffset_ = value;
+    instance.bits1 |= 32768;
+  }
+
+  public static void setLimitTracking(Header instance, boolean value) {
+    instance.limitTracking_ = value;
+    instance.bits1 |= 65536;
+  }
+
+  public static void setDisplayMetrics(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.displayMetrics_ = value;
+    instance.bits1 |= 131072;
+  }
+
+  public static void setOptedOut(Header instance, boolean value) {
+    instance.optedOut_ = value;
+    instance.bits1 |= 262144;
+  }
+
+  public static void setLatitude(Header instance, float value) {
+    instance.latitude_ = value;
+    instance.bits1 |= 524288;
+  }
+
+  public boolean hasLatitude() {
+    return ((bits1 & 524288) == 524288);
+  }
+
+  public static void setLongitude(Header instance, float value) {
+    instance.longitude_ = value;
+    instance.bits1 |= 1048576;
+  }
+
+  public static void setBirthDateTimestamp(Header instance, long value) {
+    instance.birthDateTimestamp_ = value;
+    instance.bits1 |= 2097152;
+  }
+
+  public static void setMale(Header instance, boolean value) {
+    instance.male_ = value;
+    instance.bits1 |= 4194304;
+  }
+
+  public static void addTargetingTag(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    if (!((h.f.c.c_2) instance.targetingTag_).a_4) {
+      instance.targetingTag_ = h.f.c.m_2.v(instance.targetingTag_);
+    }
+    instance.targetingTag_.add(value);
+  }
+
+  public static void setInstanceId(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.instanceId_ = value;
+    instance.bits1 |= 8388608;
+  }
+
+  public static void setInstallReferrer(Header instance, String value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    instance.installReferrer_ = value;
+    instance.bits1 |= 16777216;
+  }
+
+  public static void setReferrerClickTimestamp(Header instance, long value) {
+    instance.referrerClickTimestamp_ = value;
+    instance.bits1 |= 33554432;
+  }
+
+  public static void setReferrerInstallTimestamp(Header instance, long value) {
+    instance.referrerInstallTimestamp_ = value;
+    instance.bits1 |= 67108864;
+  }
+
+  public static void setNetworkFlags(Header instance, int value) {
+    instance.networkFlags_ = value;
+    instance.bits1 |= 134217728;
+  }
+
+  public static void setLastActivitiesBitmap(Header instance, int value) {
+    instance.lastActivitiesBitmap_ = value;
+    instance.bits1 |= 268435456;
+  }
 
   @java.lang.Override
   public void d(h.f.c.h_2 output) {
+    if (((bits & 1) == 1)) {
+      output.a0(1, realtime_);
+    }
+    if (((bits & 2) == 2)) {
+      output.a0(2, time_);
+    }
+    if (((bits & 4) == 4)) {
+      output.a0(3, fgHour_);
+    }
+    if (((bits & 8) == 8)) {
+      output.a0(4, fgDay_);
+    }
+    if (((bits & 16) == 16)) {
+      output.a0(5, fgTotal_);
+    }
+    if (((bits & 32) == 32)) {
+      output.S(6, batteryPercent_);
+    }
+    if (((bits & 64) == 64)) {
+      output.S(7, flags_);
+    }
+    if (((bits & 128) == 128)) {
+      output.W(8, advertisingId_);
+    }
+    if (((bits & 256) == 256)) {
+      output.J(9, limitAdTrackingEnabled_);
+    }
+    if (((bits & 512) == 512)) {
+      output.W(10, fallbackId_);
+    }
+    if (((bits & 1024) == 1024)) {
+      output.W(11, appId_);
+    }
+    if (((bits & 2048) == 2048)) {
+      output.W(12, appVersion_);
+    }
+    if (((bits & 4096) == 4096)) {
+      output.S(13, sdkVersion_);
+    }
+    if (((bits & 8192) == 8192)) {
+      output.S(14, sdkBuildDate_);
+    }
+    if (((bits & 16384) == 16384)) {
+      output.W(15, osVersion_);
+    }
+    if (((bits & 32768) == 32768)) {
+      output.W(16, osRelease_);
+    }
+    if (((bits & 65536) == 65536)) {
+      output.S(17, deviceType_);
+    }
+    if (((bits & 131072) == 131072)) {
+      output.S(18, precisionEventCount_);
+    }
+    if (((bits & 262144) == 262144)) {
+      output.S(19, osVersionInt_);
+    }
+    if (((bits & 524288) == 524288)) {
+      output.S(20, utcOffset_);
+    }
+    if (((bits & 1048576) == 1048576)) {
+      output.S(21, clientRevision_);
+    }
+    if (((bits & 2097152) == 2097152)) {
+      output.W(22, referralId_);
+    }
+    if (((bits & 4194304) == 4194304)) {
+      output.S(23, pingCount_);
+    }
+    if (((bits & 8388608) == 8388608)) {
+      output.S(24, installActivityCount_);
+    }
+    if (((bits & 16777216) == 16777216)) {
+      output.a0(25, installTime_);
+    }
+    if (((bits & 33554432) == 33554432)) {
+      output.S(26, launchCount_);
+    }
+    if (((bits & 67108864) == 67108864)) {
+      output.S(27, totalSdkActivityCount_);
+    }
+    if (((bits & 134217728) == 134217728)) {
+      output.S(28, interfaceOrientation_);
+    }
+    if (((bits & 268435456) == 268435456)) {
+      output.S(29, networkType_);
+    }
+    if (((bits & 536870912) == 536870912)) {
+      output.S(30, adNetworkImpressions_);
+    }
+    if (((bits & 1073741824) == 1073741824)) {
+      output.S(31, adNetworkClicks_);
+    }
+    if (((bits & 0x80000000) == 0x80000000)) {
+      output.S(32, adNetworkIntents_);
+    }
+    if (((bits1 & 1) == 1)) {
+      output.W(33, language_);
+    }
+    if (((bits1 & 2) == 2)) {
+      output.W(34, country_);
+    }
+    if (((bits1 & 4) == 4)) {
+      output.W(35, device_);
+    }
+    if (((bits1 & 8) == 8)) {
+      output.W(36, product_);
+    }
+    if (((bits1 & 16) == 16)) {
+      output.W(37, manufacturer_);
+    }
+    if (((bits1 & 32) == 32)) {
+      output.W(38, model_);
+    }
+    if (((bits1 & 64) == 64)) {
+      output.W(39, platform_);
+    }
+    if (((bits1 & 128) == 128)) {
+      output.S(40, displayGeneration_);
+    }
+    if (((bits1 & 256) == 256)) {
+      output.S(41, systemGeneration_);
+    }
+    if (((bits1 & 512) == 512)) {
+      output.S(42, abiSupport_);
+    }
+    if (((bits1 & 1024) == 1024)) {
+      output.W(43, packageVersion_);
+    }
+    if (((bits1 & 2048) == 2048)) {
+      output.W(44, renderEngineId_);
+    }
+    if (((bits1 & 4096) == 4096)) {
+      output.W(45, extraSourceId_);
+    }
+    if (((bits1 & 8192) == 8192)) {
+      output.a0(46, precisionTimestampInitial_);
+    }
+    if (((bits1 & 16384) == 16384)) {
+      output.a0(47, precisionTimestampSelect_);
+    }
+    for (int i = 0; i < precisionTimestampsSwipe_.size(); i++) {
+      output.S(48, precisionTimestampsSwipe_.get(i));
+    }
+    if (((bits1 & 32768) == 32768)) {
+      output.a0(49, precisionTimeOffset_);
+    }
+    if (((bits1 & 65536) == 65536)) {
+      output.J(50, limitTracking_);
+    }
+    if (((bits1 & 131072) == 131072)) {
+      output.W(51, displayMetrics_);
+    }
+    if (((bits1 & 262144) == 262144)) {
+      output.J(52, optedOut_);
+    }
+    if (((bits1 & 524288) == 524288)) {
+      output.writeFloat(53, latitude_);
+    }
+    if (((bits1 & 1048576) == 1048576)) {
+      output.writeFloat(54, longitude_);
+    }
+    if (((bits1 & 2097152) == 2097152)) {
+      output.a0(55, birthDateTimestamp_);
+    }
+    if (((bits1 & 4194304) == 4194304)) {
+      output.J(56, male_);
+    }
+    for (int i = 0; i < targetingTag_.size(); i++) {
+      output.W(57, targetingTag_.get(i));
+    }
+    if (((bits1 & 8388608) == 8388608)) {
+      output.W(58, instanceId_);
+    }
+    if (((bits1 & 16777216) == 16777216)) {
+      output.W(59, installReferrer_);
+    }
+    if (((bits1 & 33554432) == 33554432)) {
+      output.a0(60, referrerClickTimestamp_);
+    }
+    if (((bits1 & 67108864) == 67108864)) {
+      output.a0(61, referrerInstallTimestamp_);
+    }
+    if (((bits1 & 134217728) == 134217728)) {
+      output.S(62, networkFlags_);
+    }
+    if (((bits1 & 268435456) == 268435456)) {
+      output.S(63, lastActivitiesBitmap_);
+    }
     b.d(output);
   }
 
@@ -20,7 +663,197 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements x
     int size = c;
     if (size != -1) return size;
 
-    size = b.a();
+    size = 0;
+    if (((bits & 1) == 1)) {
+      size += h.f.c.h_2.p(1, realtime_);
+    }
+    if (((bits & 2) == 2)) {
+      size += h.f.c.h_2.p(2, time_);
+    }
+    if (((bits & 4) == 4)) {
+      size += h.f.c.h_2.p(3, fgHour_);
+    }
+    if (((bits & 8) == 8)) {
+      size += h.f.c.h_2.p(4, fgDay_);
+    }
+    if (((bits & 16) == 16)) {
+      size += h.f.c.h_2.p(5, fgTotal_);
+    }
+    if (((bits & 32) == 32)) {
+      size += h.f.c.h_2.n(6, batteryPercent_);
+    }
+    if (((bits & 64) == 64)) {
+      size += h.f.c.h_2.n(7, flags_);
+    }
+    if (((bits & 128) == 128)) {
+      size += h.f.c.h_2.x(8, advertisingId_);
+    }
+    if (((bits & 256) == 256)) {
+      size += h.f.c.h_2.b(9, limitAdTrackingEnabled_);
+    }
+    if (((bits & 512) == 512)) {
+      size += h.f.c.h_2.x(10, fallbackId_);
+    }
+    if (((bits & 1024) == 1024)) {
+      size += h.f.c.h_2.x(11, appId_);
+    }
+    if (((bits & 2048) == 2048)) {
+      size += h.f.c.h_2.x(12, appVersion_);
+    }
+    if (((bits & 4096) == 4096)) {
+      size += h.f.c.h_2.n(13, sdkVersion_);
+    }
+    if (((bits & 8192) == 8192)) {
+      size += h.f.c.h_2.n(14, sdkBuildDate_);
+    }
+    if (((bits & 16384) == 16384)) {
+      size += h.f.c.h_2.x(15, osVersion_);
+    }
+    if (((bits & 32768) == 32768)) {
+      size += h.f.c.h_2.x(16, osRelease_);
+    }
+    if (((bits & 65536) == 65536)) {
+      size += h.f.c.h_2.n(17, deviceType_);
+    }
+    if (((bits & 131072) == 131072)) {
+      size += h.f.c.h_2.n(18, precisionEventCount_);
+    }
+    if (((bits & 262144) == 262144)) {
+      size += h.f.c.h_2.n(19, osVersionInt_);
+    }
+    if (((bits & 524288) == 524288)) {
+      size += h.f.c.h_2.n(20, utcOffset_);
+    }
+    if (((bits & 1048576) == 1048576)) {
+      size += h.f.c.h_2.n(21, clientRevision_);
+    }
+    if (((bits & 2097152) == 2097152)) {
+      size += h.f.c.h_2.x(22, referralId_);
+    }
+    if (((bits & 4194304) == 4194304)) {
+      size += h.f.c.h_2.n(23, pingCount_);
+    }
+    if (((bits & 8388608) == 8388608)) {
+      size += h.f.c.h_2.n(24, installActivityCount_);
+    }
+    if (((bits & 16777216) == 16777216)) {
+      size += h.f.c.h_2.p(25, installTime_);
+    }
+    if (((bits & 33554432) == 33554432)) {
+      size += h.f.c.h_2.n(26, launchCount_);
+    }
+    if (((bits & 67108864) == 67108864)) {
+      size += h.f.c.h_2.n(27, totalSdkActivityCount_);
+    }
+    if (((bits & 134217728) == 134217728)) {
+      size += h.f.c.h_2.n(28, interfaceOrientation_);
+    }
+    if (((bits & 268435456) == 268435456)) {
+      size += h.f.c.h_2.n(29, networkType_);
+    }
+    if (((bits & 536870912) == 536870912)) {
+      size += h.f.c.h_2.n(30, adNetworkImpressions_);
+    }
+    if (((bits & 1073741824) == 1073741824)) {
+      size += h.f.c.h_2.n(31, adNetworkClicks_);
+    }
+    if (((bits & 0x80000000) == 0x80000000)) {
+      size += h.f.c.h_2.n(32, adNetworkIntents_);
+    }
+    if (((bits1 & 1) == 1)) {
+      size += h.f.c.h_2.x(33, language_);
+    }
+    if (((bits1 & 2) == 2)) {
+      size += h.f.c.h_2.x(34, country_);
+    }
+    if (((bits1 & 4) == 4)) {
+      size += h.f.c.h_2.x(35, device_);
+    }
+    if (((bits1 & 8) == 8)) {
+      size += h.f.c.h_2.x(36, product_);
+    }
+    if (((bits1 & 16) == 16)) {
+      size += h.f.c.h_2.x(37, manufacturer_);
+    }
+    if (((bits1 & 32) == 32)) {
+      size += h.f.c.h_2.x(38, model_);
+    }
+    if (((bits1 & 64) == 64)) {
+      size += h.f.c.h_2.x(39, platform_);
+    }
+    if (((bits1 & 128) == 128)) {
+      size += h.f.c.h_2.n(40, displayGeneration_);
+    }
+    if (((bits1 & 256) == 256)) {
+      size += h.f.c.h_2.n(41, systemGeneration_);
+    }
+    if (((bits1 & 512) == 512)) {
+      size += h.f.c.h_2.n(42, abiSupport_);
+    }
+    if (((bits1 & 1024) == 1024)) {
+      size += h.f.c.h_2.x(43, packageVersion_);
+    }
+    if (((bits1 & 2048) == 2048)) {
+      size += h.f.c.h_2.x(44, renderEngineId_);
+    }
+    if (((bits1 & 4096) == 4096)) {
+      size += h.f.c.h_2.x(45, extraSourceId_);
+    }
+    if (((bits1 & 8192) == 8192)) {
+      size += h.f.c.h_2.p(46, precisionTimestampInitial_);
+    }
+    if (((bits1 & 16384) == 16384)) {
+      size += h.f.c.h_2.p(47, precisionTimestampSelect_);
+    }
+    for (int i = 0; i < precisionTimestampsSwipe_.size(); i++) {
+      size += h.f.c.h_2.n(48, precisionTimestampsSwipe_.get(i));
+    }
+    if (((bits1 & 32768) == 32768)) {
+      size += h.f.c.h_2.p(49, precisionTimeOffset_);
+    }
+    if (((bits1 & 65536) == 65536)) {
+      size += h.f.c.h_2.b(50, limitTracking_);
+    }
+    if (((bits1 & 131072) == 131072)) {
+      size += h.f.c.h_2.x(51, displayMetrics_);
+    }
+    if (((bits1 & 262144) == 262144)) {
+      size += h.f.c.h_2.b(52, optedOut_);
+    }
+    if (((bits1 & 524288) == 524288)) {
+      size += h.f.c.h_2.computeFloatSize(53, latitude_);
+    }
+    if (((bits1 & 1048576) == 1048576)) {
+      size += h.f.c.h_2.computeFloatSize(54, longitude_);
+    }
+    if (((bits1 & 2097152) == 2097152)) {
+      size += h.f.c.h_2.p(55, birthDateTimestamp_);
+    }
+    if (((bits1 & 4194304) == 4194304)) {
+      size += h.f.c.h_2.b(56, male_);
+    }
+    for (int i = 0; i < targetingTag_.size(); i++) {
+      size += h.f.c.h_2.x(57, targetingTag_.get(i));
+    }
+    if (((bits1 & 8388608) == 8388608)) {
+      size += h.f.c.h_2.x(58, instanceId_);
+    }
+    if (((bits1 & 16777216) == 16777216)) {
+      size += h.f.c.h_2.x(59, installReferrer_);
+    }
+    if (((bits1 & 33554432) == 33554432)) {
+      size += h.f.c.h_2.p(60, referrerClickTimestamp_);
+    }
+    if (((bits1 & 67108864) == 67108864)) {
+      size += h.f.c.h_2.p(61, referrerInstallTimestamp_);
+    }
+    if (((bits1 & 134217728) == 134217728)) {
+      size += h.f.c.h_2.n(62, networkFlags_);
+    }
+    if (((bits1 & 268435456) == 268435456)) {
+      size += h.f.c.h_2.n(63, lastActivitiesBitmap_);
+    }
+    size += b.a();
     c = size;
     return size;
   }
@@ -30,13 +863,17 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements x
     Header.defaultInstance.q();
   }
 
-  public static volatile y<Header> parser;
+  public static volatile h.f.c.y<Header> parser;
 
   public static final Header defaultInstance;
 
+  public static h.f.c.y<Header> parser() {
+    return defaultInstance.o();
+  }
+
+  @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(
-      h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new Header();
@@ -45,29 +882,426 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements x
         return defaultInstance;
       }
       case 3: {
+        ((h.f.c.c_2) precisionTimestampsSwipe_).a_4 = false;
+        ((h.f.c.c_2) targetingTag_).a_4 = false;
         return null;
       }
       case 5: {
         return new Builder();
       }
       case 1: {
+        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        Header other = (Header) arg2;
+        realtime_ = visitor.l((bits & 1) == 1, realtime_, (other.bits & 1) == 1, other.realtime_);
+        time_ = visitor.l((bits & 2) == 2, time_, (other.bits & 2) == 2, other.time_);
+        fgHour_ = visitor.l((bits & 4) == 4, fgHour_, (other.bits & 4) == 4, other.fgHour_);
+        fgDay_ = visitor.l((bits & 8) == 8, fgDay_, (other.bits & 8) == 8, other.fgDay_);
+        fgTotal_ = visitor.l((bits & 16) == 16, fgTotal_, (other.bits & 16) == 16, other.fgTotal_);
+        batteryPercent_ = visitor.p((bits & 32) == 32, batteryPercent_, (other.bits & 32) == 32, other.batteryPercent_);
+        flags_ = visitor.p((bits & 64) == 64, flags_, (other.bits & 64) == 64, other.flags_);
+        advertisingId_ = visitor.c((bits & 128) == 128, advertisingId_, (other.bits & 128) == 128, other.advertisingId_);
+        limitAdTrackingEnabled_ = visitor.j((bits & 256) == 256, limitAdTrackingEnabled_, (other.bits & 256) == 256, other.limitAdTrackingEnabled_);
+        fallbackId_ = visitor.c((bits & 512) == 512, fallbackId_, (other.bits & 512) == 512, other.fallbackId_);
+        appId_ = visitor.c((bits & 1024) == 1024, appId_, (other.bits & 1024) == 1024, other.appId_);
+        appVersion_ = visitor.c((bits & 2048) == 2048, appVersion_, (other.bits & 2048) == 2048, other.appVersion_);
+        sdkVersion_ = visitor.p((bits & 4096) == 4096, sdkVersion_, (other.bits & 4096) == 4096, other.sdkVersion_);
+        sdkBuildDate_ = visitor.p((bits & 8192) == 8192, sdkBuildDate_, (other.bits & 8192) == 8192, other.sdkBuildDate_);
+        osVersion_ = visitor.c((bits & 16384) == 16384, osVersion_, (other.bits & 16384) == 16384, other.osVersion_);
+        osRelease_ = visitor.c((bits & 32768) == 32768, osRelease_, (other.bits & 32768) == 32768, other.osRelease_);
+        deviceType_ = visitor.p((bits & 65536) == 65536, deviceType_, (other.bits & 65536) == 65536, other.deviceType_);
+        precisionEventCount_ = visitor.p((bits & 131072) == 131072, precisionEventCount_, (other.bits & 131072) == 131072, other.precisionEventCount_);
+        osVersionInt_ = visitor.p((bits & 262144) == 262144, osVersionInt_, (other.bits & 262144) == 262144, other.osVersionInt_);
+        utcOffset_ = visitor.p((bits & 524288) == 524288, utcOffset_, (other.bits & 524288) == 524288, other.utcOffset_);
+        clientRevision_ = visitor.p((bits & 1048576) == 1048576, clientRevision_, (other.bits & 1048576) == 1048576, other.clientRevision_);
+        referralId_ = visitor.c((bits & 2097152) == 2097152, referralId_, (other.bits & 2097152) == 2097152, other.referralId_);
+        pingCount_ = visitor.p((bits & 4194304) == 4194304, pingCount_, (other.bits & 4194304) == 4194304, other.pingCount_);
+        installActivityCount_ = visitor.p((bits & 8388608) == 8388608, installActivityCount_, (other.bits & 8388608) == 8388608, other.installActivityCount_);
+        installTime_ = visitor.l((bits & 16777216) == 16777216, installTime_, (other.bits & 16777216) == 16777216, other.installTime_);
+        launchCount_ = visitor.p((bits & 33554432) == 33554432, launchCount_, (other.bits & 33554432) == 33554432, other.launchCount_);
+        totalSdkActivityCount_ = visitor.p((bits & 67108864) == 67108864, totalSdkActivityCount_, (other.bits & 67108864) == 67108864, other.totalSdkActivityCount_);
+        interfaceOrientation_ = visitor.p((bits & 134217728) == 134217728, interfaceOrientation_, (other.bits & 134217728) == 134217728, other.interfaceOrientation_);
+        networkType_ = visitor.p((bits & 268435456) == 268435456, networkType_, (other.bits & 268435456) == 268435456, other.networkType_);
+        adNetworkImpressions_ = visitor.p((bits & 536870912) == 536870912, adNetworkImpressions_, (other.bits & 536870912) == 536870912, other.adNetworkImpressions_);
+        adNetworkClicks_ = visitor.p((bits & 1073741824) == 1073741824, adNetworkClicks_, (other.bits & 1073741824) == 1073741824, other.adNetworkClicks_);
+        adNetworkIntents_ = visitor.p((bits & 0x80000000) == 0x80000000, adNetworkIntents_, (other.bits & 0x80000000) == 0x80000000, other.adNetworkIntents_);
+        language_ = visitor.c((bits1 & 1) == 1, language_, (other.bits1 & 1) == 1, other.language_);
+        country_ = visitor.c((bits1 & 2) == 2, country_, (other.bits1 & 2) == 2, other.country_);
+        device_ = visitor.c((bits1 & 4) == 4, device_, (other.bits1 & 4) == 4, other.device_);
+        product_ = visitor.c((bits1 & 8) == 8, product_, (other.bits1 & 8) == 8, other.product_);
+        manufacturer_ = visitor.c((bits1 & 16) == 16, manufacturer_, (other.bits1 & 16) == 16, other.manufacturer_);
+        model_ = visitor.c((bits1 & 32) == 32, model_, (other.bits1 & 32) == 32, other.model_);
+        platform_ = visitor.c((bits1 & 64) == 64, platform_, (other.bits1 & 64) == 64, other.platform_);
+        displayGeneration_ = visitor.p((bits1 & 128) == 128, displayGeneration_, (other.bits1 & 128) == 128, other.displayGeneration_);
+        systemGeneration_ = visitor.p((bits1 & 256) == 256, systemGeneration_, (other.bits1 & 256) == 256, other.systemGeneration_);
+        abiSupport_ = visitor.p((bits1 & 512) == 512, abiSupport_, (other.bits1 & 512) == 512, other.abiSupport_);
+        packageVersion_ = visitor.c((bits1 & 1024) == 1024, packageVersion_, (other.bits1 & 1024) == 1024, other.packageVersion_);
+        renderEngineId_ = visitor.c((bits1 & 2048) == 2048, renderEngineId_, (other.bits1 & 2048) == 2048, other.renderEngineId_);
+        extraSourceId_ = visitor.c((bits1 & 4096) == 4096, extraSourceId_, (other.bits1 & 4096) == 4096, other.extraSourceId_);
+        precisionTimestampInitial_ = visitor.l((bits1 & 8192) == 8192, precisionTimestampInitial_, (other.bits1 & 8192) == 8192, other.precisionTimestampInitial_);
+        precisionTimestampSelect_ = visitor.l((bits1 & 16384) == 16384, precisionTimestampSelect_, (other.bits1 & 16384) == 16384, other.precisionTimestampSelect_);
+        precisionTimestampsSwipe_ = visitor.i(precisionTimestampsSwipe_, other.precisionTimestampsSwipe_);
+        precisionTimeOffset_ = visitor.l((bits1 & 32768) == 32768, precisionTimeOffset_, (other.bits1 & 32768) == 32768, other.precisionTimeOffset_);
+        limitTracking_ = visitor.j((bits1 & 65536) == 65536, limitTracking_, (other.bits1 & 65536) == 65536, other.limitTracking_);
+        displayMetrics_ = visitor.c((bits1 & 131072) == 131072, displayMetrics_, (other.bits1 & 131072) == 131072, other.displayMetrics_);
+        optedOut_ = visitor.j((bits1 & 262144) == 262144, optedOut_, (other.bits1 & 262144) == 262144, other.optedOut_);
+        latitude_ = Float.intBitsToFloat(visitor.p((bits1 & 524288) == 524288, Float.floatToIntBits(latitude_), (other.bits1 & 524288) == 524288, Float.floatToIntBits(other.latitude_)));
+        longitude_ = Float.intBitsToFloat(visitor.p((bits1 & 1048576) == 1048576, Float.floatToIntBits(longitude_), (other.bits1 & 1048576) == 1048576, Float.floatToIntBits(other.longitude_)));
+        birthDateTimestamp_ = visitor.l((bits1 & 2097152) == 2097152, birthDateTimestamp_, (other.bits1 & 2097152) == 2097152, other.birthDateTimestamp_);
+        male_ = visitor.j((bits1 & 4194304) == 4194304, male_, (other.bits1 & 4194304) == 4194304, other.male_);
+        targetingTag_ = visitor.i(targetingTag_, other.targetingTag_);
+        instanceId_ = visitor.c((bits1 & 8388608) == 8388608, instanceId_, (other.bits1 & 8388608) == 8388608, other.instanceId_);
+        installReferrer_ = visitor.c((bits1 & 16777216) == 16777216, installReferrer_, (other.bits1 & 16777216) == 16777216, other.installReferrer_);
+        referrerClickTimestamp_ = visitor.l((bits1 & 33554432) == 33554432, referrerClickTimestamp_, (other.bits1 & 33554432) == 33554432, other.referrerClickTimestamp_);
+        referrerInstallTimestamp_ = visitor.l((bits1 & 67108864) == 67108864, referrerInstallTimestamp_, (other.bits1 & 67108864) == 67108864, other.referrerInstallTimestamp_);
+        networkFlags_ = visitor.p((bits1 & 134217728) == 134217728, networkFlags_, (other.bits1 & 134217728) == 134217728, other.networkFlags_);
+        lastActivitiesBitmap_ = visitor.p((bits1 & 268435456) == 268435456, lastActivitiesBitmap_, (other.bits1 & 268435456) == 268435456, other.lastActivitiesBitmap_);
+        if (visitor == h.f.c.m_2.h_2.a) {
+          this.bits |= other.bits;
+          this.bits1 |= other.bits1;
+        }
         return this;
       }
       case 2: {
         h.f.c.g_2 input = (h.f.c.g_2) arg1;
+        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
         boolean done = false;
         while (!done) {
           try {
             int tag = input.x();
-            if (tag == 0 || !z(tag, input)) {
+            switch (tag) {
+              case 0:
               done = true;
+              break;
+              default: {
+                if (!z(tag, input)) {
+                  done = true;
+                }
+                break;
+              }
+              case 8: {
+                bits |= 1;
+                realtime_ = input.u();
+                break;
+              }
+              case 16: {
+                bits |= 2;
+                time_ = input.u();
+                break;
+              }
+              case 24: {
+                bits |= 4;
+                fgHour_ = input.u();
+                break;
+              }
+              case 32: {
+                bits |= 8;
+                fgDay_ = input.u();
+                break;
+              }
+              case 40: {
+                bits |= 16;
+                fgTotal_ = input.u();
+                break;
+              }
+              case 48: {
+                bits |= 32;
+                batteryPercent_ = input.t();
+                break;
+              }
+              case 56: {
+                bits |= 64;
+                flags_ = input.t();
+                break;
+              }
+              case 66: {
+                bits |= 128;
+                advertisingId_ = input.w();
+                break;
+              }
+              case 72: {
+                bits |= 256;
+                limitAdTrackingEnabled_ = input.g();
+                break;
+              }
+              case 82: {
+                bits |= 512;
+                fallbackId_ = input.w();
+                break;
+              }
+              case 90: {
+                bits |= 1024;
+                appId_ = input.w();
+                break;
+              }
+              case 98: {
+                bits |= 2048;
+                appVersion_ = input.w();
+                break;
+              }
+              case 104: {
+                bits |= 4096;
+                sdkVersion_ = input.t();
+                break;
+              }
+              case 112: {
+                bits |= 8192;
+                sdkBuildDate_ = input.t();
+                break;
+              }
+              case 122: {
+                bits |= 16384;
+                osVersion_ = input.w();
+                break;
+              }
+              case 130: {
+                bits |= 32768;
+                osRelease_ = input.w();
+                break;
+              }
+              case 136: {
+                bits |= 65536;
+                deviceType_ = input.t();
+                break;
+              }
+              case 144: {
+                bits |= 131072;
+                precisionEventCount_ = input.t();
+                break;
+              }
+              case 152: {
+                bits |= 262144;
+                osVersionInt_ = input.t();
+                break;
+              }
+              case 160: {
+                bits |= 524288;
+                utcOffset_ = input.t();
+                break;
+              }
+              case 168: {
+                bits |= 1048576;
+                clientRevision_ = input.t();
+                break;
+              }
+              case 178: {
+                bits |= 2097152;
+                referralId_ = input.w();
+                break;
+              }
+              case 184: {
+                bits |= 4194304;
+                pingCount_ = input.t();
+                break;
+              }
+              case 192: {
+                bits |= 8388608;
+                installActivityCount_ = input.t();
+                break;
+              }
+              case 200: {
+                bits |= 16777216;
+                installTime_ = input.u();
+                break;
+              }
+              case 208: {
+                bits |= 33554432;
+                launchCount_ = input.t();
+                break;
+              }
+              case 216: {
+                bits |= 67108864;
+                totalSdkActivityCount_ = input.t();
+                break;
+              }
+              case 224: {
+                bits |= 134217728;
+                interfaceOrientation_ = input.t();
+                break;
+              }
+              case 232: {
+                bits |= 268435456;
+                networkType_ = input.t();
+                break;
+              }
+              case 240: {
+                bits |= 536870912;
+                adNetworkImpressions_ = input.t();
+                break;
+              }
+              case 248: {
+                bits |= 1073741824;
+                adNetworkClicks_ = input.t();
+                break;
+              }
+              case 256: {
+                bits |= 0x80000000;
+                adNetworkIntents_ = input.t();
+                break;
+              }
+              case 266: {
+                bits1 |= 1;
+                language_ = input.w();
+                break;
+              }
+              case 274: {
+                bits1 |= 2;
+                country_ = input.w();
+                break;
+              }
+              case 282: {
+                bits1 |= 4;
+                device_ = input.w();
+                break;
+              }
+              case 290: {
+                bits1 |= 8;
+                product_ = input.w();
+                break;
+              }
+              case 298: {
+                bits1 |= 16;
+                manufacturer_ = input.w();
+                break;
+              }
+              case 306: {
+                bits1 |= 32;
+                model_ = input.w();
+                break;
+              }
+              case 314: {
+                bits1 |= 64;
+                platform_ = input.w();
+                break;
+              }
+              case 320: {
+                bits1 |= 128;
+                displayGeneration_ = input.t();
+                break;
+              }
+              case 328: {
+                bits1 |= 256;
+                systemGeneration_ = input.t();
+                break;
+              }
+              case 336: {
+                bits1 |= 512;
+                abiSupport_ = input.t();
+                break;
+              }
+              case 346: {
+                bits1 |= 1024;
+                packageVersion_ = input.w();
+                break;
+              }
+              case 354: {
+                bits1 |= 2048;
+                renderEngineId_ = input.w();
+                break;
+              }
+              case 362: {
+                bits1 |= 4096;
+                extraSourceId_ = input.w();
+                break;
+              }
+              case 368: {
+                bits1 |= 8192;
+                precisionTimestampInitial_ = input.u();
+                break;
+              }
+              case 376: {
+                bits1 |= 16384;
+                precisionTimestampSelect_ = input.u();
+                break;
+              }
+              case 384: {
+                if (!((h.f.c.c_2) precisionTimestampsSwipe_).a_4) {
+                  precisionTimestampsSwipe_ = h.f.c.m_2.v(precisionTimestampsSwipe_);
+                }
+                precisionTimestampsSwipe_.add(input.t());
+                break;
+              }
+              case 392: {
+                bits1 |= 32768;
+                precisionTimeOffset_ = input.u();
+                break;
+              }
+              case 400: {
+                bits1 |= 65536;
+                limitTracking_ = input.g();
+                break;
+              }
+              case 410: {
+                bits1 |= 131072;
+                displayMetrics_ = input.w();
+                break;
+              }
+              case 416: {
+                bits1 |= 262144;
+                optedOut_ = input.g();
+                break;
+              }
+              case 429: {
+                bits1 |= 524288;
+                latitude_ = input.readFloat();
+                break;
+              }
+              case 437: {
+                bits1 |= 1048576;
+                longitude_ = input.readFloat();
+                break;
+              }
+              case 440: {
+                bits1 |= 2097152;
+                birthDateTimestamp_ = input.u();
+                break;
+              }
+              case 448: {
+                bits1 |= 4194304;
+                male_ = input.g();
+                break;
+              }
+              case 458: {
+                if (!((h.f.c.c_2) targetingTag_).a_4) {
+                  targetingTag_ = h.f.c.m_2.v(targetingTag_);
+                }
+                targetingTag_.add(input.w());
+                break;
+              }
+              case 466: {
+                bits1 |= 8388608;
+                instanceId_ = input.w();
+                break;
+              }
+              case 474: {
+                bits1 |= 16777216;
+                installReferrer_ = input.w();
+                break;
+              }
+              case 480: {
+                bits1 |= 33554432;
+                referrerClickTimestamp_ = input.u();
+                break;
+              }
+              case 488: {
+                bits1 |= 67108864;
+                referrerInstallTimestamp_ = input.u();
+                break;
+              }
+              case 496: {
+                bits1 |= 134217728;
+                networkFlags_ = input.t();
+                break;
+              }
+              case 504: {
+                bits1 |= 268435456;
+                lastActivitiesBitmap_ = input.t();
+                break;
+              }
             }
           } catch (h.f.c.p e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(
-                new h.f.c.p(
-                    e.getMessage()));
+            throw new RuntimeException(new h.f.c.p(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -79,8 +1313,7 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements x
         if (parser == null) {
           synchronized (Header.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<Header>(
-                  defaultInstance);
+              parser = new h.f.c.m_2.c_2<Header>(defaultInstance);
             }
           }
         }
@@ -91,17 +1324,399 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements x
     }
   }
 
-  public static y<Header> parser() {
-    return defaultInstance.o();
+  public static Builder newBuilder() {
+    return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends
-      h.f.c.m_2.b_2<
-        app.message.Header, Builder> implements
-      x {
+  public static final class Builder extends h.f.c.m_2.b_2<Header, Builder> implements h.f.c.x {
     public Builder() {
-      super(app.message.Header.defaultInstance);
+      super(defaultInstance);
     }
 
+    public Builder setRealtime(long value) {
+      j();
+      Header.setRealtime(b, value);
+      return this;
+    }
+
+    public Builder setTime(long value) {
+      j();
+      Header.setTime(b, value);
+      return this;
+    }
+
+    public Builder setFgHour(long value) {
+      j();
+      Header.setFgHour(b, value);
+      return this;
+    }
+
+    public Builder setFgDay(long value) {
+      j();
+      Header.setFgDay(b, value);
+      return this;
+    }
+
+    public Builder setFgTotal(long value) {
+      j();
+      Header.setFgTotal(b, value);
+      return this;
+    }
+
+    public Builder setBatteryPercent(int value) {
+      j();
+      Header.setBatteryPercent(b, value);
+      return this;
+    }
+
+    public Builder setFlags(int value) {
+      j();
+      Header.setFlags(b, value);
+      return this;
+    }
+
+    public Builder setAdvertisingId(String value) {
+      j();
+      Header.setAdvertisingId(b, value);
+      return this;
+    }
+
+    public Builder setLimitAdTrackingEnabled(boolean value) {
+      j();
+      Header.setLimitAdTrackingEnabled(b, value);
+      return this;
+    }
+
+    public Builder setFallbackId(String value) {
+      j();
+      Header.setFallbackId(b, value);
+      return this;
+    }
+
+    public Builder setAppId(String value) {
+      j();
+      Header.setAppId(b, value);
+      return this;
+    }
+
+    public Builder setAppVersion(String value) {
+      j();
+      Header.setAppVersion(b, value);
+      return this;
+    }
+
+    public Builder setSdkVersion(int value) {
+      j();
+      Header.setSdkVersion(b, value);
+      return this;
+    }
+
+    public Builder setSdkBuildDate(int value) {
+      j();
+      Header.setSdkBuildDate(b, value);
+      return this;
+    }
+
+    public Builder setOsVersion(String value) {
+      j();
+      Header.setOsVersion(b, value);
+      return this;
+    }
+
+    public Builder setOsRelease(String value) {
+      j();
+      Header.setOsRelease(b, value);
+      return this;
+    }
+
+    public Builder setDeviceType(int value) {
+      j();
+      Header.setDeviceType(b, value);
+      return this;
+    }
+
+    public Builder setPrecisionEventCount(int value) {
+      j();
+      Header.setPrecisionEventCount(b, value);
+      return this;
+    }
+
+    public Builder setOsVersionInt(int value) {
+      j();
+      Header.setOsVersionInt(b, value);
+      return this;
+    }
+
+    public Builder setUtcOffset(int value) {
+      j();
+      Header.setUtcOffset(b, value);
+      return this;
+    }
+
+    public Builder setClientRevision(int value) {
+      j();
+      Header.setClientRevision(b, value);
+      return this;
+    }
+
+    public Builder setReferralId(String value) {
+      j();
+      Header.setReferralId(b, value);
+      return this;
+    }
+
+    public Builder setPingCount(int value) {
+      j();
+      Header.setPingCount(b, value);
+      return this;
+    }
+
+    public Builder setInstallActivityCount(int value) {
+      j();
+      Header.setInstallActivityCount(b, value);
+      return this;
+    }
+
+    public Builder setInstallTime(long value) {
+      j();
+      Header.setInstallTime(b, value);
+      return this;
+    }
+
+    public Builder setLaunchCount(int value) {
+      j();
+      Header.setLaunchCount(b, value);
+      return this;
+    }
+
+    public Builder setTotalSdkActivityCount(int value) {
+      j();
+      Header.setTotalSdkActivityCount(b, value);
+      return this;
+    }
+
+    public Builder setInterfaceOrientation(int value) {
+      j();
+      Header.setInterfaceOrientation(b, value);
+      return this;
+    }
+
+    public Builder setNetworkType(int value) {
+      j();
+      Header.setNetworkType(b, value);
+      return this;
+    }
+
+    public Builder setAdNetworkImpressions(int value) {
+      j();
+      Header.setAdNetworkImpressions(b, value);
+      return this;
+    }
+
+    public Builder setAdNetworkClicks(int value) {
+      j();
+      Header.setAdNetworkClicks(b, value);
+      return this;
+    }
+
+    public Builder setAdNetworkIntents(int value) {
+      j();
+      Header.setAdNetworkIntents(b, value);
+      return this;
+    }
+
+    public Builder setLanguage(String value) {
+      j();
+      Header.setLanguage(b, value);
+      return this;
+    }
+
+    public Builder setCountry(String value) {
+      j();
+      Header.setCountry(b, value);
+      return this;
+    }
+
+    public Builder setDevice(String value) {
+      j();
+      Header.setDevice(b, value);
+      return this;
+    }
+
+    public Builder setProduct(String value) {
+      j();
+      Header.setProduct(b, value);
+      return this;
+    }
+
+    public Builder setManufacturer(String value) {
+      j();
+      Header.setManufacturer(b, value);
+      return this;
+    }
+
+    public Builder setModel(String value) {
+      j();
+      Header.setModel(b, value);
+      return this;
+    }
+
+    public Builder setPlatform(String value) {
+      j();
+      Header.setPlatform(b, value);
+      return this;
+    }
+
+    public Builder setDisplayGeneration(int value) {
+      j();
+      Header.setDisplayGeneration(b, value);
+      return this;
+    }
+
+    public Builder setSystemGeneration(int value) {
+      j();
+      Header.setSystemGeneration(b, value);
+      return this;
+    }
+
+    public Builder setAbiSupport(int value) {
+      j();
+      Header.setAbiSupport(b, value);
+      return this;
+    }
+
+    public Builder setPackageVersion(String value) {
+      j();
+      Header.setPackageVersion(b, value);
+      return this;
+    }
+
+    public Builder setRenderEngineId(String value) {
+      j();
+      Header.setRenderEngineId(b, value);
+      return this;
+    }
+
+    public Builder setExtraSourceId(String value) {
+      j();
+      Header.setExtraSourceId(b, value);
+      return this;
+    }
+
+    public Builder setPrecisionTimestampInitial(long value) {
+      j();
+      Header.setPrecisionTimestampInitial(b, value);
+      return this;
+    }
+
+    public Builder setPrecisionTimestampSelect(long value) {
+      j();
+      Header.setPrecisionTimestampSelect(b, value);
+      return this;
+    }
+
+    public Builder setPrecisionTimeOffset(long value) {
+      j();
+      Header.setPrecisionTimeOffset(b, value);
+      return this;
+    }
+
+    public Builder setLimitTracking(boolean value) {
+      j();
+      Header.setLimitTracking(b, value);
+      return this;
+    }
+
+    public Builder setDisplayMetrics(String value) {
+      j();
+      Header.setDisplayMetrics(b, value);
+      return this;
+    }
+
+    public Builder setOptedOut(boolean value) {
+      j();
+      Header.setOptedOut(b, value);
+      return this;
+    }
+
+    public Builder setLatitude(float value) {
+      j();
+      Header.setLatitude(b, value);
+      return this;
+    }
+
+    public Builder setLongitude(float value) {
+      j();
+      Header.setLongitude(b, value);
+      return this;
+    }
+
+    public Builder setBirthDateTimestamp(long value) {
+      j();
+      Header.setBirthDateTimestamp(b, value);
+      return this;
+    }
+
+    public Builder setMale(boolean value) {
+      j();
+      Header.setMale(b, value);
+      return this;
+    }
+
+    public Builder setInstanceId(String value) {
+      j();
+      Header.setInstanceId(b, value);
+      return this;
+    }
+
+    public Builder setInstallReferrer(String value) {
+      j();
+      Header.setInstallReferrer(b, value);
+      return this;
+    }
+
+    public Builder setReferrerClickTimestamp(long value) {
+      j();
+      Header.setReferrerClickTimestamp(b, value);
+      return this;
+    }
+
+    public Builder setReferrerInstallTimestamp(long value) {
+      j();
+      Header.setReferrerInstallTimestamp(b, value);
+      return this;
+    }
+
+    public Builder setNetworkFlags(int value) {
+      j();
+      Header.setNetworkFlags(b, value);
+      return this;
+    }
+
+    public Builder setLastActivitiesBitmap(int value) {
+      j();
+      Header.setLastActivitiesBitmap(b, value);
+      return this;
+    }
+
+    public Builder addPrecisionTimestampsSwipe(Integer value) {
+      j();
+      Header.addPrecisionTimestampsSwipe(b, value);
+      return this;
+    }
+
+    public Builder addTargetingTag(String value) {
+      j();
+      Header.addTargetingTag(b, value);
+      return this;
+    }
+
+    public int getFlags() {
+      return b.flags_;
+    }
+
+    public boolean hasLatitude() {
+      return b.hasLatitude();
+    }
   }
 }

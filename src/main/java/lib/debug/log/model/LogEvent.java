@@ -350,7 +350,7 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
               }
               case 34: {
                 bits |= 8;
-                tag = input.w();
+                this.tag = input.w();
                 break;
               }
               case 42: {
