@@ -298,6 +298,12 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
       super(app.message.Envelope.defaultInstance);
     }
 
+    public Builder setHeader(Header value) {
+      j();
+      Envelope.setHeader(b, value);
+      return this;
+    }
+
   }
 
   public boolean hasCount() {
