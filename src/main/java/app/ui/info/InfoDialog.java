@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.resource.LayoutResources;
 import app.ui.resource.ViewIds;
-import app.ui.model.GalleryEntryProto;
+import app.gallery.model.GalleryEntryProto;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
 import c.b.k.v;
@@ -44,7 +44,7 @@ public class InfoDialog extends AppCompatDialogFragment {
       final GalleryEntryProto info = GalleryEntryProto.parseFrom(getArguments().getByteArray("info"));
 
       ((TextView) dialog.findViewById(ViewIds.title)).setText(TextUtils.isEmpty(info.title) ? "No title" : info.title);
-      ((TextView) dialog.findViewById(ViewIds.creator)).setText(info.creator);
+      ((TextView) dialog.findViewById(ViewIds.creator)).setText(info.author);
 
       // Without a URL the attribution row is hidden and neither row gets a click listener.
       if (TextUtils.isEmpty(info.url)) {
