@@ -341,7 +341,7 @@ public class AdContainerView extends FrameLayout implements ActivityHelper.Lifec
     super.onAttachedToWindow();
     attached = true;
     if (lifecycleListener != null) {
-      lifecycleListener.register(this);
+      lifecycleListener.addLifecycleListener(this);
     }
     // Attaching clears any pause left over from a previous attachment.
     paused = false;
@@ -353,7 +353,7 @@ public class AdContainerView extends FrameLayout implements ActivityHelper.Lifec
     super.onDetachedFromWindow();
     attached = false;
     if (lifecycleListener != null) {
-      lifecycleListener.unregister(this);
+      lifecycleListener.removeLifecycleListener(this);
     }
     // With attached false, refresh() resets, destroying the ad and cancelling the pending refresh.
     refresh();

@@ -36,9 +36,9 @@ public final class Analytics {
 
   public static void logActivity(UpdateHost activity) {
     Class<?> cls = activity.getClass();
-    // Activities whose isTracked() is true are skipped. Others log "/" plus their simple class
+    // Activities whose isRestored() is true are skipped. Others log "/" plus their simple class
     // name, e.g. "/MainActivity".
-    if (!activity.isTracked()) {
+    if (!activity.isRestored()) {
       logEvent("/" + cls.getSimpleName());
     }
   }

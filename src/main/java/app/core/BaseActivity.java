@@ -1,6 +1,6 @@
 package app.core;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 /**
  * Passes each lifecycle callback on to an ActivityHelper, after the super call.
  */
-public abstract class BaseActivity extends Activity implements UpdateHost {
+public abstract class BaseActivity extends AppCompatActivity implements UpdateHost {
     public final ActivityHelper<BaseActivity> helper = new ActivityHelper<>(this);
 
     @Override

@@ -96,6 +96,7 @@ public class UpdateManager {
         ServerClient.Builder builder = ServerClient.builder("https://ping.updates.example");
         // limit is set on the builder before build(), so the value is fixed into pingServer.
         builder.limit = 8081;
+        builder.lookupKey = "server_ping";
         pingServer = builder.build();
     }
 

@@ -34,7 +34,7 @@ public class DownloadHelper extends BaseGalleryHandler {
     @Override
     public void onItemClicked(final GalleryEntryProto item) {
         // The dialog blocks the UI until the download ends either way.
-        activity.dialogs.show(progressDialog);
+        activity.helper.showDialog(progressDialog);
 
         BackgroundTask<Void, Void, Throwable> task = new BackgroundTask<Void, Void, Throwable>() {
             @Override

@@ -73,7 +73,7 @@ public class ImageSaveTask extends BackgroundTask<Void, Void, Throwable> {
             // decode the downloaded file
             final BaseActivity2 activity = handler.activity;
             final ProgressDialog progressDialog = handler.progressDialog;
-            activity.dialogHelper.show(progressDialog);
+            activity.helper.showDialog(progressDialog);
             final BitmapDecoder decoder = handler.imageLoader;
             final BitmapDecoder.Callback callback = (bitmap, error) -> handler.onBitmapDecoded(item, bitmap, error);
             // Any earlier decode is cancelled first so only this file's result reaches the

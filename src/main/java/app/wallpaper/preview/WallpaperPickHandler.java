@@ -71,7 +71,7 @@ public class WallpaperPickHandler extends BaseGalleryHandler {
             url = new StringBuilder("http://www.appbrain.com")
                     .append(url.substring(19)).toString();
         }
-        activity.dialogHelper.show(progressDialog);
+        activity.helper.showDialog(progressDialog);
 
         final File cacheDir = activity.getExternalCacheDir();
         // keep the file extension of the url, if it has a simple one
