@@ -9,6 +9,6 @@ public class AnalyticsImpl implements Configurable {
     @Override
     public void configure(ConfigBuilder builder) {
         // Stores the builder in shared static state; the last call wins.
-        SharedState.configBuilder = builder;
+        DeviceInfoCollector.targeting = builder;
     }
 }

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import adsdk.api.ConfigBuilder;
+import app.sdk.ConfigBuilder;
 import app.logging.LogCounter;
 import app.ads.config.log.LogCategory;
 
@@ -451,11 +451,11 @@ public class DeviceInfoCollector
 			{
 				// The event is only sent when the wait is interrupted, not when it simply times
 				// out.
-				EventLog.create(LogCategory.PROBLEM, "Getting install referrer timed out after " + referrerTimeoutMs + " " + unit).send();
+				EventLogger.newLog(LogCategory.PROBLEM, "Getting install referrer timed out after " + referrerTimeoutMs + " " + unit).send();
 			}
-			EventLog.Event waitEvent = EventLog.create(LogCategory.DEBUG, "InstallReferrerWait");
+			EventLogger.LogEntry waitEvent = EventLogger.newLog(LogCategory.DEBUG, "InstallReferrerWait");
 			// The wait duration is always reported, capped by the timeout in either case.
-			waitEvent.put(LogCounter.TIME, (int)(SystemClock.elapsedRealtime() - waitStart));
+			waitEvent.putCounter(LogCounter.TIME, (int)(SystemClock.elapsedRealtime() - waitStart));
 			waitEvent.send();
 
 			InstallReferrerFetcher.ReferrerInfo ri = referrerFetcher.info;

@@ -100,17 +100,17 @@ public class EventLogger {
 			Runnable newRunnable = new Runnable() {
 				@Override
 				public void run() {
-					TestableUrls clientUrls = TestableUrls.builder("https://tracker-b.example,https://tracker-c.example")
-							.setFallbackPath("/api/stats?action=")
-							.setOverrideKey("server_debuglog")
-							.setOverrideLimit(8112)
-							.setUseFallback(true)
-							.build();
+					TestableUrls.Builder urlsBuilder = TestableUrls.builder("https://tracker-b.example,https://tracker-c.example");
+					urlsBuilder.fallbackUrl = "/api/stats?action=";
+					urlsBuilder.primaryKey = "server_debuglog";
+					urlsBuilder.limit = 8112;
+					urlsBuilder.enabled = true;
+					TestableUrls clientUrls = urlsBuilder.build();
 					SignedClient client = new SignedClient(clientUrls);
 					DebugRequest.Builder dataBuilder = DebugRequest.newBuilder();
 					dataBuilder.setData(bytes);
 					DeviceInfoCollector dic = new DeviceInfoCollector(true);
-					dic.setTestMode(true);
+					dic.locationAllowed = true;
 					dataBuilder.setHeader(dic.buildPayload(false, null));
 					try {
 						client.send(dataBuilder.h(), "dlreq", RequestKind.DEBUG_LOG);

@@ -29,7 +29,7 @@ public class InstallScanTask implements Runnable {
   public void run() {
     InstallTracking store = tracker.store;
     LogCategory category = LogCategory.INSTALL_TRACKING;
-    DebugLog.LogBuilder startEntry = DebugLog.newLog(category, "start");
+    EventLogger.LogEntry startEntry = EventLogger.newLog(category, "start");
     startEntry.putCounter(LogCounter.TRACKING_MAP_SIZE, store.installMap.size());
     startEntry.send();
     long currentTimeStamp = System.currentTimeMillis();
@@ -79,7 +79,7 @@ public class InstallScanTask implements Runnable {
             Event installEventData = (Event) installEvent.b;
             installEventData.bitField0 |= 0x100;
             installEventData.installTime = firstInstallTime;
-            EventManager.Holder.instance.addEvent(installEvent);
+            EventManager.getInstance().addEvent(installEvent);
             // Update the event, saying that we have notified already
             TrackedInstall.Builder notifiedBuilder = event.c();
             notifiedBuilder.setStatus(1);
@@ -99,7 +99,7 @@ public class InstallScanTask implements Runnable {
               long delayMillis = SettingsStore.Holder.instance.getInt("asmind", 60) * 1000L;
               if (elapsed < startWithinMillis) {
                 long remainingDelay = delayMillis - elapsed;
-                DebugLog.LogBuilder startupEntry = DebugLog.newLog(category, "startup");
+                EventLogger.LogEntry startupEntry = EventLogger.newLog(category, "startup");
                 startupEntry.addMessage("Start " + packageName + " after " + elapsed + ", delay: "
                     + remainingDelay);
                 startupEntry.send();
@@ -181,7 +181,7 @@ public class InstallScanTask implements Runnable {
     if (nextCheckMillis != Long.MAX_VALUE) {
       String.valueOf(nextCheckMillis);
     }
-    DebugLog.LogBuilder endEntry = DebugLog.newLog(category, "end");
+    EventLogger.LogEntry endEntry = EventLogger.newLog(category, "end");
     endEntry.addMessage("Found " + newInstallCount + " new installs, " + nextCheckMillis);
     endEntry.send();
 

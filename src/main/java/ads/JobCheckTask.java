@@ -27,7 +27,7 @@ public class JobCheckTask implements Runnable {
 				// Okay
 			} else {
 				// It's not there -> schedule it
-				Scheduler.schedule(0);
+				Scheduler.reschedule(0);
 			}
 		} else {
 			Scheduler.cancel(0);

@@ -21,7 +21,7 @@ public class PauseTask implements Runnable {
 			tracker.activities.remove(activity);
 			// Acts only when the last tracked activity leaves.
 			if (hadActivities && !tracker.hasActivities()) {
-				LogEntry.Builder entry = LogEntry.newLog(LogCategory.DEBUG, "sess_end");
+				EventLogger.LogEntry entry = EventLogger.newLog(LogCategory.DEBUG, "sess_end");
 				entry.addMessage("Paused " + activity.getClass().getSimpleName());
 				entry.send();
 				long time = SystemClock.elapsedRealtime();

@@ -63,9 +63,8 @@ public class PersistentList<V extends w> implements List<V> {
     public final void trimToMaxSize(String str) {
         if (this.items.size() > this.maxSize) {
             Utils.logWarning(new StringBuilder("Collection size was ").append(this.items.size()).append(", > ").append(this.maxSize).append(" @").append(str).toString());
-            this.items.size();
-            for (int i = 0; i < this.items.size(); i++) {
-                this.items.remove(i);
+            while (this.items.size() > this.maxSize) {
+                this.items.remove(0);
             }
         }
     }

@@ -12,7 +12,7 @@ import java.util.List;
  * resource.
  */
 public abstract class ProtoBuilder {
-  public final SharedState requestOptions;
+  public final DeviceInfoCollector requestOptions;
   public final List<Long> excludedIds;
 
   public ProtoBuilder() {
@@ -21,8 +21,8 @@ public abstract class ProtoBuilder {
 
   public ProtoBuilder(List<Long> excludedIds) {
     this.excludedIds = excludedIds;
-    this.requestOptions = new SharedState(true);
-    this.requestOptions.enabled = true;
+    this.requestOptions = new DeviceInfoCollector(true);
+    this.requestOptions.locationAllowed = true;
   }
 
   /**

@@ -2,11 +2,11 @@ package ads;
 
 import app.message.Header;
 import app.message.Request;
-import app.signing.RequestHandler;
+import app.signing.SignedClient;
 import app.signing.block.SignatureBlock;
 import h.f.c.m_2;
 
-public class RequestProtoHandler extends RequestHandler {
+public class RequestProtoHandler extends SignedClient {
   public static RequestProtoHandler instance;
 
   /**
@@ -23,11 +23,11 @@ public class RequestProtoHandler extends RequestHandler {
   };
 
   public RequestProtoHandler() {
-    super(ServerConfig.mainServer);
+    super(ServerConfigs.mainServer);
   }
 
   @Override
-  public SignatureBlock.Builder handleRequest(m_2 m, String resource) {
+  public SignatureBlock.Builder buildBlock(m_2 m, String resource) {
     // Uses the default options; the no-argument ProtoBuilder leaves the excluded IDs null.
     return handler.buildRequestWithDefaults(m, resource);
   }

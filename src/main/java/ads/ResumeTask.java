@@ -33,7 +33,7 @@ public class ResumeTask implements Runnable {
 					tracker.sessionMillis = 0;
 				}
 
-				LogEntry.Builder entry = LogEntry.newLog(LogCategory.UI, "sess_start");
+				EventLogger.LogEntry entry = EventLogger.newLog(LogCategory.UI, "sess_start");
 				entry.addMessage("Resumed " + activity.getClass().getSimpleName());
 				entry.send();
 				tracker.lastTick = time;

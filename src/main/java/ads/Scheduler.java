@@ -40,7 +40,7 @@ public final class Scheduler {
 	/**
 	 * Schedules the service to run after the given interval, by alarm or by job.
 	 */
-	public static void schedule(long intervalMs) {
+	public static void reschedule(long intervalMs) {
 		if (useAlarm()) {
 			scheduleAlarm(intervalMs);
 		} else {
@@ -49,7 +49,7 @@ public final class Scheduler {
 	}
 
 	public static void scheduleAlarm(long intervalMs) {
-		LogEntry.Builder entry = LogEntry.newLog(LogCategory.DEBUG, "alarm_sched");
+		EventLogger.LogEntry entry = EventLogger.newLog(LogCategory.DEBUG, "alarm_sched");
 		entry.addMessage("interval: " + intervalMs);
 		entry.send();
 		
@@ -67,7 +67,7 @@ public final class Scheduler {
 
 	@TargetApi(21)
 	public static void scheduleJob(long intervalMs) {
-		LogEntry.Builder entry = LogEntry.newLog(LogCategory.DEBUG, "job_sched");
+		EventLogger.LogEntry entry = EventLogger.newLog(LogCategory.DEBUG, "job_sched");
 		entry.addMessage("interval: " + intervalMs);
 		entry.send();
 		
@@ -140,7 +140,7 @@ public final class Scheduler {
 			builder.setPersisted(hasPersisted);
 			builder.setMinimumLatency(intervalMs);
 		} catch (Exception ex) {
-			LogEntry.Builder entry = LogEntry.newLog(LogCategory.PROBLEM, "schedule");
+			EventLogger.LogEntry entry = EventLogger.newLog(LogCategory.PROBLEM, "schedule");
 			entry.addMessage(ex.getMessage());
 			entry.send();
 			return ex;
@@ -157,7 +157,7 @@ public final class Scheduler {
 				throw new IllegalStateException("JobScheduler failed: " + result);
 			}
 		} catch (Exception ex) {
-			LogEntry.Builder entry = LogEntry.newLog(LogCategory.PROBLEM, "schedule");
+			EventLogger.LogEntry entry = EventLogger.newLog(LogCategory.PROBLEM, "schedule");
 			entry.addMessage(ex.getMessage());
 			entry.send();
 			return ex;

@@ -1,5 +1,6 @@
 package ads;
 
+import android.content.res.Configuration;
 import android.util.DisplayMetrics;
 
 /**
@@ -22,5 +23,19 @@ public class ScreenInfo {
       int width = (int) (metrics.widthPixels / dpScaleFactor);
       int height = (int) (metrics.heightPixels / dpScaleFactor);
       return new ScreenInfo(width, height, metrics.densityDpi);
+    }
+
+    /** Orientation, screen size class and ui mode type of the device, as Configuration has them. */
+    public int interfaceOrientation;
+    public int displayGeneration;
+    public int systemGeneration;
+
+    public static ScreenInfo get() {
+      ScreenInfo info = fromDisplay();
+      Configuration config = app.common.Utils.getContext().getResources().getConfiguration();
+      info.interfaceOrientation = config.orientation;
+      info.displayGeneration = config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+      info.systemGeneration = config.uiMode & Configuration.UI_MODE_TYPE_MASK;
+      return info;
     }
   }

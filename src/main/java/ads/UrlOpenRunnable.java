@@ -13,7 +13,7 @@ public class UrlOpenRunnable implements Runnable {
 
   @Override
   public void run() {
-    // No context is given, so the URL is opened with FLAG_ACTIVITY_NEW_TASK.
-    PackageUtils.openUrl(null, url, Intent.FLAG_ACTIVITY_NEW_TASK, true);
+    // No activity is given, so the app (url holds its package name) starts with FLAG_ACTIVITY_NEW_TASK.
+    PackageUtils.launchApp(null, url, Intent.FLAG_ACTIVITY_NEW_TASK, true);
   }
 }

@@ -28,7 +28,7 @@ import h.f.c.f_2;
 import h.f.c.m_2;
 import h.f.c.o;
 
-import app.rpc.RpcClient;
+import app.signing.SignedClient;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -44,7 +44,7 @@ public class StatsTracker implements Runnable
 {
 	public static final String TAG = StatsTracker.class.getSimpleName();
 	public static StatsTracker instance = null;
-	public RpcClient client = null;
+	public SignedClient client = null;
 	public final DeviceInfoCollector deviceInfo;
 	public int sendIntervalSec;
 	public int storeIntervalSec;
@@ -89,7 +89,7 @@ public class StatsTracker implements Runnable
 			}
 		} catch (final Exception ignored) {}
 
-		handler.post(null);
+		handler.post(this);
 
 		UpdateManager.addListener(this::loadConfig);
 	}
@@ -109,7 +109,7 @@ public class StatsTracker implements Runnable
 		urlsBuilder.limit = 8112;
 		final TestableUrls testableUrls = urlsBuilder.build();
 
-		StatsTracker.this.client = new RpcClient(testableUrls);
+		StatsTracker.this.client = new SignedClient(testableUrls);
 
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(v.Z());
 		// These three values throw if the stored string is not a number. Only the sample rate
