@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import analytics.Analytics;
+import banner.Analytics;
 import app.R;
 import app.core.AppConfig;
 import app.core.AppInfo;
@@ -213,7 +213,7 @@ public class FeedbackHelper {
      * is logged and does not stop the activity from finishing.
      */
     public void recordFeedback(String what, boolean positive) {
-      Analytics.event("feedback_market", what, "", positive ? 1L : 0L);
+      Analytics.logTimed("feedback_market", what, "", positive ? 1L : 0L);
       if (positive) {
         Activity activity = getActivity();
         try {

@@ -137,13 +137,13 @@ public class SdkInitializer {
     String feedbackTestTextAfter =
         data.get("feedback_after", null);
     // All FeedbackHelper fields are assigned only after every value is read.
-    FeedbackHelper.text = feedbackTestText;
-    FeedbackHelper.cutoff = feedbackTestCutoff;
-    FeedbackHelper.textAfter = feedbackTestTextAfter;
-    FeedbackHelper.periodDays = feedbackTestPeriodInDays;
-    FeedbackHelper.maxShown = feedbackTestMaxShown;
-    FeedbackHelper.simpleEnabled = feedbackTestEnabled;
-    FeedbackHelper.simpleTitle = feedbackTestFeedbackTitle;
+    FeedbackHelper.feedbackText = feedbackTestText;
+    FeedbackHelper.ratingThreshold = feedbackTestCutoff;
+    FeedbackHelper.feedbackTextAfter = feedbackTestTextAfter;
+    FeedbackHelper.daysUntilShow = feedbackTestPeriodInDays;
+    FeedbackHelper.maxTimesShown = feedbackTestMaxShown;
+    FeedbackHelper.feedbackEnabled = feedbackTestEnabled;
+    FeedbackHelper.feedbackTitle = feedbackTestFeedbackTitle;
     FeedbackHelper.simpleMessage = feedbackTestSimpleMessage;
   }
 

@@ -2,8 +2,8 @@ package app.ads.config;
 
 import app.core.PrefsManager;
 
-import sdk.ads.AdState;
-import sdk.ads.AdsHelper;
+import ads.OverlayHelper;
+import app.ads.providers.Interstitials;
 
 public final class AdConfig {
 
@@ -17,8 +17,8 @@ public final class AdConfig {
     // With no stored value the default 1 means ads are enabled.
     INSTANCE.adsTime = prefs.getLong("ads_time", 1L);
     final boolean adEnabled = INSTANCE.isAdEnabled();
-    AdState.get().adsEnabled = adEnabled;
-    AdsHelper.adsEnabled = adEnabled;
+    Interstitials.adsEnabled = adEnabled;
+    OverlayHelper.enabled = adEnabled;
   }
 
   public long adsTime = -1;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import c.b.k.v;
 
-import sdk.ads.AdsHelper;
+import ads.OverlayHelper;
 import sdk.ads.PromoTracker;
 
 import app.core.ActivityHelper;
@@ -73,7 +73,7 @@ public class PromotionManager {
       final String overlay = app.overlayUrl;
       if (overlay != null && activity != null) {
         final String overlayUrl = fillTemplate(overlay, request.target, src, campaign);
-        AdsHelper.showOverlay(activity, overlayUrl, 0, getTracker());
+        OverlayHelper.showAlert(activity, overlayUrl, 0, getTracker());
         done= true;
       }
       // last resort
