@@ -22,7 +22,7 @@ public class ActivityStartRunnable implements Runnable {
   public void run() {
     String message = "onStart: " + activity;
 
-    PrefStore prefs = SettingsStore.Holder.instance.getPrefs();
+    PrefStore prefs = SettingsStore.Holder.INSTANCE.getPrefs();
     // A stored 0 means no timestamp, so elapsed is 0.
     long timestamp = prefs.getLong("usrcmbtr_timestamp", 0);
     // Read before clearTimestamp below; a timestamp of 10000 ms with now at 70000 ms gives 60000

@@ -68,7 +68,7 @@ public class AdConfig {
       // A non-banner id is logged and replaced by null, so the ad runs without an id.
       if (id != null && !id.isBanner) {
         String msg = "Ad id '" + id + "' is not a banner id. Using no ad id instead.";
-        c.b.k.v.v1(msg);
+        app.common.Utils.assertFailed(msg);
         Log.e("AppBrain", msg);
         id = null;
       }

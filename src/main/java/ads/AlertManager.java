@@ -48,7 +48,7 @@ public class AlertManager {
         webView.setBackgroundColor(Color.TRANSPARENT);
         Runnable cancelTask = new AlertCancelRunnable(this);
         WebViewHelper.configure(webView);
-        Logger.ensureInstalled();
+        Logger.init();
         webView.addJavascriptInterface(
             new WebViewHelper.InternalFunctionsJsBridge(ownerActivity, cancelTask), "scm");
         webView.addJavascriptInterface(

@@ -94,14 +94,14 @@ public class AlertSliderRunnable implements Runnable {
     TextView closeButton = new TextView(activity);
     closeButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28);
     closeButton.setTextColor(closeButtonTextColorRgba);
-    PlatformCompat.getInstance().setBackground(closeButton, AlertSlider.createBackground(0, borderColor));
+    PlatformCompat.getInstance().setViewBackground(closeButton, AlertSlider.createBackground(0, borderColor));
     closeButton.setGravity(Gravity.CENTER);
     closeButton.setText("\u00D7" /* multiplication character */);
     closeButton.setOnClickListener(new AlertCloseListener(alert));
     LinearLayout alertHolder = new LinearLayout(activity);
     alertHolder.setTag("appbrain.internal.AppAlertSliderManager");
     alertHolder.setOrientation(LinearLayout.HORIZONTAL);
-    PlatformCompat.getInstance().setBackground(alertHolder, AlertSlider.createBackground(backgroundTopColor, borderColor));
+    PlatformCompat.getInstance().setViewBackground(alertHolder, AlertSlider.createBackground(backgroundTopColor, borderColor));
     alertHolder.setBaselineAligned(false);
     alertHolder.setGravity(Gravity.CENTER_VERTICAL);
     alertHolder.setMinimumHeight(height);

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 import api.client.AdId;
 import api.client.BannerView;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import core.AppCountCache;
 import core.AppCountLoader;
-import core.BackgroundTask;
+import app.core.BackgroundTask;
 import app.core.Callback;
 import app.core.DisplayUtils;
 import app.core.ThreadUtils;
@@ -152,7 +152,7 @@ public class BannerController implements AdContainer {
     } else {
       AppCountLoader.load();
       if (AppCountCache.count.get().intValue() != -1) {
-        new SampleCheckTask(this, callback).executeOnExecutor(BackgroundTask.EXECUTOR);
+        new SampleCheckTask(this, callback).executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR);
         return;
       }
       allowAds = false;
@@ -209,7 +209,7 @@ public class BannerController implements AdContainer {
         defaultWidth = DisplayUtils.dpToPx(480.0F) * 10;
         break;
       default:
-        v.P("Non resolved banner size: " +
+        Utils.logWarning("Non resolved banner size: " +
             config.widthMode);
         break;
     }
@@ -229,7 +229,7 @@ public class BannerController implements AdContainer {
         defaultHeight = DisplayUtils.dpToPx(90.0F) * 10;
         break;
       default:
-        v.P("Non resolved banner size: " +
+        Utils.logWarning("Non resolved banner size: " +
             config.heightMode);
         break;
     }

@@ -69,7 +69,7 @@ public class BannerFactory extends BaseFactory {
 
     View.OnClickListener clickListener = new View.OnClickListener() {
       @Override public void onClick(View view) {
-        Activity activity = ThreadUtils.toActivity(BannerFactory.this.context);
+        Activity activity = ThreadUtils.findActivity(BannerFactory.this.context);
         Offer o = offer;
         String offerUri = o.uri;
         String link = o.link;

@@ -26,7 +26,7 @@ import app.core.PackageUtils;
 import app.core.PrefsManager;
 import app.core.ThreadUtils;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import java.util.List;
 import java.util.TimeZone;
@@ -70,7 +70,7 @@ public class DeviceInfoCollector
 	public final DeviceReport buildPayload(boolean quickLimit, List<Long> timestamps)
 	{
 		if(ThreadUtils.isMainThread())
-			v.v1("should be worker thread");
+			Utils.assertFailed("should be worker thread");
 
 		recordTimestamp(timestamps);
 
@@ -109,7 +109,7 @@ public class DeviceInfoCollector
 
 				payloadBuilder.setFgHour(tracker.foregroundHour);
 				payloadBuilder.setFgDay(tracker.foregroundDay);
-				payloadBuilder.setFgTotal(Persistence.Holder.INSTANCE.prefs().getLong("sest_totta", 0));
+				payloadBuilder.setFgTotal(SettingsStore.Holder.INSTANCE.getPrefs().getLong("sest_totta", 0));
 			}
 		}
 
@@ -117,7 +117,7 @@ public class DeviceInfoCollector
 
 		// Registering a null receiver for the sticky battery intent just returns the last
 		// broadcast and subscribes to nothing.
-		Intent batteryIntent = v.Z().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+		Intent batteryIntent = Utils.getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		if(batteryIntent != null)
 		{
 			int status = batteryIntent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
@@ -137,7 +137,7 @@ public class DeviceInfoCollector
 				payloadBuilder.setFlags(payloadBuilder.getFlags() | 1);
 		}
 
-		if(AppConfig.getInstance().isPowerSaveMode(v.Z()))
+		if(AppConfig.getInstance().isPowerSaveMode(Utils.getContext()))
 			payloadBuilder.setFlags(payloadBuilder.getFlags() | 2);
 
 		recordTimestamp(timestamps);
@@ -191,18 +191,18 @@ public class DeviceInfoCollector
 
 		recordTimestamp(timestamps);
 
-		Persistence persistence = Persistence.Holder.INSTANCE;
+		SettingsStore persistence = SettingsStore.Holder.INSTANCE;
 
 		payloadBuilder.setClientRevision(187);
 
-		String referralId = PrefsManager.INSTANCE.prefs().getString("ref", null);
+		String referralId = PrefsManager.INSTANCE.getSdkPrefs().getString("ref", null);
 		if(referralId != null)
 			payloadBuilder.setReferralId(referralId);
 
 		recordTimestamp(timestamps);
 
-		payloadBuilder.setPingCount(PrefsManager.INSTANCE.prefs().getInt("pingcount", 0));
-		payloadBuilder.setInstallActivityCount(PrefsManager.INSTANCE.prefs().getInt("init_called2", 0));
+		payloadBuilder.setPingCount(PrefsManager.INSTANCE.getSdkPrefs().getInt("pingcount", 0));
+		payloadBuilder.setInstallActivityCount(PrefsManager.INSTANCE.getSdkPrefs().getInt("init_called2", 0));
 
 		// The install time is cached statically for the whole process. Any failure stores 0, so
 		// the lookup is not retried and the report carries 0.
@@ -210,7 +210,7 @@ public class DeviceInfoCollector
 		{
 			try
 			{
-				PackageInfo info = PackageUtils.packageManager().getPackageInfo(v.Z().getPackageName(), 0);
+				PackageInfo info = PackageUtils.packageManager().getPackageInfo(Utils.getContext().getPackageName(), 0);
 				firstInstallTime = (info == null) ? 0 : info.firstInstallTime;
 			} catch(Throwable e)
 			{
@@ -236,7 +236,7 @@ public class DeviceInfoCollector
 			int networkType = 0;
 			try
 			{
-				ConnectivityManager cm = (ConnectivityManager)v.Z().getSystemService(Context.CONNECTIVITY_SERVICE);
+				ConnectivityManager cm = (ConnectivityManager)Utils.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo nwInfo = cm == null ? null : cm.getActiveNetworkInfo();
 
 				if(nwInfo == null)
@@ -252,9 +252,9 @@ public class DeviceInfoCollector
 
 		recordTimestamp(timestamps);
 
-		payloadBuilder.setAdNetworkImpressions(PrefsManager.INSTANCE.prefs().getInt("ow_imp", 0));
-		payloadBuilder.setAdNetworkClicks(PrefsManager.INSTANCE.prefs().getInt("ow_click", 0));
-		payloadBuilder.setAdNetworkIntents(PrefsManager.INSTANCE.prefs().getInt("ow_inst", 0));
+		payloadBuilder.setAdNetworkImpressions(PrefsManager.INSTANCE.getSdkPrefs().getInt("ow_imp", 0));
+		payloadBuilder.setAdNetworkClicks(PrefsManager.INSTANCE.getSdkPrefs().getInt("ow_click", 0));
+		payloadBuilder.setAdNetworkIntents(PrefsManager.INSTANCE.getSdkPrefs().getInt("ow_inst", 0));
 
 		payloadBuilder.setLanguage(ai.localeInfo.language);
 		payloadBuilder.setCountry(ai.localeInfo.country);
@@ -304,7 +304,7 @@ public class DeviceInfoCollector
 						break;
 
 					default:
-						v.P("Unknown ABI: " + abi);
+						Utils.logWarning("Unknown ABI: " + abi);
 						break;
 				}
 			}
@@ -375,13 +375,13 @@ public class DeviceInfoCollector
 		recordTimestamp(timestamps);
 
 		// location is only read when it was allowed before
-		if(!payloadBuilder.hasLatitude() && locationAllowed && !isOptedOut() && Persistence.Holder.INSTANCE.getInt("useloc", 1) == 1 && !locationLookupFailed)
+		if(!payloadBuilder.hasLatitude() && locationAllowed && !isOptedOut() && SettingsStore.Holder.INSTANCE.getInt("useloc", 1) == 1 && !locationLookupFailed)
 		{
 			Location location = null;
 
 			try
 			{
-				LocationManager locManager = (LocationManager)v.Z().getSystemService(Context.LOCATION_SERVICE);
+				LocationManager locManager = (LocationManager)Utils.getContext().getSystemService(Context.LOCATION_SERVICE);
 
 				if(locManager == null)
 				{
@@ -439,7 +439,7 @@ public class DeviceInfoCollector
 
 		{
 			int referrerTimeoutMs = quickLimit ? 300 : 5000;
-			InstallReferrerFetcher referrerFetcher = InstallReferrerFetcher.getInstance(v.Z());
+			InstallReferrerFetcher referrerFetcher = InstallReferrerFetcher.getInstance(Utils.getContext());
 			TimeUnit unit = TimeUnit.MILLISECONDS;
 			long waitStart = SystemClock.elapsedRealtime();
 			try
@@ -474,7 +474,7 @@ public class DeviceInfoCollector
 
 		recordTimestamp(timestamps);
 
-		payloadBuilder.setNetworkFlags(AppConfig.getInstance().getNetworkFlags(v.Z()));
+		payloadBuilder.setNetworkFlags(AppConfig.getInstance().getNetworkFlags(Utils.getContext()));
 		payloadBuilder.setLastActivitiesBitmap(ActivityHistory.getBitmap());
 
 		recordTimestamp(timestamps);

@@ -22,7 +22,7 @@ public final class DiscardedAlerts {
     loadDiscardedIds();
     // An id already discarded rewrites neither the list nor the discard time.
     if (!discardedIds.contains(alert.id)) {
-      PrefStore prefs = SettingsStore.Holder.instance.getPrefs();
+      PrefStore prefs = SettingsStore.Holder.INSTANCE.getPrefs();
       PrefEditor edit = new PrefEditor(prefs);
       if (!alert.isRecurring() || (onlyRateOnce && alert.dismissForever)) {
         int id = alert.id;
@@ -60,7 +60,7 @@ public final class DiscardedAlerts {
   public static void loadDiscardedIds() {
     if (discardedIds == null) {
       discardedIds = new LinkedHashSet<Integer>();
-      PrefStore prefs = SettingsStore.Holder.instance.getPrefs();
+      PrefStore prefs = SettingsStore.Holder.INSTANCE.getPrefs();
       String idList = prefs.getString("discarded_app_alert_ids", "");
       String[] idsStr = idList.split(",");
       for (String s : idsStr) {

@@ -3,7 +3,6 @@ package ads;
 import android.os.SystemClock;
 
 import app.core.BackgroundTask;
-import app.core.EditorUtil;
 
 import java.net.InetAddress;
 
@@ -20,7 +19,7 @@ public class DnsPrefetcher implements Runnable {
 	@Override
 	public void run() {
 		// "pdn" holds comma-separated host names. When it is absent, nothing is prefetched.
-		final String hostsList = EditorUtil.INSTANCE.getSettings().getString("pdn", null);
+		final String hostsList = SettingsStore.Holder.INSTANCE.getString("pdn", null);
 		if (hostsList == null) {
 			return;
 		}
@@ -48,6 +47,6 @@ public class DnsPrefetcher implements Runnable {
 			}
 		};
 		// Lookups run on the background executor, not the calling thread.
-		BackgroundTask.INSTANCE.execute(lookup);
+		BackgroundTask.DEFAULT_EXECUTOR.execute(lookup);
 	}
 }

@@ -23,7 +23,7 @@ import lib.proto.lite.ByteString;
 import lib.proto.lite.CodedInput;
 import lib.proto.lite.ProtoMessages;
 import lib.proto.lite.ProtoUtil;
-import shared.util.core.Utils;
+import app.common.Utils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -127,7 +127,7 @@ public class EventLogger {
 					}
 				}
 			};
-			BackgroundTask.EXECUTOR.execute(newRunnable);
+			BackgroundTask.DEFAULT_EXECUTOR.execute(newRunnable);
 		} catch (Exception e) {
 			ErrorLogger.logException(e, "Exception reading log file");
 			// A pending file that cannot be read is dropped, and logging stays off until
@@ -285,7 +285,7 @@ public class EventLogger {
 				// One open entry per thread. An entry never sent is sent with a marker when the
 				// next one starts on the same thread.
 				LogEntry old = currentLog.get();
-				Logger.flush();
+				Logger.trace();
 				if (old != null) {
 					old.builder.setMessage(old.builder.getMessage() + " -- forgotten log()");
 					old.send();

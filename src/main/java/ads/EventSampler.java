@@ -17,7 +17,7 @@ public final class EventSampler {
 		if (samplingConfig == null) {
 			return true;
 		}
-		PrefStore prefs = SettingsStore.get().getPrefs();
+		PrefStore prefs = SettingsStore.Holder.INSTANCE.getPrefs();
 		long lastSendTime = prefs.getLong(eventType, 0);
 		long now = System.currentTimeMillis();
 		// A stored time ahead of the clock is reset to 0, and this call goes on to sample.
@@ -25,7 +25,7 @@ public final class EventSampler {
 			// The stored time lies in the future, reset it
 			PrefEditor editor = new PrefEditor(prefs);
 			editor.putLong(eventType, 0);
-			PrefsManager.saveChanges(editor);
+			PrefsManager.commitEdits(editor);
 		} else if (lastSendTime > now - samplingConfig.getIntervalMillis()) {
 			// Too soon since last send
 			return false;

@@ -134,7 +134,7 @@ public class FeedbackHelper {
     try {
       fragment.show(activity.getFragmentManager(), null);
     } catch (IllegalStateException e) {
-      c.b.k.v.w1("feedbackdialog", e);
+      app.common.Utils.logError("feedbackdialog", e);
       if (finishWhenDone)
         activity.finish();
     }

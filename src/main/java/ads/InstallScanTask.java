@@ -86,7 +86,7 @@ public class InstallScanTask implements Runnable {
             event = notifiedBuilder.h();
             store.installMap.put(packageName, event);
 
-            SettingsStore.Holder.instance.incrementCounter("ow_inst");
+            SettingsStore.Holder.INSTANCE.incrementCounter("ow_inst");
 
             // Auto-start applies only when the offer's "as" parameter is "1" and the install shows
             // up within "asmd" seconds (default 900). The launch is delayed until "asmind" seconds
@@ -95,8 +95,8 @@ public class InstallScanTask implements Runnable {
             String allowStart = OfferActions.getParam(event.params, "as");
             if (TextUtils.equals(allowStart, "1")) {
               long startWithinMillis =
-                  SettingsStore.Holder.instance.getInt("asmd", 15 * 60) * 1000L;
-              long delayMillis = SettingsStore.Holder.instance.getInt("asmind", 60) * 1000L;
+                  SettingsStore.Holder.INSTANCE.getInt("asmd", 15 * 60) * 1000L;
+              long delayMillis = SettingsStore.Holder.INSTANCE.getInt("asmind", 60) * 1000L;
               if (elapsed < startWithinMillis) {
                 long remainingDelay = delayMillis - elapsed;
                 DebugLog.LogBuilder startupEntry = DebugLog.newLog(category, "startup");
@@ -108,7 +108,7 @@ public class InstallScanTask implements Runnable {
                   PackageUtils.launchApp(null, packageName, Intent.FLAG_ACTIVITY_NEW_TASK, true);
                 } else {
                   UrlOpenRunnable urlRunnable = new UrlOpenRunnable(packageName);
-                  ThreadUtils.uiHandler.postDelayed(urlRunnable, remainingDelay);
+                  ThreadUtils.mainHandler.postDelayed(urlRunnable, remainingDelay);
                 }
               }
             }
@@ -195,7 +195,7 @@ public class InstallScanTask implements Runnable {
     Runnable onDone = this.onDone;
     BackgroundTask<Void, Void, Boolean> sendTask =
         new SendEventsTask(eventManager, nextCheckMillis, onDone);
-    sendTask.executeOnExecutor(BackgroundTask.executor, new Void[0]);
+    sendTask.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR, new Void[0]);
   }
 
   public InstallScanTask(EventManager tracker, Runnable onDone) {

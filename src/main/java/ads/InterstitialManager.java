@@ -10,15 +10,15 @@ import android.util.Log;
 import ads.mediation.InterstitialLoadTask;
 import ads.mediation.MediatedAdIdSet;
 import ads.mediation.MediatedInterstitial;
-import app.core.Prefs;
-import app.core.PrefsEditor;
+import app.core.PrefStore;
+import app.core.PrefEditor;
 import app.core.PrefsManager;
 import app.core.ThreadUtils;
 import app.message.AdError2.ThrottlingParams;
 import app.message.OfferwallSource;
 import com.adsapi.AdId;
 import com.adsapi.AdListener2;
-import common.util.Utils;
+import app.common.Utils;
 
 /**
  * Interstitial state machine for one placement. Public entry points synchronize on this instance,
@@ -112,10 +112,10 @@ public class InterstitialManager {
                     synchronized (sampler) {
                         canShow = sampler.sample("last_offer_time", throttlingParams);
                         if (canShow) {
-                            PrefsEditor editor = new PrefsEditor(FeatureFlags.Holder.instance.getPrefs());
+                            PrefEditor editor = new PrefEditor(SettingsStore.Holder.INSTANCE.getPrefs());
                             editor.putLong("last_intload_time", preloadTime);
                             editor.putLong("last_offer_time", System.currentTimeMillis());
-                            PrefsManager.commit(editor);
+                            PrefsManager.commitEdits(editor);
                         }
                     }
                 }
@@ -185,16 +185,16 @@ public class InterstitialManager {
         boolean sample;
         if (SdkConfig.instance.isEnabled() && AdGate.isAllowed()) {
             if (throttlingParams != null) {
-                Prefs prefs = FeatureFlags.Holder.instance.getPrefs();
+                PrefStore prefs = SettingsStore.Holder.INSTANCE.getPrefs();
                 long lastLoadTime = prefs.getLong("last_intload_time", 0L);
                 long currentTimeMillis = System.currentTimeMillis();
                 // A stored time ahead of now would block preloads until the clock passes it, so it
                 // is reset to 0.
                 if (lastLoadTime > currentTimeMillis) {
                     // stored time lies in the future: reset it
-                    PrefsEditor editor = new PrefsEditor(prefs);
+                    PrefEditor editor = new PrefEditor(prefs);
                     editor.putLong("last_intload_time", 0L);
-                    PrefsManager.commit(editor);
+                    PrefsManager.commitEdits(editor);
                     sample = Math.random() < throttlingParams.chance;
                 } else if (lastLoadTime > currentTimeMillis - throttlingParams.minIntervalMillis) {
                     sample = false;
@@ -248,7 +248,7 @@ public class InterstitialManager {
      * replaces the stored one.
      */
     public final void updateActivity(Context context) {
-        Activity activity = ThreadUtils.getActivity(context);
+        Activity activity = ThreadUtils.findActivity(context);
         Activity activity2 = this.activity;
         if (!(activity2 == null || activity2 == activity)) {
             Utils.assertFailed("InterstitialBuilder used with multiple activities");
@@ -415,12 +415,9 @@ public class InterstitialManager {
         this.mediatedAd = MediatedInterstitial.create(this.activity, validateAdId, this.wrappedListener);
         PrefsManager prefsManager = PrefsManager.INSTANCE;
         InterstitialLoadTask loadTask = new InterstitialLoadTask(this.mediatedAd);
-        prefsManager.ensureStarted();
-        // The load runs on the prefs handler and falls back to ThreadUtils.execute if posting
-        // fails.
-        if (!PrefsManager.Posting.tryPost(prefsManager.handler, loadTask)) {
-            ThreadUtils.execute(loadTask);
-        }
+        prefsManager.ensureLoaded();
+        // The load runs on the main thread once the prefs are loaded.
+        prefsManager.runInBackground(loadTask);
     }
 
     public final Handler handler = new Handler(Looper.getMainLooper());

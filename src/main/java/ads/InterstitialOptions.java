@@ -50,7 +50,7 @@ public class InterstitialOptions implements Serializable {
   public static AdId validateAdId(AdId adId) {
     if (adId != null && !adId.interstitial) {
       String message = "Ad id '" + adId + "' is not an interstitial id. Using no ad id instead.";
-      c.b.k.v.v1(message);
+      app.common.Utils.assertFailed(message);
       Log.println(Log.ERROR, "AppBrain", message);
       adId = null;
     }

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import ads.AlertManager.AlertDialog2;
 import app.core.ThreadUtils;
 import app.message.OpenSource;
-import common.util.Utils;
+import app.common.Utils;
 
 /**
  * Ties an interstitial dialog to its web view: the dialog is shown once the page finishes loading,

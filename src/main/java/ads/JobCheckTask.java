@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.appbrain.AppBrainJobService;
 
-import shared.util.core.Utils;
+import app.common.Utils;
 
 public class JobCheckTask implements Runnable {
 	@Override

@@ -130,7 +130,7 @@ public class OfferwallBridge implements KeepClass {
         }
       }
     };
-    ThreadUtils.uiHandler.post(indexRunnable);
+    ThreadUtils.mainHandler.post(indexRunnable);
   }
 
   @JavascriptInterface
@@ -184,7 +184,7 @@ public class OfferwallBridge implements KeepClass {
     sentEntry.putCounter(LogCounter.TIME, timeInMillis);
     sentEntry.send();
 
-    SettingsStore.Holder.instance.incrementCounter("ow_imp");
+    SettingsStore.Holder.INSTANCE.incrementCounter("ow_imp");
     if (offerList != null && offerList.available) {
       impressionBuilder.j();
       Envelope impression = (Envelope) impressionBuilder.b;
@@ -221,7 +221,7 @@ public class OfferwallBridge implements KeepClass {
           sendImpression();
         }
       };
-      BackgroundTask.executor.execute(impressionRunnable);
+      BackgroundTask.DEFAULT_EXECUTOR.execute(impressionRunnable);
     }
     return result;
   }
@@ -249,9 +249,9 @@ public class OfferwallBridge implements KeepClass {
               new GZIPInputStream(new ByteArrayInputStream(Base64.decode(
               data, 0))));
         } catch (IOException e) {
-          c.b.k.v.v1("Error decoding imp data " + e.getMessage());
+          app.common.Utils.assertFailed("Error decoding imp data " + e.getMessage());
         } catch (IllegalArgumentException e) {
-          c.b.k.v.v1("Error decoding imp data " + e.getMessage());
+          app.common.Utils.assertFailed("Error decoding imp data " + e.getMessage());
         }finally {
           DebugLog.LogBuilder endEntry = DebugLog.newLog(category, "imp proto parse");
           endEntry.putCounter(timeKey, (int) (SystemClock.elapsedRealtime() - startMillis));
@@ -310,9 +310,9 @@ public class OfferwallBridge implements KeepClass {
       }
     };
     if (useUiThread) {
-      ThreadUtils.uiHandler.post(parseRunnable);
+      ThreadUtils.mainHandler.post(parseRunnable);
     } else {
-      BackgroundTask.executor.execute(parseRunnable);
+      BackgroundTask.DEFAULT_EXECUTOR.execute(parseRunnable);
     }
   }
 
@@ -324,7 +324,7 @@ public class OfferwallBridge implements KeepClass {
         listener.onShow();
       }
     };
-    ThreadUtils.uiHandler.post(showRunnable);
+    ThreadUtils.mainHandler.post(showRunnable);
   }
 
   /**
@@ -391,10 +391,10 @@ public class OfferwallBridge implements KeepClass {
       public void onPostExecute(ServerResponse response) {
         if (response != null) {
           String cs = response.getSettings();
-          SettingsStore.Holder.instance.applySettings(cs);
+          SettingsStore.Holder.INSTANCE.applySettings(cs);
         }
       }
-    }.executeOnExecutor(BackgroundTask.executor, new Void[0]);
+    }.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR, new Void[0]);
   }
 
   @JavascriptInterface
@@ -416,7 +416,7 @@ public class OfferwallBridge implements KeepClass {
           // the call only logs imp_wrongstate.
           sendImpression();
           EventManager.getInstance().recordClick(url, trackingId, offerTag);
-          SettingsStore.Holder.instance.incrementCounter("ow_click");
+          SettingsStore.Holder.INSTANCE.incrementCounter("ow_click");
         } else {
           DebugLog.LogBuilder noTrackEntry = DebugLog.newLog(category, "click_notrack");
           noTrackEntry.addMessage(packageName + " " + url);
@@ -428,7 +428,7 @@ public class OfferwallBridge implements KeepClass {
             new OfferActions.ClickInfo(trackable, url, trackingId, offerTag, clickEventType));
       }
     };
-    ThreadUtils.uiHandler.post(clickRunnable);
+    ThreadUtils.mainHandler.post(clickRunnable);
   }
 
   /**
@@ -457,7 +457,7 @@ public class OfferwallBridge implements KeepClass {
         listener.onClose();
       }
     };
-    ThreadUtils.uiHandler.post(closeRunnable);
+    ThreadUtils.mainHandler.post(closeRunnable);
   }
 
   @JavascriptInterface

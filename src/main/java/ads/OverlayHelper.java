@@ -20,7 +20,7 @@ public class OverlayHelper {
 
   /** Disables debug logging if the setting disable_debuglog is set to 1. */
   public static void disableDebugLogging() {
-    if ("1".equals(c.b.k.v.n0().a("disable_debuglog"))) {
+    if ("1".equals(SettingsStore.Holder.INSTANCE.getString("disable_debuglog", null))) {
       DebugLog.logEnabled = false;
       File logFile = DebugLog.logFile;
       if (logFile != null) {
@@ -53,7 +53,7 @@ public class OverlayHelper {
             c.b.k.v.m1(activity, url, alertId, c.b.k.v.w);
           }
         } catch (Exception e) {
-          c.b.k.v.Q("showoverlay", e);
+          app.common.Utils.logError("showoverlay", e);
         }
       }
     }

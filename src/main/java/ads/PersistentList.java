@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
-import common.util.Utils;
+import app.common.Utils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,7 +32,7 @@ public class PersistentList<V extends MessageLite> implements List<V> {
         if (this.items == null) {
             this.items = new ArrayList();
             // A missing key reads as "". Entries that Utils.parseItem turns into null are skipped.
-            for (String str : FeatureFlags.Holder.instance.getPrefs().getString(this.storageKey, "").split("\n")) {
+            for (String str : SettingsStore.Holder.INSTANCE.getPrefs().getString(this.storageKey, "").split("\n")) {
                 V item = (V) Utils.parseItem(this.converter, str);
                 if (item != null) {
                     this.items.add(item);

@@ -2,6 +2,7 @@ package ads;
 
 import android.util.Base64;
 
+import app.common.Utils;
 import c.b.k.v;
 
 import h.f.c.w;
@@ -36,7 +37,7 @@ public class PrefMap<V extends w> implements Map<String, V>
 
 		cache = new HashMap<String, V>();
 
-		String saved = Persistence.Holder.INSTANCE.prefs().getString(prefKey, "");
+		String saved = SettingsStore.Holder.INSTANCE.getPrefs().getString(prefKey, "");
 		String[] items = saved.split("\n");
 		for(String item : items)
 		{
@@ -65,7 +66,7 @@ public class PrefMap<V extends w> implements Map<String, V>
 			sb.append(Base64.encodeToString(e.getValue().toByteArray(), Base64.NO_WRAP));
 		}
 
-		v.c(prefKey, sb.toString());
+		Utils.putString(prefKey, sb.toString());
 	}
 
 	public PrefMap(String key, y<V> serializer)

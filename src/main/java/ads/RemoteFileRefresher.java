@@ -4,7 +4,7 @@ import app.core.HttpFetcher;
 import app.core.Logger;
 import app.core.PrefEditor;
 import app.core.StreamUtils;
-import shared.util.core.Utils;
+import app.common.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,7 +33,7 @@ public class RemoteFileRefresher {
 		if (!running.compareAndSet(false, true)) {
 			return;
 		}
-		SettingsStore prefs = SettingsStore.get();
+		SettingsStore prefs = SettingsStore.Holder.INSTANCE;
 		String url = prefs.getString(prefKey, null);
 		if (url != null && overrideValue != null) {
 			url = overrideValue;

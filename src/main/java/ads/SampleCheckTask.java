@@ -1,7 +1,7 @@
 package ads;
 
 import app.core.AppConfig;
-import core.BackgroundTask;
+import app.core.BackgroundTask;
 import app.core.Callback;
 
 /**

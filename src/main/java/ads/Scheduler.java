@@ -16,11 +16,11 @@ import android.text.TextUtils;
 import com.appbrain.AppBrainJobService;
 import com.appbrain.AppBrainService;
 
-import app.core.PackageInfoUtil;
+import app.core.PackageUtils;
 
 import app.ads.config.log.LogCategory;
 
-import common.base.util.Utils;
+import app.common.Utils;
 
 /**
  * Chooses between AlarmManager and JobScheduler to start the AppBrain service after a delay. A
@@ -34,7 +34,7 @@ public final class Scheduler {
 	public static boolean useAlarm() {
 		// Alarms are used below Android N, or on any version when the "forcealm" flag is 1.
 		return Build.VERSION.SDK_INT < Build.VERSION_CODES.N
-				|| FeatureFlags.Holder.INSTANCE.getInt("forcealm", 0) == 1;
+				|| SettingsStore.Holder.INSTANCE.getInt("forcealm", 0) == 1;
 	}
 
 	/**
@@ -53,7 +53,7 @@ public final class Scheduler {
 		entry.addMessage("interval: " + intervalMs);
 		entry.send();
 		
-		Context context = Utils.getAppContext();
+		Context context = Utils.getContext();
 		// Request code 0 and the same intent give the same PendingIntent each call, so cancel
 		// followed by set replaces the earlier alarm.
 		PendingIntent alarmIntent = PendingIntent.getService(context, 0, new Intent(context, AppBrainService.class), 0);
@@ -71,7 +71,7 @@ public final class Scheduler {
 		entry.addMessage("interval: " + intervalMs);
 		entry.send();
 		
-		Context context = Utils.getAppContext();
+		Context context = Utils.getContext();
 		JobScheduler js = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
 		// Cancels every pending job for AppBrainJobService whatever its id, so a changed jobId
 		// setting leaves no old job behind.
@@ -88,7 +88,7 @@ public final class Scheduler {
 		
 		// Persisted jobs need RECEIVE_BOOT_COMPLETED, so persistence is requested only when it is
 		// granted.
-		boolean hasRecvBC = PackageInfoUtil.packageManager().checkPermission(
+		boolean hasRecvBC = PackageUtils.packageManager().checkPermission(
 				"android.permission.RECEIVE_BOOT_COMPLETED", context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
 		Exception ex = trySchedule(js, intervalMs, hasRecvBC);
 		if(ex == null) {
@@ -130,7 +130,7 @@ public final class Scheduler {
 
 	@TargetApi(21)
 	public static Exception trySchedule(JobScheduler js, long intervalMs, boolean hasPersisted) {
-		Context context = Utils.getAppContext();
+		Context context = Utils.getContext();
 		JobInfo.Builder builder;
 		try {
 			Integer extraJobId = AdSettings.get().jobId;

@@ -15,12 +15,12 @@ import app.sdk.Configurable;
 
 import app.ads.config.log.LogCategory;
 
-import app.core.ApiCompat;
+import app.core.PlatformCompat;
 import app.core.Callback;
 import app.core.DisplayUtils;
 import app.core.ThreadUtils;
 
-import common.base.util.Utils;
+import app.common.Utils;
 
 /**
  * A full-screen SDK screen shown inside a {@link ScreenHost}.
@@ -109,7 +109,7 @@ public abstract class Screen {
 			// loading. shouldBlockBack blocks without a time limit.
 			return screen != null
 					&& (screen.shouldBlockBack() || screen.isLoadingData()
-							&& SystemClock.elapsedRealtime() < startTime + FeatureFlags.Holder.INSTANCE.getInt("bbt", 3000));
+							&& SystemClock.elapsedRealtime() < startTime + SettingsStore.Holder.INSTANCE.getInt("bbt", 3000));
 		}
 
 		public void resumeScreen() {
@@ -253,7 +253,7 @@ public abstract class Screen {
 			backgroundDrawable.setCornerRadius(width / 4f);
 
 			borderLayout = new FrameLayout(view.getContext());
-			ApiCompat.get().setBackground(borderLayout, backgroundDrawable);
+			PlatformCompat.getInstance().setViewBackground(borderLayout, backgroundDrawable);
 			borderLayout.addView(view, lp);
 		}
 
@@ -270,7 +270,7 @@ public abstract class Screen {
 			if (background instanceof ColorDrawable) {
 				GradientDrawable gradientDrawable = new GradientDrawable();
 				gradientDrawable.setColor(((ColorDrawable) background).getColor());
-				ApiCompat.get().setBackground(view, gradientDrawable);
+				PlatformCompat.getInstance().setViewBackground(view, gradientDrawable);
 				background = gradientDrawable;
 			}
 			if (background instanceof GradientDrawable) {

@@ -17,7 +17,7 @@ public class ScreenInfo {
     }
 
     public static ScreenInfo fromDisplay() {
-      DisplayMetrics metrics = c.b.k.v.Z().getResources().getDisplayMetrics();
+      DisplayMetrics metrics = app.common.Utils.getContext().getResources().getDisplayMetrics();
       float dpScaleFactor = metrics.density;
       int width = (int) (metrics.widthPixels / dpScaleFactor);
       int height = (int) (metrics.heightPixels / dpScaleFactor);

@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import api.client.RemoteSettings;
 import api.internal.ConfigUpdater;
 
 import banner.Analytics;
 
-import c.b.k.v;
 
 import com.appbrain.AppBrainActivity;
 import com.google.android.gms.internal.ads.zzxq;
@@ -67,25 +65,25 @@ public class SdkInitializer {
       RemoteFlags.instance.init(context);
       // Screen creation events are forwarded through OverlayHelper to Analytics.logEvent.
       Screen.screenCreatedListener = data -> OverlayHelper.deliver(logCallback, data);
-      PrefsManager overlayManager = PrefsManager.instance;
+      PrefsManager overlayManager = PrefsManager.INSTANCE;
       Runnable overlayInit = OverlayHelper::onPrefsLoaded;
       // Loading is requested before queueing, so the task either waits for the load or is posted
       // at once if the prefs are already loaded.
       overlayManager.ensureLoaded();
       // Run now if the preferences are already loaded.
-      if (!PrefsManager.TaskQueue.enqueue(overlayManager.pendingTasks, overlayInit)) {
-        ThreadUtils.post(overlayInit);
+      if (!PrefsManager.TaskQueue.enqueueIfNotReady(overlayManager.backgroundQueue, overlayInit)) {
+        ThreadUtils.mainHandler.post(overlayInit);
       }
       // The config listener is registered only during the first run.
-      PrefsManager.instance.addLoadListener(ConfigUpdater::applyConfig);
+      PrefsManager.INSTANCE.runWhenReady(ConfigUpdater::applyConfig);
       Analytics.ensureInit();
 
-      PrefsManager feedbackManager = PrefsManager.instance;
+      PrefsManager feedbackManager = PrefsManager.INSTANCE;
       Runnable feedbackUpdate = SdkInitializer::updateFeedbackConfig;
       feedbackManager.ensureLoaded();
       // Same queue-or-post pattern as the overlay task.
-      if (!PrefsManager.TaskQueue.enqueue(feedbackManager.pendingTasks, feedbackUpdate)) {
-        ThreadUtils.post(feedbackUpdate);
+      if (!PrefsManager.TaskQueue.enqueueIfNotReady(feedbackManager.backgroundQueue, feedbackUpdate)) {
+        ThreadUtils.mainHandler.post(feedbackUpdate);
       }
     }
 
@@ -107,20 +105,20 @@ public class SdkInitializer {
    * become null.
    */
   public static void updateFeedbackConfig() {
-    RemoteSettings data = v.n0();
+    SettingsStore data = SettingsStore.Holder.INSTANCE;
     double feedbackTestCutoff = readDouble(data, "feedback_cutoff", 3.9);
     // The cast truncates; e.g. "2.7" gives 2 days.
     int feedbackTestPeriodInDays = (int) readDouble(data, "feedback_period", 3.0);
     int feedbackTestMaxShown = (int) readDouble(data, "feedback_maxshow", 3.0);
     String feedbackTestFeedbackTitle =
-        data.get("feedback_simple_title", null);
+        data.getString("feedback_simple_title", null);
     String feedbackTestSimpleMessage =
-        data.get("feedback_simple_message", null);
+        data.getString("feedback_simple_message", null);
 
     double feedbackTestSimplePercentage;
     // A missing or unparsable percentage means 0, so simple feedback stays off. Otherwise it is a
     // 0-1 probability drawn again on each call; e.g. 0.25 enables it about a quarter of the time.
-    String feedbackTestSimplePercentageStr = data.lookup("feedback_simple_percentage");
+    String feedbackTestSimplePercentageStr = data.getString("feedback_simple_percentage", null);
     if (feedbackTestSimplePercentageStr != null) {
       try {
         feedbackTestSimplePercentage = Double.parseDouble(feedbackTestSimplePercentageStr);
@@ -133,9 +131,9 @@ public class SdkInitializer {
     double rndCrt = Math.random();
     final boolean feedbackTestEnabled = rndCrt < feedbackTestSimplePercentage;
     String feedbackTestText =
-        data.get("feedback_text", null);
+        data.getString("feedback_text", null);
     String feedbackTestTextAfter =
-        data.get("feedback_after", null);
+        data.getString("feedback_after", null);
     // All FeedbackHelper fields are assigned only after every value is read.
     FeedbackHelper.text = feedbackTestText;
     FeedbackHelper.cutoff = feedbackTestCutoff;
@@ -147,8 +145,8 @@ public class SdkInitializer {
     FeedbackHelper.simpleMessage = feedbackTestSimpleMessage;
   }
 
-  public static double readDouble(RemoteSettings settings, String key, double fallback) {
-    String s = settings.lookup(key);
+  public static double readDouble(SettingsStore settings, String key, double fallback) {
+    String s = settings.getString(key, null);
     if (s != null) {
       try {
         // Accepts any Double.parseDouble format, e.g. "1e1" reads as 10.0.

@@ -3,7 +3,7 @@ package ads;
 import app.core.BackgroundTask;
 import app.message.Event;
 import app.message.EventResponse;
-import shared.util.core.Utils;
+import app.common.Utils;
 
 /** Task to send all pending app events to the server. */
 public class SendEventsTask extends BackgroundTask<Void, Void, Boolean> {

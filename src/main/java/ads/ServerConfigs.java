@@ -25,16 +25,16 @@ public class ServerConfigs {
     // and mediation have one.
     TestableUrls.Builder mainBuilder =
         TestableUrls.builder("https://main-a.example,https://main-b.example");
-    mainBuilder.primaryOverrideKey = "pserver";
+    mainBuilder.primaryKey = "pserver";
     mainBuilder.fallbackUrl = "/api/pb?action=";
-    mainBuilder.secondaryOverrideKey = "ppath";
+    mainBuilder.secondaryKey = "ppath";
     mainBuilder.limit = 8086;
-    mainBuilder.probeEnabled = true;
+    mainBuilder.enabled = true;
     mainServer = mainBuilder.build();
     TestableUrls.Builder adBuilder =
         TestableUrls.builder("https://ads-a.example,https://ads-b.example");
-    adBuilder.primaryOverrideKey = "adserver";
-    adBuilder.probeEnabled = true;
+    adBuilder.primaryKey = "adserver";
+    adBuilder.enabled = true;
     adBuilder.limit = 8092;
     adServer = adBuilder.build();
     // The three entries built with toBuilder start from an already built entry and keep its base
@@ -42,27 +42,27 @@ public class ServerConfigs {
     // parents must therefore be assigned first.
     TestableUrls.Builder adFallbackBuilder = adServer.toBuilder();
     adFallbackBuilder.fallbackUrl = "/api/pb?action=";
-    adFallbackBuilder.secondaryOverrideKey = "ppath";
+    adFallbackBuilder.secondaryKey = "ppath";
     adServerFallback = adFallbackBuilder.build();
     // The offerwall uses only the first ads host, not the ad server's pair.
     TestableUrls.Builder offerwallBuilder = TestableUrls.builder("https://ads-a.example");
-    offerwallBuilder.primaryOverrideKey = "owserver";
-    offerwallBuilder.probeEnabled = true;
+    offerwallBuilder.primaryKey = "owserver";
+    offerwallBuilder.enabled = true;
     offerwallBuilder.limit = 8092;
     offerwallServer = offerwallBuilder.build();
     TestableUrls.Builder offerUrlBuilder = offerwallServer.toBuilder();
     offerUrlBuilder.fallbackUrl = "/offerwall/";
-    offerUrlBuilder.secondaryOverrideKey = "offer_url";
+    offerUrlBuilder.secondaryKey = "offer_url";
     offerUrlServer = offerUrlBuilder.build();
     TestableUrls.Builder noPlayBuilder = offerwallServer.toBuilder();
     noPlayBuilder.fallbackUrl = "/no-google-play";
-    noPlayBuilder.secondaryOverrideKey = "noplaypath";
+    noPlayBuilder.secondaryKey = "noplaypath";
     noPlayServer = noPlayBuilder.build();
     // Mediation sets a path but no secondary override key, unlike the main server.
     TestableUrls.Builder mediationBuilder = TestableUrls.builder("https://relay.example");
-    mediationBuilder.primaryOverrideKey = "medserver";
+    mediationBuilder.primaryKey = "medserver";
     mediationBuilder.fallbackUrl = "/api/mediation?action=";
-    mediationBuilder.probeEnabled = true;
+    mediationBuilder.enabled = true;
     mediationBuilder.limit = 8113;
     mediationServer = mediationBuilder.build();
   }

@@ -5,9 +5,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import app.common.Utils;
 import c.b.k.v;
 
-import core.BackgroundTask;
+import app.core.BackgroundTask;
 import app.core.Callback;
 import app.core.PackageUtils;
 import app.core.PrefStore;
@@ -79,7 +80,7 @@ public class VectorFeedStore extends TimedPreference {
               exceptionCount++;
               // On the third failure, log it and keep the previous data.
               if (exceptionCount == 3) {
-                v.w1("vectorfeed", e);
+                Utils.logError("vectorfeed", e);
                 aborted = true;
                 break;
               }
@@ -96,7 +97,7 @@ public class VectorFeedStore extends TimedPreference {
           resultCallback.onResult(result);
         }
       };
-      BackgroundTask.EXECUTOR.execute(runnable);
+      BackgroundTask.DEFAULT_EXECUTOR.execute(runnable);
     }
 
     public static class VectorFeedData {

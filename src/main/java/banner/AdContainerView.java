@@ -30,7 +30,7 @@ import app.res.Styleable;
 
 import banner.AdProvider.Dimensions;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -114,10 +114,10 @@ public class AdContainerView extends FrameLayout implements ActivityHelper.Lifec
     super(context, attrs, defStyle);
 
     if (isInEditMode()) {
-      DisplayUtils.setup(getContext());
+      DisplayUtils.init(getContext());
     }
 
-    Activity activity = ThreadUtils.getActivity(getContext());
+    Activity activity = ThreadUtils.findActivity(getContext());
     lifecycleListener = activity instanceof UpdateHost ? (UpdateHost) activity : null;
 
     // Default height is 90 dp on large screens and 50 dp otherwise.
@@ -295,9 +295,9 @@ public class AdContainerView extends FrameLayout implements ActivityHelper.Lifec
     boolean missingProvider = !providerCache.containsKey(providerKey);
     boolean missingSettings = !settingsCache.containsKey(settingsKey);
     // Config is re-read if a key is missing, if more than 10 minutes (600,000 ms) have passed
-    // since the last read, or if v.x_2 is newer than lastFetchTime.
+    // since the last read, or if Utils.lastConfigUpdate is newer than lastFetchTime.
     boolean unfetched = now > lastFetchTime + (10 * 60 * 1000);
-    boolean dirty = v.x_2 > lastFetchTime;
+    boolean dirty = Utils.lastConfigUpdate > lastFetchTime;
     if (missingProvider || missingSettings || unfetched || dirty) {
       try {
         // A missing or malformed setting throws here and falls into the catch.
@@ -308,7 +308,7 @@ public class AdContainerView extends FrameLayout implements ActivityHelper.Lifec
             getDpSetting(opts, "height"), getDpSetting(opts, "marginTop"),
             getDpSetting(opts, "marginBottom")));
       } catch (Exception e) {
-        v.w1("scmview settings", e);
+        Utils.logError("scmview settings", e);
         // Fallback refreshes every 10 hours (36,000,000 ms), with no size or margins.
         settingsCache.put(settingsKey,
             new AdSettings(10 * 60 * 60 * 1000L, 0, 0, 0, 0));
@@ -318,7 +318,7 @@ public class AdContainerView extends FrameLayout implements ActivityHelper.Lifec
         AdProvider provider = AdProvider.fromConfig(getContext(), config);
         providerCache.put(providerKey, provider);
       } catch (Exception e) {
-        v.w1("scmview provider config", e);
+        Utils.logError("scmview provider config", e);
         // A bad provider config caches NullProvider, so no ad shows until the next re-read.
         providerCache.put(providerKey, new AdProvider.NullProvider(getContext()));
       }
@@ -333,7 +333,7 @@ public class AdContainerView extends FrameLayout implements ActivityHelper.Lifec
     AdProvider provider = providerCache.get(providerKey);
     Dimensions size = new Dimensions(settings.width, settings.height);
     loadTask = new AdLoadTask(this, provider, size);
-    loadTask.executeOnExecutor(BackgroundTask.EXECUTOR);
+    loadTask.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR);
   }
 
   @Override

@@ -10,7 +10,7 @@ import app.core.ThreadUtils;
 
 import banner.AdContainerView.AdViewHandle;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import com.appbrain.mediation.AdMobAppBrainBannerAdapter;
 
@@ -55,9 +55,9 @@ public abstract class AdProvider {
     @Override
     public AdViewHandle createView(final Context context, final Dimensions dim, Runnable adListener) {
       // Needs an Activity context and returns null without one.
-      final Activity activity = ThreadUtils.getActivity(context);
+      final Activity activity = ThreadUtils.findActivity(context);
       if (activity == null) {
-        v.v1("ViewProvider context not an activity");
+        Utils.assertFailed("ViewProvider context not an activity");
         return null;
       }
         // The view is built lazily in getView, which AdLoadTask calls on the main thread.

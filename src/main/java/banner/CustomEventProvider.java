@@ -42,7 +42,7 @@ public class CustomEventProvider extends AdProvider {
   @Override
   public AdContainerView.AdViewHandle createView(final Context context, final Dimensions dim,
       Runnable adClickListener) {
-    final Activity activity = ThreadUtils.getActivity(context);
+    final Activity activity = ThreadUtils.findActivity(context);
     if (activity == null) {
       return null;
     }

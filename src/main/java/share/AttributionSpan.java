@@ -4,7 +4,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Toast;
 
-import core.AppConfig;
+import app.core.AppConfig;
 
 /**
  * Link span over the attribution text; a click copies the URL to the clipboard instead of opening

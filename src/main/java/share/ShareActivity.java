@@ -40,7 +40,7 @@ import java.util.List;
  * rank and pick history.
  */
 public class ShareActivity extends Activity {
-    public static final int REQUEST_CODE = ThreadUtils.nextId();
+    public static final int REQUEST_CODE = ThreadUtils.nextRequestCode();
 
     public static final String TAG = ShareActivity.class.getSimpleName();
 

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 
-import task.BackgroundTask;
+import app.core.BackgroundTask;
 
 import ads.AdLoader;
 import ads.AdResponse;
@@ -80,9 +80,9 @@ public class AdmobSCM implements CustomEventBanner {
                         }catch(Exception ex){ listener.onAdFailedToLoad(0); }
                     }
                 };
-                // The load runs on BackgroundTask.executor with a single null argument, and
+                // The load runs on BackgroundTask.DEFAULT_EXECUTOR with a single null argument, and
                 // doInBackground ignores that argument.
-                task.executeOnExecutor(BackgroundTask.executor, new Void[]{null});
+                task.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR, new Void[]{null});
             }catch(Exception ex){ listener.onAdFailedToLoad(0); }
     }
 

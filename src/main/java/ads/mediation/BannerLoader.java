@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import ads.BannerMediationCallback;
-import ads.RemoteConfig;
+import ads.SettingsStore;
 
 import app.core.ThreadUtils;
 import app.proto.AdRequestProto;
@@ -77,7 +77,7 @@ public class BannerLoader {
         this.placementId = placementId;
         this.callback = callback;
 
-        RemoteConfig timeouts = RemoteConfig.Holder.INSTANCE;
+        SettingsStore timeouts = SettingsStore.Holder.INSTANCE;
         // Remote-config timeouts in milliseconds; defaults are 5 s to load and 60 s shown before
         // reloading.
         loadTimeout = timeouts.getLong("medbaloti", 5000);
@@ -125,7 +125,7 @@ public class BannerLoader {
             if (foundTimeout) {
                 if (!timeoutScheduled) {
                     timeoutScheduled = true;
-                    RemoteConfig timeouts = RemoteConfig.Holder.INSTANCE;
+                    SettingsStore timeouts = SettingsStore.Holder.INSTANCE;
                     ThreadUtils.mainHandler
                             .postDelayed(new BannerTimeoutTask(this),
                                     timeouts.getLong("medbawati", 5000));

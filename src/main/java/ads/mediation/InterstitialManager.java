@@ -3,10 +3,10 @@ package ads.mediation;
 import android.app.Activity;
 import android.util.Log;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import ads.ActivityLifecycle;
-import ads.RemoteConfig;
+import ads.SettingsStore;
 
 import app.core.ThreadUtils;
 import app.proto.AdRequestProto;
@@ -106,7 +106,7 @@ public class InterstitialManager {
             if (foundTimeout) {
                 if (!timeoutScheduled) {
                     timeoutScheduled = true;
-                    RemoteConfig timeouts = RemoteConfig.Holder.INSTANCE;
+                    SettingsStore timeouts = SettingsStore.Holder.INSTANCE;
                     // Waits up to 10 s by default for a timed-out network before reporting no
                     // fill; scheduled at most once.
                     ThreadUtils.mainHandler.postDelayed(new NoFillTimeoutTask(this),
@@ -134,7 +134,7 @@ public class InterstitialManager {
         MediatedInterstitial mediatedInterstitial = new MediatedInterstitial(activity, adapter,
                 config, new MediationAdapterListener(this, config));
         if (interstitials.shown) {
-            v.P("Interstitial already shown");
+            Utils.logWarning("Interstitial already shown");
         } else {
             interstitials.items.add(mediatedInterstitial);
         }

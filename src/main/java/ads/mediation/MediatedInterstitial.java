@@ -3,11 +3,11 @@ package ads.mediation;
 import android.content.Context;
 import android.util.Log;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
 
-import ads.RemoteConfig;
+import ads.SettingsStore;
 
 import app.core.ThreadUtils;
 
@@ -43,7 +43,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
         this.config = config;
         this.listener = listener;
 
-        RemoteConfig timeouts = RemoteConfig.Holder.INSTANCE;
+        SettingsStore timeouts = SettingsStore.Holder.INSTANCE;
         // Defaults are 5 s to load and 3 s to open.
         loadTimeout = timeouts.getLong("medinloti", 5000);
         showTimeout = timeouts.getLong("medinshoti", 3000);
@@ -78,7 +78,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
             boolean hadLoaded = mediationListener.manager.interstitials.selected != null;
             PendingConfigQueue queue = mediationListener.manager.interstitials;
             if (queue.shown) {
-                v.P("Interstitial already shown");
+                Utils.logWarning("Interstitial already shown");
             } else {
                 // Keep the first loaded interstitial and destroy all after it
                 MediatedInterstitial first = null;

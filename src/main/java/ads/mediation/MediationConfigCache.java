@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import base.ads.ApiClient;
 import ads.RemoteFlags;
@@ -17,7 +17,7 @@ import lib.ads.AdId;
 import lib.proto.mediation.config.MediationRequest;
 import lib.proto.mediation.config.MediationResponse;
 
-import util.BackgroundTask;
+import app.core.BackgroundTask;
 import app.core.Callback;
 import app.core.PrefsManager;
 
@@ -46,7 +46,7 @@ public class MediationConfigCache {
 
     public MediationConfigCache() {
         service = ApiClient.getInstance();
-        prefs = v.Z()
+        prefs = Utils.getContext()
                 .getSharedPreferences("ab_mediation_cfg", Context.MODE_PRIVATE);
         Map<String, CachedConfig> configs = new HashMap<>();
         // Stored values have the form "<expiresAt>_<base64 config>". Stale entries are not loaded
@@ -128,7 +128,7 @@ public class MediationConfigCache {
                 }
                 callback.onResult(response);
             }
-        }.executeOnExecutor(BackgroundTask.THREAD_POOL);
+        }.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR);
     }
 
     /**
@@ -144,7 +144,7 @@ public class MediationConfigCache {
                         Base64.encodeToString(c.config.toByteArray(), Base64.DEFAULT));
             }
         }
-        PrefsManager.apply(edit);
+        PrefsManager.commitEdits(edit);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import base.ads.ApiClient;
 
@@ -19,7 +19,7 @@ import lib.proto.mediation.config.FetchResult;
 import lib.proto.mediation.config.MediationEvent;
 import lib.proto.mediation.config.MediationResponse;
 
-import util.BackgroundTask;
+import app.core.BackgroundTask;
 import app.core.Logger;
 
 import java.io.IOException;
@@ -72,7 +72,7 @@ public class MediationEventStore {
 
     public MediationEventStore() {
         this.events = new ArrayList<>();
-        this.prefs = v.Z()
+        this.prefs = Utils.getContext()
                 .getSharedPreferences("ab_mediation_evs", Context.MODE_PRIVATE);
         this.service = ApiClient.getInstance();
     }
@@ -214,7 +214,7 @@ public class MediationEventStore {
      * Must be called while holding the instance lock. A SEND_NOW state starts a send right away.
      */
     public final void persistEvent(StoredEvent storedEvent) {
-        Logger.check();
+        Logger.trace();
         if (storedEvent.sendState != SendState.SEND_SOON
                 && storedEvent.sendState != SendState.SEND_NOW) {
             // Only events marked for sending are stored.
@@ -362,7 +362,7 @@ public class MediationEventStore {
                         }
                     }
                 }
-            }.executeOnExecutor(BackgroundTask.THREAD_POOL);
+            }.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR);
         }
     }
 

@@ -9,7 +9,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.Shader;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import app.core.Logger;
 
@@ -285,7 +285,7 @@ public class BitmapPool {
     // put returning false means the bitmap is already in the pool, so a double free is only
     // logged.
     if (!bitmapStrategy.put(bitmap)) {
-      v.P("Trying to free " + description + ", which was already freed.");
+      Utils.logWarning("Trying to free " + description + ", which was already freed.");
     } else {
       ObjectPool<Bitmap> pool = isTracked ? bitmapStrategy : bitmapStrategy;
       int freeCount = pool.size();
@@ -332,7 +332,7 @@ public class BitmapPool {
 
   public synchronized void freeIntArray(int[] array) {
     if (!intArrayStrategy.put(array)) {
-      v.P("Trying to free int array that is already freed.");
+      Utils.logWarning("Trying to free int array that is already freed.");
     }
   }
 

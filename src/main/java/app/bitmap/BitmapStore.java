@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import app.core.StreamUtils;
 import app.core.ThreadUtils;
@@ -110,7 +110,7 @@ public class BitmapStore {
     public static void saveBitmap(Context context, Bitmap bitmap, Uri path, Bitmap.CompressFormat format, int quality) {
 
         if (ThreadUtils.isMainThread()) {
-            v.P("save bitmap on UI thread");
+            Utils.logWarning("save bitmap on UI thread");
         }
         OutputStream os = null;
         try {
@@ -218,7 +218,7 @@ public class BitmapStore {
             }
         }
         catch (Exception e) {
-            v.w1("IU loadBitmap", e);
+            Utils.logError("IU loadBitmap", e);
         }
         finally {
             StreamUtils.closeQuietly(stream);
@@ -233,7 +233,7 @@ public class BitmapStore {
                 bm = new ExifOrientation().fixOrientation(context, imageUri, bm);
             }
             catch (RuntimeException ex) {
-                v.w1("fixRotation", ex);
+                Utils.logError("fixRotation", ex);
             }
         }
         return bm;

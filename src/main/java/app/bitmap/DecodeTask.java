@@ -2,7 +2,7 @@ package app.bitmap;
 
 import android.graphics.Bitmap;
 
-import core.BackgroundTask;
+import app.core.BackgroundTask;
 
 /**
  * Decodes one bitmap off the UI thread and hands either the bitmap or the caught error to the

@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.net.Uri;
 
-import c.b.k.v;
+import app.common.Utils;
 import c.j.a.a;
 
 import app.core.StreamUtils;
@@ -34,7 +34,7 @@ public class ExifOrientation {
                 a inf = new a(inputStream);
                 degrees = readExifDegrees(inf);
             } catch (Exception ex) {
-                v.Q("getDegreesFromContentUri", ex);
+                Utils.logError("getDegreesFromContentUri", ex);
             }
             finally {
                 StreamUtils.closeQuietly(inputStream);

@@ -125,7 +125,7 @@ public class ActivityHelper<T extends Activity & UpdateHost> {
             SharedPreferences settings = ((UpdateHost) this.activity).getSettings();
             if (settings.contains("minver")) {
                 try {
-                    int versionCode = PackageInfoUtil.packageManager().getPackageInfo(
+                    int versionCode = PackageUtils.packageManager().getPackageInfo(
                             this.activity.getPackageName(), 0).versionCode;
                     // minver is stored as a string by the update feed's keyvalue entries; a value
                     // that is not a number throws NumberFormatException here.
@@ -315,7 +315,7 @@ public class ActivityHelper<T extends Activity & UpdateHost> {
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int which) {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                PackageInfoUtil.openMarketPage(activity, activity.getPackageName(), "force_upgrade");
+                PackageUtils.openMarketPage(activity, activity.getPackageName(), "force_upgrade");
                 activity.finish();
             }
         };

@@ -1,7 +1,5 @@
 package app.core;
 
-import com.appspot.swisscodemonkeys.effects.view.ImageEffectActivity;
-
 import java.util.concurrent.Callable;
 
 /**
@@ -31,17 +29,17 @@ public class CallableTask extends ResultHolder.LoadTask {
     @Override
     public void onPostExecute(Object result) {
         // Results from a task no longer registered on the owner are dropped.
-        if (this != owner.loadTask) {
+        if (this != owner.task) {
             return;
         } else {
-            owner.loadTask = null;
+            owner.task = null;
         }
-        ResultHolder.Callback callback = owner.callback;
+        ResultHolder.Listener callback = owner.callback;
         if (callback == null) {
             // With no callback attached, the result is parked until one is.
             owner.pendingResult = owner.new PendingResult(result, this.requestId, null);
         } else {
-            ((ImageEffectActivity.EffectCallback) callback).onResult(result, requestId);
+            callback.onResult(result, requestId);
         }
     }
 }

@@ -8,8 +8,8 @@ public class CrashActivityLauncher implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         // Launches ExCatchActivity from the context Z() returns, using the fixed flag value below.
-        Intent intent = new Intent(c.b.k.v.Z(), ExCatchActivity.class);
+        Intent intent = new Intent(app.common.Utils.getContext(), ExCatchActivity.class);
         intent.setFlags(276824064);
-        c.b.k.v.Z().startActivity(intent);
+        app.common.Utils.getContext().startActivity(intent);
     }
 }

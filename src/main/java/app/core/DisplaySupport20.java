@@ -32,7 +32,7 @@ public class DisplaySupport20 extends StorageSupport18 {
                 sf++;
             }
         } catch (Throwable t) {
-            c.b.k.v.w1("Problem getting screenflags", t);
+            app.common.Utils.logError("Problem getting screenflags", t);
         }
         // Shifted left two bits to sit above the inherited screenFlags value.
         return (sf << 2) + super.screenFlags(context);

@@ -22,10 +22,10 @@ public class ExperimentsConfig {
         try {
             // Waits at most 5 s. After a timeout, bits may still be 0, its default value.
             if (!initLatch.await(5, TimeUnit.SECONDS)) {
-                c.b.k.v.v1("Experiments not inited after 5s or interrupted!");
+                app.common.Utils.assertFailed("Experiments not inited after 5s or interrupted!");
             }
         } catch (InterruptedException e) {
-            c.b.k.v.v1("Experiments not inited after 5s or interrupted!");
+            app.common.Utils.assertFailed("Experiments not inited after 5s or interrupted!");
         }
         return bits;
     }
@@ -42,7 +42,7 @@ public class ExperimentsConfig {
         } else {
             // First run: derives bits from the package name plus a random hex suffix. It is
             // persisted, so later launches reuse it.
-            bits = c.b.k.v.d0(h.a.b.a.a.k(packageName).append(Long.toHexString(new SecureRandom().nextLong())).toString());
+            bits = c.b.k.v.d0(new StringBuilder(packageName).append(Long.toHexString(new SecureRandom().nextLong())).toString());
             PrefEditor editor = new PrefEditor(prefs);
             editor.putLong("expbits", bits);
             editor.commit();
@@ -52,7 +52,7 @@ public class ExperimentsConfig {
         for (int i = 0; i < bucketHashes.length; i++) {
             // Each slot hashes the bits hex plus its index, so slots split users independently of
             // each other.
-            bucketHashes[i] = c.b.k.v.d0(h.a.b.a.a.k(bitsString).append(Integer.toString(i)).toString());
+            bucketHashes[i] = c.b.k.v.d0(new StringBuilder(bitsString).append(Integer.toString(i)).toString());
         }
         // Counted down last, so getBits callers see both bits and bucketHashes.
         initLatch.countDown();

@@ -35,7 +35,7 @@ public final class PackageUtils {
     public static long lastScanTime;
 
     public static PackageManager packageManager() {
-        return c.b.k.v.Z().getPackageManager();
+        return app.common.Utils.getContext().getPackageManager();
     }
 
     /**
@@ -55,11 +55,11 @@ public final class PackageUtils {
     public static void launchApp(Activity ctx, String packageName, int intentFlags,
             boolean silent) {
         // A silent launch skips the thread check, so background callers must pass silent.
-        if (!silent && !ContextUtils.isUiThread()) {
-            c.b.k.v.v1("should be ui thread");
+        if (!silent && !ThreadUtils.isMainThread()) {
+            app.common.Utils.assertFailed("should be ui thread");
         }
         // Uses the application context rather than ctx, so ctx is not retained or used here.
-        Context appContext = c.b.k.v.y;
+        Context appContext = app.common.Utils.context;
 
         Intent intent = null;
         try {
@@ -101,7 +101,7 @@ public final class PackageUtils {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
-            if (ContextUtils.getActivity(context) == null) {
+            if (ThreadUtils.findActivity(context) == null) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             StringBuilder uri = new StringBuilder();
@@ -196,7 +196,7 @@ public final class PackageUtils {
                         // Reports how long the scan took and how many packages it found.
                         long elapsed = SystemClock.elapsedRealtime() - now;
                         int count = installedPackages == null ? -1 : installedPackages.size();
-                        Logger.traceEvent();
+                        Logger.trace();
                         Tracker.Event event = Tracker.newEvent(EventCategory.APPHANDLING, "retrieved");
                         event.put(EventField.TIME, (int) elapsed);
                         event.put(EventField.TRACKING_MAP_SIZE, count);

@@ -7,7 +7,7 @@ public class PermissionManager {
      * Taken once from a shared counter, so the code doesn't collide with other requests in the
      * app.
      */
-    public static final int REQUEST_CODE = ThreadUtils.requestCodes.next();
+    public static final int REQUEST_CODE = ThreadUtils.nextRequestCode();
     public Callback callback;
     public final Activity activity;
 

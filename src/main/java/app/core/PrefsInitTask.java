@@ -13,7 +13,7 @@ public class PrefsInitTask implements Runnable {
     public void run() {
         // sdkPrefs must load first, because ExperimentsConfig.init reads from it.
         PrefsManager.PrefsHolder.loadPrefs(owner.sdkPrefs);
-        ExperimentsConfig.init(owner.sdkPrefs.prefs, c.b.k.v.Z().getPackageName());
+        ExperimentsConfig.init(owner.sdkPrefs.prefs, app.common.Utils.getContext().getPackageName());
         PrefsManager.PrefsHolder.loadPrefs(owner.intPrefs);
         PrefsManager.PrefsHolder.loadPrefs(owner.extPrefs);
         Logger.trace();

@@ -39,7 +39,7 @@ public final class PrefsManager {
 
         public static void loadPrefs(PrefsHolder ph) {
             String name = ph.name;
-            Context context = c.b.k.v.Z();
+            Context context = app.common.Utils.getContext();
             PrefStore store;
             synchronized (PrefStore.instances) {
                 store = PrefStore.instances.get(name);
@@ -94,6 +94,27 @@ public final class PrefsManager {
         return PrefsHolder.getPrefs(this.extPrefs);
     }
 
+    /**
+     * The store of the settings the servers send, where the server override keys are read.
+     */
+    public PrefStore getStore() {
+        return getExtPrefs();
+    }
+
+    /**
+     * Starts loading the three stores in the background, once; tasks queued meanwhile run when
+     * loading ends.
+     */
+    public void ensureLoaded() {
+        synchronized (this) {
+            if (initState != InitState.UNINITIALIZED) {
+                return;
+            }
+            initState = InitState.INITIALIZING;
+        }
+        BackgroundTask.DEFAULT_EXECUTOR.execute(new PrefsInitTask(this));
+    }
+
     public void runInBackground(Runnable runnable) {
         checkInitCalled();
         // Before init, the task waits in backgroundQueue. After init, it goes to
@@ -109,7 +130,7 @@ public final class PrefsManager {
             // After init, the task is moved off the main thread onto the executor. Otherwise it
             // runs inline.
             if (ThreadUtils.isMainThread()) {
-                BackgroundTask.executor.execute(runnable);
+                BackgroundTask.DEFAULT_EXECUTOR.execute(runnable);
             } else {
                 runnable.run();
             }
@@ -130,7 +151,7 @@ public final class PrefsManager {
         boolean initCalled = this.initState != InitState.UNINITIALIZED;
         if (!initCalled) {
             // Only reports the problem. The caller still goes on to queue or run the task.
-            c.b.k.v.P("AppBrainPrefs init not called");
+            app.common.Utils.logWarning("AppBrainPrefs init not called");
         }
     }
 

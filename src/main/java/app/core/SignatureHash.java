@@ -18,7 +18,7 @@ public class SignatureHash {
         String result = null;
         try {
             int numSignatures;
-            Context context = c.b.k.v.Z();
+            Context context = app.common.Utils.getContext();
             PackageInfo packageInfo = PackageUtils.packageManager().getPackageInfo(context.getPackageName(), 64);
             // Returns null if there is no package info, no signatures, or more than one signature,
             // or if any exception occurs.

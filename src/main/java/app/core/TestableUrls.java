@@ -60,7 +60,7 @@ public class TestableUrls {
     public final String resolve(String key, String fallbackValue) {
         if (key == null) return fallbackValue;
         if (resolver != null) return resolver.transform(key, fallbackValue);
-        return PrefsManager.instance.getStore().getString(key, fallbackValue);
+        return PrefsManager.INSTANCE.getStore().getString(key, fallbackValue);
     }
 
     /**

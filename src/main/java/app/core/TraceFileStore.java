@@ -25,7 +25,7 @@ public class TraceFileStore {
     public static synchronized void writeTrace(String trace) throws IOException {
         // The name holds the identifier and a millisecond timestamp. Two writes in the same
         // millisecond get the same name, and the later one replaces the earlier.
-        String filename = c.b.k.v.Z().getFilesDir().getAbsolutePath() + "/" + AppConfig.getInstance().identifier + "-" + System.currentTimeMillis() + ".trace";
+        String filename = app.common.Utils.getContext().getFilesDir().getAbsolutePath() + "/" + AppConfig.getInstance().identifier + "-" + System.currentTimeMillis() + ".trace";
         BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(filename), 1024);
         for (int i = 0; i < trace.length(); i++) {
             // Stored bytes are not plain text. Readers must XOR every byte with 255 again.
@@ -58,7 +58,7 @@ public class TraceFileStore {
 
     public static File[] listTraceFiles() {
         // Can return null when the files directory can't be listed. Callers below check for that.
-        return c.b.k.v.Z().getFilesDir().listFiles(new FilenameFilter() {
+        return app.common.Utils.getContext().getFilesDir().listFiles(new FilenameFilter() {
             @Override
             public boolean accept(File dir, String filename) {
                 return filename.endsWith(".trace");

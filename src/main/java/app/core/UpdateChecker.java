@@ -20,7 +20,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.XMLReader;
 
 import app.common.Utils;
-import app.core.HttpClient.HttpResponse;
+import app.core.HttpFetcher.HttpResponse;
 import app.core.UpdateManager.InfoParser;
 import app.core.UpdateManager.UpdateInfo;
 import app.ids.StringIds;
@@ -117,7 +117,7 @@ public class UpdateChecker implements Runnable {
                             NotificationManager notificationManager =
                                     ((NotificationManager) updateManager.context.getSystemService(
                                             "notification"));
-                            NotificationHelper helper = NotificationHelper.getInstance();
+                            CompatBase helper = PlatformCompat.getInstance();
                             Context context = updateManager.context;
                             helper.createChannel(context, "appbrain_channel",
                                     context.getString(StringIds.notification_channel_default_name),
@@ -125,8 +125,8 @@ public class UpdateChecker implements Runnable {
                                             StringIds.notification_channel_default_desc), 2);
                             PendingIntent activity = PendingIntent.getActivity(updateManager.context,
                                     0, UpdateManager.intentFor(updateManager.context, url), 0);
-                            Notification notification = NotificationHelper.getInstance()
-                                    .newBuilder(updateManager.context, "appbrain_channel")
+                            Notification notification = PlatformCompat.getInstance()
+                                    .createBuilder(updateManager.context, "appbrain_channel")
                                     .setContentTitle(title)
                                     .setContentInfo(text)
                                     .setSmallIcon(icon)
@@ -193,7 +193,7 @@ public class UpdateChecker implements Runnable {
             String format = String.format(Locale.US, "%s/%s.xml?silent=1&nid=%d%s",
                     UpdateManager.pingServer, appId, lastNotification, builder.toString());
 
-            final HttpResponse httpResponse = HttpClient.getInstance().get(format);
+            final HttpResponse httpResponse = HttpFetcher.getInstance().get(format);
             if (httpResponse.statusCode == 200) {
                 xmlReader.parse(new InputSource(new ByteArrayInputStream(httpResponse.body)));
                 arrayList.addAll(infoParser.infos);

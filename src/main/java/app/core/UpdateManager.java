@@ -20,7 +20,7 @@ import org.xml.sax.helpers.DefaultHandler;
  * instance.
  */
 public class UpdateManager {
-    public static final ServerClient pingServer;
+    public static final TestableUrls pingServer;
     public static final ReentrantLock lock = new ReentrantLock();
     public static final List<Runnable> listeners = new ArrayList();
     public static volatile boolean checking = false;
@@ -93,7 +93,7 @@ public class UpdateManager {
     }
 
     static {
-        ServerClient.Builder builder = ServerClient.builder("https://ping.updates.example");
+        TestableUrls.Builder builder = TestableUrls.builder("https://ping.updates.example");
         // limit is set on the builder before build(), so the value is fixed into pingServer.
         builder.limit = 8081;
         pingServer = builder.build();

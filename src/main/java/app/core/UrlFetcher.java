@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Exchanger;
 
-import app.core.HttpClient.HttpResponse;
+import app.core.HttpFetcher.HttpResponse;
 
 /**
  * Shares one download per URL among all callers waiting on it, with an optional byte cache in
@@ -31,7 +31,7 @@ public class UrlFetcher {
                 pending.put(url, list);
             }
             if (!hasList) {
-                new FetchTask(this, url).executeOn(BackgroundTask.defaultExecutor, new Void[]{null});
+                new FetchTask(this, url).executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR, new Void[]{null});
             }
         }
     }
@@ -70,7 +70,7 @@ public class UrlFetcher {
                     body = null;
                 }
                 if (body == null) {
-                    HttpResponse httpResponse = HttpClient.getInstance().get(this.url);
+                    HttpResponse httpResponse = HttpFetcher.getInstance().get(this.url);
                     // Only 404 is reported as an error; any other status passes its body on as a
                     // success.
                     if (httpResponse.statusCode == 404) {

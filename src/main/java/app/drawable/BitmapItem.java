@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Build;
 
-import app.core.DeviceSupport;
+import app.core.PlatformCompat;
 
 public class BitmapItem extends DrawableItem {
 	public Bitmap bitmap;
@@ -122,7 +122,7 @@ public class BitmapItem extends DrawableItem {
 		Bitmap bitmap;
 		if (Build.VERSION.SDK_INT <= 17
 				&& this.bitmap.getConfig() == Bitmap.Config.ALPHA_8
-				&& DeviceSupport.getInstance().needsAlpha8Buffer(canvas)) {
+				&& PlatformCompat.getInstance().needsAlpha8Buffer(canvas)) {
 			// On old platforms, transformed ALPHA_8 bitmaps are drawn through an
 			// intermediate buffer.
 			if (!matrix.isIdentity()) {

@@ -6,6 +6,7 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
+import app.common.Utils;
 import c.b.k.v;
 
 import ads.DeviceInfoCollector;
@@ -82,9 +83,9 @@ public class StatsTracker implements Runnable
 		{
 			// Events saved by flushToDisk are reloaded, so they survive a restart. A missing or
 			// unreadable file is ignored.
-			if (v.Z().getFileStreamPath("scm_log_temp_proto").exists())
+			if (Utils.getContext().getFileStreamPath("scm_log_temp_proto").exists())
 			{
-				FileInputStream input = v.Z().openFileInput("scm_log_temp_proto");
+				FileInputStream input = Utils.getContext().openFileInput("scm_log_temp_proto");
 				events.addAll(m_2.w(EventBatch.DEFAULT_INSTANCE, input).events_);
 			}
 		} catch (final Exception ignored) {}
@@ -104,14 +105,14 @@ public class StatsTracker implements Runnable
 				.builder("https://tracker-b.stats.example,https://tracker-c.stats.example");
 		urlsBuilder.resolver = v::y0;
 		urlsBuilder.fallbackUrl = "/api/stats?action=";
-		urlsBuilder.serverKey = "server_" + namePrefix + "tracker";
+		urlsBuilder.primaryKey = "server_" + namePrefix + "tracker";
 		urlsBuilder.enabled = true;
 		urlsBuilder.limit = 8112;
 		final TestableUrls testableUrls = urlsBuilder.build();
 
 		StatsTracker.this.client = new RpcClient(testableUrls);
 
-		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(v.Z());
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Utils.getContext());
 		// These three values throw if the stored string is not a number. Only the sample rate
 		// below has a fallback.
 		StatsTracker.this.sendIntervalSec = Integer.parseInt(prefs.getString(namePrefix + "t_sendinterval", "120"));
@@ -138,7 +139,7 @@ public class StatsTracker implements Runnable
 		DeviceInfoProto deviceInfoProto = deviceInfo.buildPayload(false, null);
 		statsRequest.j();
 		StatsPayload.setDeviceInfo((StatsPayload) statsRequest.b, deviceInfoProto);
-		String appId = AppConfig.get().appId;
+		String appId = AppConfig.getInstance().appId;
 		statsRequest.j();
 		StatsPayload.setAppId((StatsPayload) statsRequest.b, appId);
 		if (extra != null)
@@ -178,7 +179,7 @@ public class StatsTracker implements Runnable
 		try
 		{
 			// Mode 0 makes the file private and replaces its previous contents.
-			FileOutputStream output = v.Z().openFileOutput("scm_log_temp_proto", 0);
+			FileOutputStream output = Utils.getContext().openFileOutput("scm_log_temp_proto", 0);
 			try
 			{
 				EventBatch eventBatch = (EventBatch) eventBatchBuilder.h();

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.widget.Toast;
 
-import core.AppConfig;
+import app.core.AppConfig;
 import app.core.PackageUtils;
 import share.res.StringIds;
 

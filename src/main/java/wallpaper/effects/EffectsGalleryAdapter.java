@@ -232,7 +232,7 @@ public class EffectsGalleryAdapter extends BaseAdapter {
                 startNextLoad();
             };
         };
-        loadTask.executeOnExecutor(BackgroundTask.EXECUTOR);
+        loadTask.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ads.config;
 
-import app.core.PrefsManager;
+import ads.SettingsStore;
 
 import sdk.ads.AdState;
 import sdk.ads.AdsHelper;
@@ -13,7 +13,7 @@ public final class AdConfig {
    * Reads the stored threshold and pushes the resulting flag into both ad switches so they agree.
    */
   public static void applyConfig() {
-    final PrefsManager prefs = PrefsManager.provider.get();
+    final SettingsStore prefs = SettingsStore.Holder.INSTANCE;
     // With no stored value the default 1 means ads are enabled.
     INSTANCE.adsTime = prefs.getLong("ads_time", 1L);
     final boolean adEnabled = INSTANCE.isAdEnabled();

@@ -3,7 +3,7 @@ package app.ads.providers;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -23,7 +23,7 @@ public class BannerAdProvider implements Interstitials.Creator {
     this.adUnitId = admobUnitId;
     // An empty unit id is only reported here; create() then returns null instead of a loader.
     if (TextUtils.isEmpty(admobUnitId)) {
-      v.v1("Provide ad unit ID");
+      Utils.assertFailed("Provide ad unit ID");
     }
   }
 

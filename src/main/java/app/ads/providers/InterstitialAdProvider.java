@@ -3,11 +3,11 @@ package app.ads.providers;
 import android.app.Activity;
 import android.content.Context;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import sdk.ads.AdEnvironment;
 import sdk.ads.Offerwall;
-import sdk.ads.RemoteConfig;
+import ads.SettingsStore;
 
 import app.adnetwork.AdId;
 import app.adnetwork.AdListener2;
@@ -76,7 +76,7 @@ public class InterstitialAdProvider implements Interstitials.Creator {
       if (offerwall) {
         // Offerwall mode: minimum interval and show ratio come from the remote config.
         Offerwall wall = interstitial.offerwallRef.get();
-        RemoteConfig remoteConfig = RemoteConfig.Holder.INSTANCE;
+        SettingsStore remoteConfig = SettingsStore.Holder.INSTANCE;
         // The remote value is in seconds; the default 86400 gives a 24-hour interval, 86400000 ms.
         long minInterval = remoteConfig.getLong("offerwall", 86400) * 1000L;
         double showRatio = remoteConfig.getDouble("intshsam", 1.0);
@@ -118,7 +118,7 @@ public class InterstitialAdProvider implements Interstitials.Creator {
       } catch (RuntimeException e) {
         // keep the unformatted message
       }
-      v.v1(message);
+      Utils.assertFailed(message);
     }
     this.offerwallEnabled = offerwallEnabled;
     this.adId = adId;

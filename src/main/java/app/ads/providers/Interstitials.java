@@ -308,7 +308,7 @@ public class Interstitials {
 		long cooldown;
 		if (maybe) {
 			// The pause gets shorter the longer the app has been in use.
-			long firstUse = AppConfig.getInstance().getFirstLaunchSeconds() * 1000L;
+			long firstUse = AppConfig.getInstance().getInstallTime() * 1000L;
 			if (earliestUse > 0) {
 				firstUse = Math.min(earliestUse, firstUse);
 			}

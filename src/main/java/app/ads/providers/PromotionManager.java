@@ -10,13 +10,13 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import sdk.ads.AdsHelper;
 import sdk.ads.PromoTracker;
 
-import app.core.ActivityHelper;
-import common.AppConfig;
+import app.core.ThreadUtils;
+import app.core.AppConfig;
 import app.core.AppPackages;
 import app.core.UpdateManager;
 import common.WebIntent;
@@ -68,7 +68,7 @@ public class PromotionManager {
      */
     public void launch(Context context, PromoApp app, PromoRequest request, String src, String campaign, Runnable onEnd) {
       boolean done = false;
-      final Activity activity = ActivityHelper.findActivity(context);
+      final Activity activity = ThreadUtils.findActivity(context);
       // try in-app promo first
       final String overlay = app.overlayUrl;
       if (overlay != null && activity != null) {
@@ -110,9 +110,9 @@ public class PromotionManager {
     final PromoConfig newConfig = new PromoConfig();
     // The stored preference takes precedence; the app manifest extras are read only when it is
     // empty.
-    String promoData = PreferenceManager.getDefaultSharedPreferences(v.Z()).getString("scm_promotions", null);
+    String promoData = PreferenceManager.getDefaultSharedPreferences(Utils.getContext()).getString("scm_promotions", null);
     if (TextUtils.isEmpty(promoData)) {
-      final Bundle metaData = AppConfig.get().extras;
+      final Bundle metaData = AppConfig.getInstance().extras;
       if (metaData != null) {
         promoData = metaData.getString("scm_promotions");
       }

@@ -34,7 +34,7 @@ public class EffectSlider extends LinearLayout {
 		setOrientation(LinearLayout.VERTICAL);
 		handler = new Handler();
 		label = new TextView(getContext());
-		label.setPadding(DisplayUtils.dp(16.0f), 0, 0, 0);
+		label.setPadding(DisplayUtils.dpToPx(16.0f), 0, 0, 0);
 		slider = new t(getContext());
 		addView(label, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		addView(slider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -11,7 +11,7 @@ import app.core.StreamUtils;
 import app.gallery.model.GalleryEntryProto;
 import app.ui.info.Toasts;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import java.io.File;
 
@@ -51,7 +51,7 @@ public class DownloadHelper extends BaseGalleryHandler {
 
             @Override
             public void onPostExecute(Throwable err) {
-                v.S(progressDialog);
+                Utils.dismissSafely(progressDialog);
                 if (err != null) {
                     Toasts.showThrowable(activity, err);
                 } else {
@@ -59,7 +59,7 @@ public class DownloadHelper extends BaseGalleryHandler {
                 }
             }
         };
-        task.executeOnExecutor(BackgroundTask.EXECUTOR);
+        task.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR);
     }
 
     public Uri getResultUri() {

@@ -40,10 +40,10 @@ public class GalleryPresenter implements GalleryContract {
 
 	static {
 		TestableUrls.Builder builder = TestableUrls.builder("https://gallery-a.photoapp.example,https://gallery-b.photoapp.example");
-		builder.urlResolver = v::y0;
-		builder.urlBase = "/api/gallery?action=";
-		builder.urlLookupKey = "server_gallery";
-		builder.jsonLimit = 8122;
+		builder.resolver = v::y0;
+		builder.fallbackUrl = "/api/gallery?action=";
+		builder.primaryKey = "server_gallery";
+		builder.limit = 8122;
 		apiConfig = builder.build();
 	}
 
@@ -121,7 +121,7 @@ public class GalleryPresenter implements GalleryContract {
 			((GalleryActivity) view).refreshGallery();
 		} else {
 			// After three days the first category is shown, before that the second one.
-			int searchTag = (int) (System.currentTimeMillis() / 1000L - AppConfig.get().getInstallTime()) > 259200
+			int searchTag = (int) (System.currentTimeMillis() / 1000L - AppConfig.getInstance().getInstallTime()) > 259200
 					? 0
 					: 1;
 			browseCategory(searchTag);

@@ -1,5 +1,6 @@
 package app.livewallpaper.cycleimages;
 
+import app.common.Utils;
 import c.b.k.v;
 
 import com.appspot.swisscodemonkeys.livewallpaper.cycleimages.ImageSelectionModeActivity;
@@ -18,6 +19,6 @@ public class OpenSettingsRunnable implements Runnable
      */
     public void run()
     {
-        v.S(activity.progressDialog);
+        Utils.dismissSafely(activity.progressDialog);
     }
 }

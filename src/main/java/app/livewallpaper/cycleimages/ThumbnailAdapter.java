@@ -38,7 +38,7 @@ public class ThumbnailAdapter extends c.g.a.a
             this.loader = loader;
         }
 
-        public static class ThumbnailLoadTask extends BackgroundTask<Void, Bitmap>
+        public static class ThumbnailLoadTask extends BackgroundTask<Void, Void, Bitmap>
         {
             public final ViewHolder holder;
 
@@ -108,7 +108,7 @@ public class ThumbnailAdapter extends c.g.a.a
                 loadTask.future.cancel(false);
             }
             loadTask = holder.loadTask = new ViewHolder.ThumbnailLoadTask(holder);
-            loadTask.executeOnExecutor(BackgroundTask.EXECUTOR);
+            loadTask.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR);
             holder.overlay.setVisibility(checked ? View.VISIBLE : View.GONE);
         }
         catch (Exception e)

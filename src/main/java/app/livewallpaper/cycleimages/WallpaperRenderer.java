@@ -13,7 +13,6 @@ import app.livewallpaper.cycleimages.ImageSource.ImageSourceMode;
 import app.render.Texture;
 import app.render.ripple.RippleRenderer;
 
-import c.b.k.v;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,7 +95,7 @@ public class WallpaperRenderer implements GLSurfaceView.Renderer
         {
             try
             {
-                Texture t = v.K(gl, b, hc);
+                Texture t = app.util.gl.Utils.loadTexture(gl, b, hc);
                 this.imageRenderer.addTexture(t);
             }
             catch (OutOfMemoryError e)

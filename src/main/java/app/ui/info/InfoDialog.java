@@ -19,7 +19,7 @@ import app.ui.model.GalleryEntryProto;
 
 import c.b.k.j_2;
 import c.b.k.u;
-import c.b.k.v;
+import app.common.Utils;
 
 import h.f.c.p;
 
@@ -119,7 +119,7 @@ public class InfoDialog extends u {
         }
       });
     } catch (p e) {
-      v.w1("GalleryItem onStart", e);
+      Utils.logError("GalleryItem onStart", e);
     }
   }
 

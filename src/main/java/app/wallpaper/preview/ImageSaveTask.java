@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import app.bitmap.BitmapDecoder;
 import app.bitmap.DecodeTask;
-import core.BackgroundTask;
+import app.core.BackgroundTask;
 import app.core.BaseActivity2;
 import app.core.StreamUtils;
 
@@ -52,7 +52,7 @@ public class ImageSaveTask extends BackgroundTask<Void, Void, Throwable> {
 
     @Override
     public void onPostExecute(final Throwable throwable) {
-        c.b.k.v.S(handler.progressDialog);
+        app.common.Utils.dismissSafely(handler.progressDialog);
         if (throwable != null) {
             // An unmounted external storage is reported apart from a plain download failure, since
             // the target file lives there.
@@ -82,7 +82,7 @@ public class ImageSaveTask extends BackgroundTask<Void, Void, Throwable> {
             final BitmapDecoder.Request request = decoder.createRequest(targetFile);
             final BackgroundTask<BitmapDecoder.Request, Void, Bitmap> task = new DecodeTask(decoder, callback);
             final BitmapDecoder.Request[] requests = {request};
-            task.executeOnExecutor(BackgroundTask.EXECUTOR, requests);
+            task.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR, requests);
         }
     }
 

@@ -3,7 +3,7 @@ package app.wallpaper.preview;
 import android.app.ProgressDialog;
 import android.net.Uri;
 
-import core.BackgroundTask;
+import app.core.BackgroundTask;
 
 import java.io.IOException;
 
@@ -37,7 +37,7 @@ public class WallpaperDownloadTask extends BackgroundTask<Void, Void, Exception>
     @Override
     public void onPostExecute(final Exception result) {
         // The dialog is dismissed first so it never stays up, whatever the outcome.
-        c.b.k.v.S(progressDialog);
+        app.common.Utils.dismissSafely(progressDialog);
         if (result == null) {
             try {
 

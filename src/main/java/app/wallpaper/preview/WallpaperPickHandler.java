@@ -10,7 +10,7 @@ import com.appspot.swisscodemonkeys.wallpaperfx.WallpaperFxDetailsActivity;
 
 import app.bitmap.BitmapDecoder;
 import app.bitmap.BitmapPool;
-import core.BackgroundTask;
+import app.core.BackgroundTask;
 import app.core.BaseActivity2;
 import app.core.ThreadUtils;
 import app.gallery.picker.BaseGalleryHandler;
@@ -88,7 +88,7 @@ public class WallpaperPickHandler extends BaseGalleryHandler {
         final File destinationFile = new File(cacheDir,
                 new StringBuilder("wallpaper").append(extension)
                         .toString());
-        new ImageSaveTask(this, url, destinationFile, item).executeOnExecutor(BackgroundTask.EXECUTOR);
+        new ImageSaveTask(this, url, destinationFile, item).executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR);
     }
 
 
@@ -191,7 +191,7 @@ public class WallpaperPickHandler extends BaseGalleryHandler {
                     // call.
                     WallpaperCropActivity.resultBitmap = null;
                     if (bitmap == null) {
-                        c.b.k.v.v1("WallpaperCropActivity result is null");
+                        app.common.Utils.assertFailed("WallpaperCropActivity result is null");
                         return;
                     }
                     final GalleryEntryProto item;
@@ -218,7 +218,7 @@ public class WallpaperPickHandler extends BaseGalleryHandler {
     }
 
     public void onBitmapDecoded(final GalleryEntryProto item, final Bitmap bitmap, final Throwable throwable) {
-        c.b.k.v.S(progressDialog);
+        app.common.Utils.dismissSafely(progressDialog);
         if (throwable != null) {
             Toasts.showThrowable(activity, throwable);
         } else {

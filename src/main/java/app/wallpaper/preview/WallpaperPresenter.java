@@ -292,7 +292,7 @@ public class WallpaperPresenter {
             if (bitmap == null || !bitmap.isRecycled()) {
                 return bitmap;
             }
-            c.b.k.v.v1("BitmapDrawable.getBitmap() returned recycled bitmap");
+            app.common.Utils.assertFailed("BitmapDrawable.getBitmap() returned recycled bitmap");
         }
         final Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
                 drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

@@ -54,7 +54,7 @@ public class ChartboostAppBrainInterstitialAdapter implements AppBrainInterstiti
         Chartboost.setPIDataUseConsent(activity, Chartboost.CBPIDataUseConsent.NO_BEHAVIORAL);
         Chartboost.startWithAppId(activity.getApplicationContext(), appId,
                 appSignature);
-        Logger.logSdkInitialized();
+        Logger.trace();
         // Set before the delegate is registered and caching begins, so showInterstitial refuses
         // until a cache callback or the immediate hit below clears it.
         loading = true;

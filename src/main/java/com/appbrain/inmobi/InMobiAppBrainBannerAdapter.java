@@ -47,7 +47,7 @@ public class InMobiAppBrainBannerAdapter implements AppBrainBannerAdapter {
         if (!PlacementParser.enabled) {
             try {
                 InMobiSdk.init((Activity) context, placement.accountId);
-                Logger.logSdkInitialized();
+                Logger.trace();
             } catch (RuntimeException e) {
                 return false;
             }

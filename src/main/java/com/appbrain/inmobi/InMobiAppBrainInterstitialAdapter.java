@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import shared.util.debug.Utils;
+import app.common.Utils;
 
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
 import com.inmobi.ads.InMobiAdRequestStatus;
@@ -170,8 +170,8 @@ public class InMobiAppBrainInterstitialAdapter implements AppBrainInterstitialAd
             final AppBrainInterstitialAdapter.a listener) {
         // The load is posted to the main looper handler and fields are read there, so callers are
         // expected on the UI thread.
-        if (!ThreadUtils.isUiThread()) {
-            Utils.wtf("requestInterstitialAd called from non-ui thread.");
+        if (!ThreadUtils.isMainThread()) {
+            Utils.assertFailed("requestInterstitialAd called from non-ui thread.");
         }
         if (!(context instanceof Activity)) {
             Log.println(Log.ERROR, "AppBrain", "The InMobi interstitial only works if the Context is an Activity.");
@@ -181,7 +181,7 @@ public class InMobiAppBrainInterstitialAdapter implements AppBrainInterstitialAd
                 if (!PlacementParser.enabled) {
                     try {
                         InMobiSdk.init((Activity) context, placement.accountId);
-                        Logger.logSdkInitialized();
+                        Logger.trace();
                     } catch (RuntimeException e) {
                         // A failed init is folded into the null placement path so it ends in the
                         // single onLoadFailed at the bottom.
@@ -198,7 +198,7 @@ public class InMobiAppBrainInterstitialAdapter implements AppBrainInterstitialAd
                             placement.placementId, eventListener);
                     // Load is deferred to a later UI turn; if onDestroy cleared interstitial in
                     // between, nothing is loaded.
-                    ThreadUtils.handler.post(new Runnable() {
+                    ThreadUtils.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (interstitial == null) {
@@ -225,7 +225,7 @@ public class InMobiAppBrainInterstitialAdapter implements AppBrainInterstitialAd
         // eventListener is only set after a successful request, so calling show before that
         // throws.
         if (eventListener.displayed) {
-            Utils.w("Calling show on the same interstitial twice");
+            Utils.logWarning("Calling show on the same interstitial twice");
         }
         // Reset before showing so the repeated-show warning tracks only displays after this call.
         eventListener.displayed = false;
@@ -238,8 +238,8 @@ public class InMobiAppBrainInterstitialAdapter implements AppBrainInterstitialAd
     
     @Override
     public void onDestroy() {
-        if (!ThreadUtils.isUiThread()) {
-            Utils.wtf("onDestroy called from non-ui thread.");
+        if (!ThreadUtils.isMainThread()) {
+            Utils.assertFailed("onDestroy called from non-ui thread.");
         }
         // Dropping references makes the posted load runnable skip; the SDK interstitial itself is
         // not destroyed here.

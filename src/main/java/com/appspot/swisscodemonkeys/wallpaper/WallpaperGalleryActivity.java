@@ -14,9 +14,9 @@ import ads.SdkInitializer;
 
 import analytics.Analytics;
 
-import c.b.k.v;
+import app.common.Utils;
 
-import app.core.AppConfig;
+import app.core.ThreadUtils;
 
 import app.ads.config.AdConfig;
 import app.ads.providers.Interstitials;
@@ -33,10 +33,10 @@ import app.wallpaper.preview.WallpaperPickHandler;
  */
 public class WallpaperGalleryActivity extends AdError2 {
   public static final int SAVED_WALLPAPERS_MENU_ID =
-      AppConfig.getInstance().nextId();
+      ThreadUtils.nextRequestCode();
 
   public static final int PREFERENCES_MENU_ID =
-      AppConfig.getInstance().nextId();
+      ThreadUtils.nextRequestCode();
 
   public WallpaperAdController navigator;
 
@@ -63,10 +63,10 @@ public class WallpaperGalleryActivity extends AdError2 {
             if (exitInterstitial.location != Interstitials.Location2.EXIT) {
               // These checks only fire for a misconfigured exit interstitial; the interstitial is
               // still shown afterwards.
-              v.v1("Always use an EXIT interstitial when leaving the app");
+              Utils.assertFailed("Always use an EXIT interstitial when leaving the app");
             }
             if (exitInterstitial.reloading) {
-              v.v1("Don't use a reloading interstitial when leaving the app");
+              Utils.assertFailed("Don't use a reloading interstitial when leaving the app");
             }
           }
 

@@ -118,7 +118,7 @@ public class LayerImageView extends TransformImageView implements TouchHandler {
 		transformHandle = new TouchState();
 		paint.setColor(Color.WHITE);
 		paint.setStyle(Paint.Style.STROKE);
-		paint.setStrokeWidth(DisplayUtils.dp(1));
+		paint.setStrokeWidth(DisplayUtils.dpToPx(1));
 		paint.setAntiAlias(true);
 		paint.setFilterBitmap(true);
 		float dashLength = 5 * DisplayUtils.density;

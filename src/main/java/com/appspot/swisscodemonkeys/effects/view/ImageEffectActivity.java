@@ -17,7 +17,7 @@ import com.appspot.swisscodemonkeys.image.effects.ImageEffects;
 
 import ads.SdkInitializer;
 
-import core.BackgroundTask;
+import app.core.BackgroundTask;
 import app.core.BaseActivity2;
 import app.core.CallableTask;
 import app.core.ResultHolder;
@@ -320,7 +320,7 @@ public class ImageEffectActivity extends BaseActivity2 {
             if (applyTask.task == null) {
                 CallableTask task = new CallableTask(applyTask, 0, applyEffect);
                 applyTask.task = task;
-                task.executeOnExecutor(BackgroundTask.executor, new Void[0]);
+                task.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR, new Void[0]);
             }
 
             // Switches the UI to the loading state now that applyTask.task is set.

@@ -19,7 +19,7 @@ import app.imaging.adjust.CurveData;
 import app.imaging.adjust.CurveData.Point;
 import app.imaging.adjust.Parameter;
 import app.imaging.adjust.Parameter.FloatParameter;
-import app.support.Utils;
+import app.common.Utils;
 import app.text.StringUtils;
 import app.tracking.AppTracker;
 
@@ -234,7 +234,7 @@ public class ImageEffects {
 		public BaseEffect(String name) {
 			// BaseEffect only warns if init() has not been called; construction still goes on.
 			if (appContext == null) {
-				Utils.warn("Call ImageEffects.init() in Application.onCreate()");
+				Utils.logWarning("Call ImageEffects.init() in Application.onCreate()");
 			}
 			this.name = name;
 		}

@@ -41,10 +41,10 @@ public class ImageSelectionModeActivity extends BaseActivity2 {
       ImageSelectionModeActivity.class.getSimpleName();
 
   public static final int PERMISSION_REQUEST_CODE =
-      ThreadUtils.requestCodes.next();
+      ThreadUtils.nextRequestCode();
 
   public static final int SELECT_IMAGES_REQUEST_CODE =
-      ThreadUtils.next();
+      ThreadUtils.nextRequestCode();
 
   public RadioGroup radioGroup;
   public RadioButton defaultFolderButton;

@@ -1,0 +1,59 @@
+package c.b.k;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import app.common.Utils;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * Static helpers that the code calls under these short names and under no other: hashes and the
+ * app settings lookup. The helpers that also have a real name live there (app.common.Utils).
+ */
+public final class v {
+
+    /**
+     * MD5 digest of the bytes.
+     */
+    public static byte[] D0(byte[] data) {
+        try {
+            return MessageDigest.getInstance("MD5").digest(data);
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A 64-bit hash of the string: the first 8 bytes of its MD5 digest.
+     */
+    public static long d0(String text) {
+        byte[] digest = D0(text.getBytes(StandardCharsets.UTF_8));
+        long hash = 0;
+        for (int i = 0; i < 8; i++) {
+            hash = (hash << 8) | (digest[i] & 0xff);
+        }
+        return hash;
+    }
+
+    /**
+     * The colour as "#RRGGBB".
+     */
+    public static String a(int color) {
+        return String.format("#%06X", color & 0xFFFFFF);
+    }
+
+    /**
+     * An app setting: the string that the update feed (or a test) stored in the default
+     * preferences under the key, else the default.
+     */
+    public static String y0(String key, String defaultValue) {
+        Context context = Utils.getContext();
+        if (context == null) {
+            return defaultValue;
+        }
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
+    }
+}
