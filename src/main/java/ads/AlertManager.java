@@ -16,7 +16,7 @@ import android.os.MessageQueue;
 import android.webkit.WebView;
 
 import app.message.Alert;
-import core.AppInfo;
+import app.core.AppInfo;
 import app.core.Logger;
 import core.WebViewHelper;
 

@@ -23,6 +23,7 @@ import app.core.AppInfo;
 import app.core.InstanceIds;
 import app.core.LaunchCounter;
 import app.core.PackageUtils;
+import app.core.PlatformCompat;
 import app.core.PrefsManager;
 import app.core.ThreadUtils;
 
@@ -474,7 +475,7 @@ public class DeviceInfoCollector
 
 		recordTimestamp(timestamps);
 
-		payloadBuilder.setNetworkFlags(AppConfig.getInstance().getNetworkFlags(Utils.getContext()));
+		payloadBuilder.setNetworkFlags(PlatformCompat.getInstance().screenFlags(Utils.getContext()));
 		payloadBuilder.setLastActivitiesBitmap(ActivityHistory.getBitmap());
 
 		recordTimestamp(timestamps);

@@ -6,10 +6,8 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 
 import app.AppException;
-import app.core.AppState;
 import app.core.BackgroundTask;
 import app.core.ErrorHandler;
-import app.core.ErrorLogger;
 import app.core.LogLevel;
 import app.core.Logger;
 import app.core.TestableUrls;
@@ -68,7 +66,7 @@ public class EventLogger {
 	}
 
 	public static synchronized void sendLogFile() {
-		if (logFile == null || AppState.current == null || !DialogHelper.isAvailable()) {
+		if (logFile == null || Utils.context == null || !DialogHelper.isAvailable()) {
 			return;
 		}
 		// The wait grows by 30 seconds per attempt: after 3 attempts the next send waits 90000 ms
@@ -128,7 +126,7 @@ public class EventLogger {
 			};
 			BackgroundTask.DEFAULT_EXECUTOR.execute(newRunnable);
 		} catch (Exception e) {
-			ErrorLogger.logException(e, "Exception reading log file");
+			Utils.logError("Exception reading log file", e);
 			// A pending file that cannot be read is dropped, and logging stays off until
 			// logSession turns it on again.
 			pendingLogFile.delete();

@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import banner.Analytics;
 import app.R;
-import app.core.AppConfig;
+import app.core.PlatformCompat;
 import app.core.AppInfo;
 import app.core.Reporter;
 import app.core.UrlEncoder;
@@ -88,16 +88,16 @@ public class FeedbackHelper {
     return !toEarr;
   }
 
-  public static AppConfig.DialogBuilder createDialogBuilder(Activity activity) {
-    AppConfig.DialogBuilder builder;
+  public static PlatformCompat.DialogHolder createDialogBuilder(Activity activity) {
+    PlatformCompat.DialogHolder builder;
     // For AppCompatActivity activities a plain AlertDialog.Builder is used; all others get their builder from
-    // AppConfig.
+    // the platform compat class.
     if (activity instanceof AppCompatActivity) {
-      builder = new AppConfig.DialogBuilder();
-      builder.activity = activity;
-      builder.builder = new AlertDialog.Builder(builder.activity);
+      builder = new PlatformCompat.DialogHolder();
+      builder.context = activity;
+      builder.builder = new AlertDialog.Builder(builder.context);
     } else {
-      builder = AppConfig.getInstance().forActivity(activity);
+      builder = PlatformCompat.getInstance().createDialogBuilder(activity);
     }
     return builder;
   }
@@ -177,9 +177,9 @@ public class FeedbackHelper {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
       hasReview = getArguments().getBoolean("has_review");
-      AppConfig.DialogBuilder dialogBuilder = createDialogBuilder(getActivity());
+      PlatformCompat.DialogHolder dialogBuilder = createDialogBuilder(getActivity());
       AlertDialog.Builder builder = dialogBuilder.builder;
-      LayoutInflater inflater = LayoutInflater.from(dialogBuilder.activity);
+      LayoutInflater inflater = LayoutInflater.from(dialogBuilder.context);
       View view = inflater.inflate(R.layout.post_feedback, null);
       final View marketCopy = view.findViewById(R.id.feedback_marketcopy);
       // The copy hint is shown only when the written review was put on the clipboard.
@@ -306,9 +306,9 @@ public class FeedbackHelper {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-      AppConfig.DialogBuilder dialogBuilder = createDialogBuilder(getActivity());
+      PlatformCompat.DialogHolder dialogBuilder = createDialogBuilder(getActivity());
       AlertDialog.Builder builder = dialogBuilder.builder;
-      LayoutInflater inflater = LayoutInflater.from(dialogBuilder.activity);
+      LayoutInflater inflater = LayoutInflater.from(dialogBuilder.context);
       View view = inflater.inflate(R.layout.feedback_dialog, null);
       ratingBar = (RatingBar) view.findViewById(R.id.feedback_ratingbar);
       feedbackEdit = (EditText) view.findViewById(R.id.feedback_feedback);

@@ -1,6 +1,6 @@
 package ads;
 
-import app.core.ErrorLogger;
+import app.common.Utils;
 import lib.debug.log.model.LogEvent;
 import com.google.protobuf.CodedOutputStream;
 
@@ -44,7 +44,7 @@ public class LogWriteTask implements Runnable {
 				EventLogger.sendLogFile();
 			}
 		} catch (Exception e) {
-			ErrorLogger.logException(e, "Exception during logging");
+			Utils.logError("Exception during logging", e);
 			EventLogger.logFile.delete();
 			EventLogger.logEnabled = false;
 		}

@@ -21,12 +21,12 @@ public class OverlayHelper {
   /** Disables debug logging if the setting disable_debuglog is set to 1. */
   public static void disableDebugLogging() {
     if ("1".equals(SettingsStore.Holder.INSTANCE.getString("disable_debuglog", null))) {
-      DebugLog.logEnabled = false;
-      File logFile = DebugLog.logFile;
+      EventLogger.logEnabled = false;
+      File logFile = EventLogger.logFile;
       if (logFile != null) {
         logFile.delete();
       }
-      File pendingLogFile = DebugLog.pendingLogFile;
+      File pendingLogFile = EventLogger.pendingLogFile;
       if (pendingLogFile != null) {
         pendingLogFile.delete();
       }
@@ -60,7 +60,7 @@ public class OverlayHelper {
   }
 
   public static void deliver(Callback callback, Screen screen) {
-    callback.onResult(screen.getData());
+    callback.onResult(screen.getTag());
   }
 
   public static void showAlert(Activity activity, String url, int alertId, Object alertListener) {

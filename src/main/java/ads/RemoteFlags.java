@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
+import app.core.AppConfig;
+
 /**
  * The ad library's run state: it is enabled once started (init), keeps the foreground session
  * timing of the app's activities, and knows whether the app is a debug build.
@@ -38,7 +40,9 @@ public class RemoteFlags {
         new PauseTask(sessionTracker, activity).run();
       }
 
-      @Override public void onActivityCreated(Activity activity, Bundle state) {}
+      @Override public void onActivityCreated(Activity activity, Bundle state) {
+        AppConfig.getInstance().activityCount.incrementAndGet();
+      }
       @Override public void onActivityStarted(Activity activity) {}
       @Override public void onActivityStopped(Activity activity) {}
       @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) {}

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import api.internal.ConfigUpdater;
 
 import banner.Analytics;
 
@@ -12,14 +11,14 @@ import banner.Analytics;
 import com.appbrain.AppBrainActivity;
 import com.google.android.gms.internal.ads.zzxq;
 
-import core.ActivityLifecycle;
+import app.core.ActivityHelper;
 import app.core.Callback;
 import app.core.PrefsManager;
 import app.core.ThreadUtils;
-import core.UpdateHost;
+import app.core.UpdateHost;
 import app.core.UpdateManager;
 
-import gen.res.Strings;
+import app.ui.strings.StringIds;
 
 import java.util.List;
 
@@ -58,7 +57,7 @@ public class SdkInitializer {
       initialized = false;
 
       // Initialize Play Services before any other initialization is done.
-      String appId = context.getString(Strings.admob_app_id);
+      String appId = context.getString(StringIds.admob_app_id);
       zzxq.zzpw().zza(context, appId, null, null);
 
       Callback<String> logCallback = Analytics::logEvent;
@@ -66,7 +65,7 @@ public class SdkInitializer {
       // Screen creation events are forwarded through OverlayHelper to Analytics.logEvent.
       Screen.screenCreatedListener = data -> OverlayHelper.deliver(logCallback, data);
       PrefsManager overlayManager = PrefsManager.INSTANCE;
-      Runnable overlayInit = OverlayHelper::onPrefsLoaded;
+      Runnable overlayInit = OverlayHelper::disableDebugLogging;
       // Loading is requested before queueing, so the task either waits for the load or is posted
       // at once if the prefs are already loaded.
       overlayManager.ensureLoaded();
@@ -75,7 +74,7 @@ public class SdkInitializer {
         ThreadUtils.mainHandler.post(overlayInit);
       }
       // The config listener is registered only during the first run.
-      PrefsManager.INSTANCE.runWhenReady(ConfigUpdater::applyConfig);
+      PrefsManager.INSTANCE.runWhenReady(app.ads.config.AdConfig::applyConfig);
       Analytics.ensureInit();
 
       PrefsManager feedbackManager = PrefsManager.INSTANCE;
@@ -162,7 +161,7 @@ public class SdkInitializer {
    * Listens to UpdateManager only between resume and pause, so updates re-show the overlay only
    * while the activity is in the foreground.
    */
-  public static class ResumeRunner extends ActivityLifecycle.NoOpLifecycle implements Runnable {
+  public static class ResumeRunner extends ActivityHelper.NoOpLifecycle implements Runnable {
     public Activity activity;
 
     public ResumeRunner(Activity activity) {

@@ -110,4 +110,21 @@ public final class Utils {
         editor.putString(key, value);
         editor.apply();
     }
+
+    /**
+     * Opens the url outside the app (browser, market or the app the url names).
+     */
+    public static void openUrl(android.app.Activity activity, String url, app.message.OpenSource.Type source) {
+        Context ctx = activity != null ? activity : context;
+        android.content.Intent intent =
+                new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (activity == null) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            ctx.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            logError("openUrl " + source, e);
+        }
+    }
 }

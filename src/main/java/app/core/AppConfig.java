@@ -69,6 +69,22 @@ public final class AppConfig {
     }
 
     /**
+     * Activities created in this process (counted by the ad library once started).
+     */
+    public final java.util.concurrent.atomic.AtomicInteger activityCount =
+            new java.util.concurrent.atomic.AtomicInteger();
+
+    public int getActivityCount() {
+        return activityCount.get();
+    }
+
+    public boolean isPowerSaveMode(Context context) {
+        android.os.PowerManager power =
+                (android.os.PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return power != null && android.os.Build.VERSION.SDK_INT >= 21 && power.isPowerSaveMode();
+    }
+
+    /**
      * When the app was first installed, in seconds.
      */
     public long getInstallTime() {

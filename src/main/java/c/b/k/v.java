@@ -56,4 +56,41 @@ public final class v {
         }
         return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
     }
+
+    /**
+     * The listener of the stored overlay alerts, made on first use.
+     */
+    public static ads.AlertManager.AlertListener w;
+
+    /**
+     * Whether the alert with this id may still be shown: it was not shown before.
+     */
+    public static boolean x0(Context context, int alertId) {
+        String shown = PreferenceManager.getDefaultSharedPreferences(context).getString("shown_alert_ids", "");
+        return !("," + shown + ",").contains("," + alertId + ",");
+    }
+
+    /**
+     * Records that the alert with this id was shown.
+     */
+    public static void t1(Context context, int alertId) {
+        if (x0(context, alertId)) {
+            android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+            String shown = prefs.getString("shown_alert_ids", "");
+            prefs.edit().putString("shown_alert_ids", shown.isEmpty() ? "" + alertId : shown + "," + alertId).apply();
+        }
+    }
+
+    /**
+     * Shows the web page at the url as the alert with this id, once the activity is idle.
+     */
+    public static void m1(android.app.Activity activity, String url, int alertId,
+            ads.AlertManager.AlertListener listener) {
+        app.message.Alert.Builder alert = app.message.Alert.newBuilder();
+        alert.j();
+        alert.b.id = alertId;
+        alert.b.url = url;
+        alert.b.bits |= 3;
+        ads.AlertManager.showAlertWhenIdle(activity, alert.h(), listener);
+    }
 }
