@@ -127,4 +127,19 @@ public final class Utils {
             logError("openUrl " + source, e);
         }
     }
+
+    /**
+     * The message in a Base64 (no wrap) line, or null for an empty or unreadable line.
+     */
+    public static <T> T parseItem(h.f.c.y<T> parser, String base64) {
+        if (base64 == null || base64.isEmpty()) {
+            return null;
+        }
+        try {
+            return parser.parse(android.util.Base64.decode(base64, android.util.Base64.NO_WRAP));
+        } catch (IllegalArgumentException e) {
+            logError("parseItem", e);
+            return null;
+        }
+    }
 }

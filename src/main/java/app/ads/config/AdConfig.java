@@ -3,7 +3,7 @@ package app.ads.config;
 import ads.SettingsStore;
 
 import ads.OverlayHelper;
-import app.ads.providers.Interstitials;
+import sdk.ads.AdState;
 
 public final class AdConfig {
 
@@ -17,7 +17,7 @@ public final class AdConfig {
     // With no stored value the default 1 means ads are enabled.
     INSTANCE.adsTime = prefs.getLong("ads_time", 1L);
     final boolean adEnabled = INSTANCE.isAdEnabled();
-    Interstitials.adsEnabled = adEnabled;
+    AdState.get().adsEnabled = adEnabled;
     OverlayHelper.enabled = adEnabled;
   }
 
