@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.net.Uri;
 
-import c.b.k.v;
+import app.common.Utils;
 import androidx.exifinterface.media.ExifInterface;
 
 import app.core.StreamUtils;
@@ -34,7 +34,7 @@ public class ExifOrientation {
                 ExifInterface inf = new ExifInterface(inputStream);
                 degrees = readExifDegrees(inf);
             } catch (Exception ex) {
-                v.Q("getDegreesFromContentUri", ex);
+                Utils.logError("getDegreesFromContentUri", ex);
             }
             finally {
                 StreamUtils.closeQuietly(inputStream);
