@@ -22,7 +22,7 @@ import lib.debug.log.model.RequestKind;
 import h.f.c.a;
 import h.f.c.f_2;
 import com.google.protobuf.CodedInputStream;
-import shared.util.core.Utils;
+import app.common.Utils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -126,7 +126,7 @@ public class EventLogger {
 					}
 				}
 			};
-			BackgroundTask.EXECUTOR.execute(newRunnable);
+			BackgroundTask.DEFAULT_EXECUTOR.execute(newRunnable);
 		} catch (Exception e) {
 			ErrorLogger.logException(e, "Exception reading log file");
 			// A pending file that cannot be read is dropped, and logging stays off until
@@ -287,7 +287,7 @@ public class EventLogger {
 				// One open entry per thread. An entry never sent is sent with a marker when the
 				// next one starts on the same thread.
 				LogEntry old = currentLog.get();
-				Logger.flush();
+				Logger.trace();
 				if (old != null) {
 					old.builder.setMessage(old.builder.getMessage() + " -- forgotten log()");
 					old.send();

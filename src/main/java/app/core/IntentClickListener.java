@@ -1,21 +1,29 @@
 package app.core;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 /**
- * Opens the update url of the update dialog.
+ * Dialog button that opens the update url (a market page, a web page or an intent:// class).
  */
 public class IntentClickListener implements DialogInterface.OnClickListener {
-    public final UpdateManager manager;
+    public final UpdateManager updateManager;
     public final String url;
 
-    public IntentClickListener(UpdateManager manager, String url) {
-        this.manager = manager;
+    public IntentClickListener(UpdateManager updateManager, String url) {
+        this.updateManager = updateManager;
         this.url = url;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        manager.context.startActivity(UpdateManager.intentFor(manager.context, url));
+        Intent intent = UpdateManager.intentFor(updateManager.context, url);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            updateManager.context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            app.common.Utils.logError("IntentClickListener", e);
+        }
     }
 }
