@@ -174,7 +174,7 @@ public class ActivityHelper<T extends Activity & UpdateHost> {
         }
         if (startCheck) {
             UpdateChecker updateChecker = new UpdateChecker(updateManager);
-            EditorUtil.executor.submit(updateChecker);
+            BackgroundTask.DEFAULT_EXECUTOR.submit(updateChecker);
         }
         updateSessionTimes();
     }

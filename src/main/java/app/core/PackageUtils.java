@@ -11,9 +11,8 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.widget.Toast;
 
-import app.core.AppMonitor;
-import app.core.Tracker;
-import data.proto.tracking.enums.EventCategory;
+import ads.EventLogger;
+import app.ads.config.log.LogCategory;
 import app.logging.LogCounter;
 
 import java.util.Collections;
@@ -162,7 +161,7 @@ public final class PackageUtils {
             return null;
         } catch (Throwable e) {
             if (listener != null) {
-                ((AppMonitor.PackageListener) listener).onError(e);
+                listener.onError(e);
             }
             return null;
         }
@@ -197,9 +196,9 @@ public final class PackageUtils {
                         long elapsed = SystemClock.elapsedRealtime() - now;
                         int count = installedPackages == null ? -1 : installedPackages.size();
                         Logger.trace();
-                        Tracker.Event event = Tracker.newEvent(EventCategory.APPHANDLING, "retrieved");
-                        event.put(LogCounter.TIME, (int) elapsed);
-                        event.put(LogCounter.TRACKING_MAP_SIZE, count);
+                        EventLogger.LogEntry event = EventLogger.newLog(LogCategory.APPHANDLING, "retrieved");
+                        event.putCounter(LogCounter.TIME, (int) elapsed);
+                        event.putCounter(LogCounter.TRACKING_MAP_SIZE, count);
                         event.send();
                     }
                     // Set only after a successful scan, so a failure retries on the next call and
@@ -208,17 +207,18 @@ public final class PackageUtils {
                 } catch (Throwable e) {
                     e.printStackTrace();
                     if (listener != null) {
-                        ((AppMonitor.PackageListener) listener).onError(e);
+                        listener.onError(e);
                     }
                 }
             }
         }
-        Diagnostics.report(installedPackages);
+        PackageNameCache.updatePackageNames(installedPackages);
         // Read outside the lock; an empty list stands in for a scan that never succeeded.
         return installedPackages == null ? Collections.<PackageInfo>emptyList() : installedPackages;
     }
 
     public interface Listener {
+        void onError(Throwable e);
     }
 
     public static Listener listener;

@@ -52,7 +52,7 @@ public class UpdateChecker implements Runnable {
                 // waits 24 hours after a success.
                 edit.putLong(updateManager.lastCheckFailed ? "lastFailedCheck" : "lastUpdateCheck",
                         System.currentTimeMillis());
-                EditorUtil.apply(edit);
+                PrefsManager.commitEdits(edit);
                 // On failure nothing is shown, but checking must still be cleared under the lock,
                 // or no later resume would ever start a check.
                 if (updateManager.lastCheckFailed) {
@@ -77,7 +77,7 @@ public class UpdateChecker implements Runnable {
                     if (updateId > defaultSharedPreferences.getInt("lastPopup", 0)) {
                         SharedPreferences.Editor popupEditor = defaultSharedPreferences.edit();
                         popupEditor.putInt("lastPopup", updateId);
-                        EditorUtil.apply(popupEditor);
+                        PrefsManager.commitEdits(popupEditor);
                         IntentClickListener intentClickListener =
                                 new IntentClickListener(updateManager, updateInfo.updateUrl);
 
@@ -144,7 +144,7 @@ public class UpdateChecker implements Runnable {
                             notificationManager.notify(0, notification);
                             SharedPreferences.Editor notificationEditor = notificationPrefs.edit();
                             notificationEditor.putInt("lastNotification", id);
-                            EditorUtil.apply(notificationEditor);
+                            PrefsManager.commitEdits(notificationEditor);
                         }
                     }
                 }
@@ -207,7 +207,7 @@ public class UpdateChecker implements Runnable {
                         isModded = true;
                     }
                 }
-                EditorUtil.apply(edit);
+                PrefsManager.commitEdits(edit);
                 if (isModded) {
                     Utils.lastConfigUpdate = System.currentTimeMillis();
                 }

@@ -9,7 +9,8 @@ public enum LogCategory {
   SDK_EVENT(5),
   INSTALL_TRACKING(6),
   UI(7),
-  OFFERWALL_EVENT(8);
+  OFFERWALL_EVENT(8),
+  APPHANDLING(9);
 
   public final int number;
 
