@@ -212,7 +212,7 @@ public final class PackageUtils {
                 }
             }
         }
-        Diagnostics.report(installedPackages);
+        PackageNameCache.updatePackageNames(installedPackages);
         // Read outside the lock; an empty list stands in for a scan that never succeeded.
         return installedPackages == null ? Collections.<PackageInfo>emptyList() : installedPackages;
     }
