@@ -17,6 +17,7 @@ import app.core.PrefsManager;
 import app.core.ThreadUtils;
 import app.core.UpdateHost;
 import app.core.UpdateManager;
+import app.stats.StatsTracker;
 
 import app.ui.strings.StringIds;
 
@@ -76,6 +77,8 @@ public class SdkInitializer {
       // The config listener is registered only during the first run.
       PrefsManager.INSTANCE.runWhenReady(app.ads.config.AdConfig::applyConfig);
       Analytics.ensureInit();
+      // The stats tracker keeps and sends its sampled events for the whole process.
+      StatsTracker.instance = new StatsTracker();
 
       PrefsManager feedbackManager = PrefsManager.INSTANCE;
       Runnable feedbackUpdate = SdkInitializer::updateFeedbackConfig;

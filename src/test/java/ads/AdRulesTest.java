@@ -44,7 +44,8 @@ public class AdRulesTest {
     Utils.context = RuntimeEnvironment.getApplication();
     PrefsManager.INSTANCE.ensureLoaded();
     server = new StandInServer().handle("/api/", ads);
-    SettingsStore.Holder.INSTANCE.applySettings("{\"adserver\":\"" + server.url() + "\"}");
+    SettingsStore.Holder.INSTANCE.applySettings(
+        "{\"adserver\":\"" + server.url() + "\",\"ppath\":\"/api/pb?action=\"}");
     EventManager.getInstance().pendingEvents.clear();
     EventManager.getInstance().store.installMap.clear();
   }

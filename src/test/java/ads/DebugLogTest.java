@@ -72,6 +72,10 @@ public class DebugLogTest {
       Thread.sleep(10);
     }
     assertTrue(EventLogger.logEnabled);
+    // The log's first record is on file before the log is made an hour old.
+    for (int i = 0; i < 200 && !(EventLogger.logFile != null && EventLogger.logFile.exists()); i++) {
+      Thread.sleep(10);
+    }
     EventLogger.lastLogTime -= 2 * 60 * 60 * 1000L;
     EventLogger.newLog(LogCategory.DEBUG, "test").addMessage("first record").send();
     for (int i = 0; i < 200 && ads.payloads("dlreq").isEmpty(); i++) {

@@ -36,7 +36,8 @@ public class InstallTrackingTest {
     Utils.context = RuntimeEnvironment.getApplication();
     PrefsManager.INSTANCE.ensureLoaded();
     server = new StandInServer().handle("/api/", ads);
-    SettingsStore.Holder.INSTANCE.applySettings("{\"adserver\":\"" + server.url() + "\"}");
+    SettingsStore.Holder.INSTANCE.applySettings(
+        "{\"adserver\":\"" + server.url() + "\",\"ppath\":\"/api/pb?action=\"}");
     EventManager.getInstance().pendingEvents.clear();
   }
 

@@ -44,5 +44,6 @@ public class SdkInitializerTest {
     assertTrue(RemoteFlags.instance.isEnabled());
     assertEquals(5, FeedbackHelper.maxTimesShown);
     assertTrue(RemoteFlags.instance.sessionTracker.hasActivities());
+    assertTrue(app.stats.StatsTracker.instance != null);
   }
 }

@@ -27,7 +27,8 @@ public class ServerSettingsTest {
     Utils.context = RuntimeEnvironment.getApplication();
     PrefsManager.INSTANCE.ensureLoaded();
     server = new StandInServer().handle("/api/", ads);
-    SettingsStore.Holder.INSTANCE.applySettings("{\"adserver\":\"" + server.url() + "\"}");
+    SettingsStore.Holder.INSTANCE.applySettings(
+        "{\"adserver\":\"" + server.url() + "\",\"ppath\":\"/api/pb?action=\"}");
   }
 
   @After
