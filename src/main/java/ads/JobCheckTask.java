@@ -12,9 +12,9 @@ import app.common.Utils;
 public class JobCheckTask implements Runnable {
 	@Override
 	public void run() {
-		// If Scheduler reports nothing scheduled, job 0 is scheduled unless a pending job already
-		// targets the job service class. Otherwise job 0 is cancelled.
-		if (!Scheduler.isScheduled()) {
+		// When jobs are used, a job is scheduled unless a pending job already targets the job
+		// service class. When alarms are used, every job is cancelled.
+		if (!Scheduler.useAlarm()) {
 			JobScheduler scheduler = (JobScheduler) Utils.getContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
 			boolean foundJob = false;
 			for (JobInfo i : scheduler.getAllPendingJobs()) {
@@ -30,7 +30,7 @@ public class JobCheckTask implements Runnable {
 				Scheduler.reschedule(0);
 			}
 		} else {
-			Scheduler.cancel(0);
+			Scheduler.scheduleJob(-1);
 		}
 	}
 }

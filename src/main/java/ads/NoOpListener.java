@@ -1,7 +1,7 @@
 package ads;
 
-import sdk.ConfigBuilder;
-import sdk.Configurable;
+import app.sdk.ConfigBuilder;
+import app.sdk.Configurable;
 
 /**
  * Does nothing.

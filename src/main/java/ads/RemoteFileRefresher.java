@@ -55,7 +55,7 @@ public class RemoteFileRefresher {
 				byte[] body;
 				try {
 					body = HttpFetcher.getInstance().get(urlBuilder.toString()).body;
-				} catch (IOException e) {
+				} catch (Exception e) {
 					body = null;
 				}
 				String urlAtStart = prefs.getString(prefKey, null);

@@ -12,6 +12,8 @@ import app.core.PrefsManager;
 import com.google.protobuf.CodedInputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import lib.debug.log.model.DebugRequest;
 import lib.debug.log.model.LogEvent;
 import org.junit.After;
@@ -72,9 +74,12 @@ public class DebugLogTest {
       Thread.sleep(10);
     }
     assertTrue(EventLogger.logEnabled);
-    // The log's first record is on file before the log is made an hour old.
-    for (int i = 0; i < 200 && !(EventLogger.logFile != null && EventLogger.logFile.exists()); i++) {
-      Thread.sleep(10);
+    // The log's first record is on file before the log is made an hour old: the record is queued
+    // while the log starts, so it is written before a second mark on the log thread.
+    for (int mark = 0; mark < 2; mark++) {
+      CountDownLatch written = new CountDownLatch(1);
+      EventLogger.logHandler.post(written::countDown);
+      assertTrue(written.await(5, TimeUnit.SECONDS));
     }
     EventLogger.lastLogTime -= 2 * 60 * 60 * 1000L;
     EventLogger.newLog(LogCategory.DEBUG, "test").addMessage("first record").send();
@@ -90,6 +95,10 @@ public class DebugLogTest {
       messages.add(LogEvent.parser().parse(records.readByteArray()).message);
     }
     assertTrue(messages.toString(), messages.contains("first record"));
+    // A sent log is deleted.
+    for (int i = 0; i < 200 && EventLogger.pendingLogFile.exists(); i++) {
+      Thread.sleep(10);
+    }
     assertTrue(!EventLogger.pendingLogFile.exists());
   }
 }
