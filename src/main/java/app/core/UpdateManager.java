@@ -41,7 +41,7 @@ public class UpdateManager {
         public void startElement(String uri, String localName, String qName, Attributes attributes) {
             String notificationIdValue;
             String updateIdValue;
-            if (localName.equals("info")) {
+            if (qName.equals("info")) {
                 String packageName = attributes.getValue("package");
                 UpdateInfo updateInfo = new UpdateInfo();
                 updateInfo.packageName = packageName;
@@ -72,7 +72,7 @@ public class UpdateManager {
                 this.infos.add(updateInfo);
             }
             // A keyvalue element with no key puts a null key into the map.
-            if (localName.equals("keyvalue")) {
+            if (qName.equals("keyvalue")) {
                 String key = attributes.getValue("key");
                 String value = attributes.getValue("value");
                 this.keyValues.put(key, value);
