@@ -21,7 +21,7 @@ public class AppBrainListener implements AdListener2 {
 
 	@Override
 	public void onAdClicked() {
-		((MediatedInterstitial) callback).onOpened();
+		((MediatedInterstitial) callback).onClicked();
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class AppBrainListener implements AdListener2 {
 
 	@Override
 	public void onAdDisplayed() {
-		((MediatedInterstitial) callback).onClicked();
+		((MediatedInterstitial) callback).onOpened();
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class BannerAdapterListener implements AppBrainBannerAdapter.a {
      * Clicks count only once the banner is LOADED.
      */
     @Override
-    public void a() {
+    public void onClicked() {
         ThreadUtils.assertUiThread();
         if (bannerState.state == BannerLoader.BannerState.LOADED) {
             Log.println(Log.DEBUG, "AppBrain",
@@ -38,7 +38,7 @@ public class BannerAdapterListener implements AppBrainBannerAdapter.a {
     }
 
     @Override
-    public void b(LoadFailureReason reason) {
+    public void onLoadFailed(LoadFailureReason reason) {
         ThreadUtils.assertUiThread();
         // Failures after load or destroy are ignored, so a network cannot fail the waterfall
         // twice.
@@ -53,7 +53,7 @@ public class BannerAdapterListener implements AppBrainBannerAdapter.a {
     }
 
     @Override
-    public void c() {
+    public void onLoaded() {
         ThreadUtils.assertUiThread();
         // Only the first success from a live banner is accepted; a TIMEOUT banner may still win.
         if (bannerState.state != BannerLoader.BannerState.LOADING

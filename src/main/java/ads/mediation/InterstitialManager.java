@@ -158,9 +158,9 @@ public class InterstitialManager {
                         "Error requesting interstitial: " + mediatedInterstitial.adapter.adType + ", " + e);
             }
             if (!requested) {
-                // Goes through e() so a failed request follows the same destroy-and-continue path
+                // Goes through onLoadFailed() so a failed request follows the same destroy-and-continue path
                 // as an adapter failure.
-                mediatedInterstitial.e(LoadFailureReason.ERROR);
+                mediatedInterstitial.onLoadFailed(LoadFailureReason.ERROR);
             } else {
                 ThreadUtils.mainHandler.postDelayed(new InterstitialTimeoutTask(mediatedInterstitial),
                         mediatedInterstitial.loadTimeout);

@@ -16,7 +16,7 @@ public class InterstitialTimeoutTask implements Runnable {
             return;
         }
 
-        // Moves to LOADING_TIMEOUT instead of destroying, so g() can still accept a late load.
+        // Moves to LOADING_TIMEOUT instead of destroying, so onLoaded() can still accept a late load.
         interstitial.state = MediatedInterstitial.InterstitialState.LOADING_TIMEOUT;
         Log.println(Log.DEBUG, "AppBrain", "Timeout loading mediated interstitial from "
                 + interstitial.config.getAdType());

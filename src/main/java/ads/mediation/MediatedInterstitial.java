@@ -69,7 +69,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
     }
 
     @Override
-    public void g() {
+    public void onLoaded() {
         if (checkState(EnumSet.of(InterstitialState.LOADING,
                 InterstitialState.LOADING_TIMEOUT), "loaded")) {
             state = InterstitialState.LOADED;
@@ -104,7 +104,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
     }
 
     @Override
-    public void e(LoadFailureReason reason) {
+    public void onLoadFailed(LoadFailureReason reason) {
         // A failure during OPENING is an open failure, not a load failure.
         if (state == InterstitialState.OPENING) {
             onOpenFailed(reason);
@@ -138,7 +138,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
     }
 
     @Override
-    public void h() {
+    public void onOpened() {
         if (checkState(EnumSet.of(InterstitialState.OPENING), "opened")) {
             state = InterstitialState.OPENED;
             MediationAdapterListener mediationListener = (MediationAdapterListener) listener;
@@ -149,7 +149,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
     }
 
     @Override
-    public void d() {
+    public void onClosed() {
         if (checkState(EnumSet.of(InterstitialState.OPENING,
                 InterstitialState.OPENED), "closed")) {
             destroy();
@@ -161,7 +161,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
     }
 
     @Override
-    public void c() {
+    public void onClicked() {
         // A click can arrive without an opened callback, so the click itself marks the ad opened.
         if (state == InterstitialState.OPENING) {
             state = InterstitialState.OPENED;
