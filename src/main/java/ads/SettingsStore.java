@@ -19,6 +19,9 @@ public class SettingsStore {
         public static final SettingsStore INSTANCE = new SettingsStore();
     }
 
+    /** Counts the settings applied, so readers can tell that they changed. */
+    public volatile long version;
+
     public PrefStore getPrefs() {
         return PrefsManager.INSTANCE.getSdkPrefs();
     }
@@ -72,6 +75,7 @@ public class SettingsStore {
                 editor.putString(key, json.isNull(key) ? null : json.get(key).toString());
             }
             PrefsManager.commitEdits(editor);
+            version++;
         } catch (JSONException e) {
             app.common.Utils.logError("applySettings", e);
         }

@@ -1,6 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): start-up entry.
 // No network. Ads load and show through the main looper; a test's own call to fail(...) makes the
-// next loads fail with that error.
+// next loads fail with that error, and one to answerAfter(...) makes them answer late.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.os.Looper;
 public final class AudienceNetworkAds {
   private static boolean initialized;
   private static AdError error;
+  private static long delayMillis;
 
   public static boolean isInitialized(Context context) {
     return initialized;
@@ -24,9 +25,14 @@ public final class AudienceNetworkAds {
     error = loadError;
   }
 
+  /** Makes the following loads answer after the delay; 0 answers at the next turn. */
+  public static void answerAfter(long millis) {
+    delayMillis = millis;
+  }
+
   static void load(final Ad ad, final AdListener listener, final Runnable loaded) {
     final AdError loadError = error;
-    new Handler(Looper.getMainLooper()).post(new Runnable() {
+    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
       @Override
       public void run() {
         if (listener == null) {
@@ -40,6 +46,6 @@ public final class AudienceNetworkAds {
           listener.onLoggingImpression(ad);
         }
       }
-    });
+    }, delayMillis);
   }
 }

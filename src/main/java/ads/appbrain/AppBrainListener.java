@@ -3,7 +3,7 @@ package ads.appbrain;
 import com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter;
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
 
-import ads.AdListener2;
+import app.adnetwork.AdListener2;
 import ads.mediation.LoadFailureReason;
 import ads.mediation.MediatedInterstitial;
 
@@ -30,14 +30,14 @@ public class AppBrainListener implements AdListener2 {
 	}
 
 	@Override
-	public void onAdDisplayed() {
+	public void onAdOpened() {
 		((MediatedInterstitial) callback).onOpened();
 	}
 
 	@Override
-	public void onAdError(ErrorCode errorCode) {
+	public void onAdFailed(AdError errorCode) {
 		// Only NO_FILL keeps its meaning; every other error code is reported as a generic ERROR.
-		final LoadFailureReason loadFailure = (errorCode == ErrorCode.NO_FILL ? LoadFailureReason.NO_FILL
+		final LoadFailureReason loadFailure = (errorCode == AdError.NO_FILL ? LoadFailureReason.NO_FILL
 				: LoadFailureReason.ERROR);
 		((MediatedInterstitial) callback).onLoadFailed(loadFailure);
 	}

@@ -4,14 +4,12 @@ import android.util.Log;
 
 import app.proto.AdRequestProto;
 
-import com.appbrain.mediation.AppBrainAppBrainBannerAdapter;
-import com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter;
 import com.appbrain.mediation.AppBrainBannerAdapter;
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
 
 import h.f.c.m_2;
 
-import sdk.api.AdId;
+import app.adnetwork.AdId;
 import lib.proto.mediation.config.AdType;
 import lib.proto.mediation.config.MediationConfig;
 
@@ -71,10 +69,10 @@ public final class AdapterFactory {
         AppBrainBannerAdapter adapter;
         // Cases are AdType ordinals
         switch (adType.ordinal()) {
-            // Only ordinal 1 is built directly; the other networks are loaded by name so their
-            // classes need not be on the classpath.
+            // Every network is loaded by name so its class need not be on the classpath; the own
+            // network's banner view is not in the build yet.
             case 1:
-                adapter = new AppBrainAppBrainBannerAdapter();
+                adapter = createAdapter("com.appbrain.mediation.AppBrainAppBrainBannerAdapter");
                 break;
             case 2:
                 adapter = createAdapter("com.appbrain.mediation.AdMobAppBrainBannerAdapter");
@@ -109,7 +107,8 @@ public final class AdapterFactory {
         // Cases are AdType ordinals
         switch (adType.ordinal()) {
             case 1:
-                adapter = new AppBrainAppBrainInterstitialAdapter();
+                adapter = createAdapter(
+                        "com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter");
                 break;
             case 2:
                 adapter = createAdapter("com.appbrain.mediation.AdMobAppBrainInterstitialAdapter");

@@ -32,7 +32,7 @@ public class BannerAdapterListener implements AppBrainBannerAdapter.a {
         if (bannerState.state == BannerLoader.BannerState.LOADED) {
             Log.println(Log.DEBUG, "AppBrain",
                     "Mediated banner from " + mediationConfig.getAdType() + " clicked");
-            AdTracker.getInstance().recordClickLatency(loader.placementId);
+            MediationEventStore.getInstance().recordClickLatency(loader.placementId);
             ((BannerMediationCallback) loader.callback).controller.listener.onClick();
         }
     }
@@ -66,7 +66,7 @@ public class BannerAdapterListener implements AppBrainBannerAdapter.a {
         // Marked LOADED before cancelAll so that it survives cancelAll.
         bannerState.state = BannerLoader.BannerState.LOADED;
         loader.cancelAll();
-        AdTracker tracker = AdTracker.getInstance();
+        MediationEventStore tracker = MediationEventStore.getInstance();
         tracker.recordLoaded(loader.placementId,
                 mediationConfig.configId);
         tracker.recordDelay(loader.placementId);

@@ -42,7 +42,7 @@ public class BannerConfigCallback implements Callback {
         } else {
             // Records the mediation id before loading so later failure and load events attach to
             // it.
-            AdTracker.getInstance().setMediationId(loader.placementId,
+            MediationEventStore.getInstance().setMediationId(loader.placementId,
                     result.id);
             loader.configFetcher.setResponse(result);
             loader.loadNext();

@@ -9,7 +9,7 @@ import ads.SettingsStore;
 import app.core.ThreadUtils;
 import app.proto.AdRequestProto;
 
-import sdk.api.AdId;
+import app.adnetwork.AdId;
 import lib.proto.mediation.config.MediationConfig;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class BannerLoader {
     }
 
     public static BannerLoader create(Context context, AdId adId, BannerCallback callback) {
-        String placementId = AdTracker.getInstance()
+        String placementId = MediationEventStore.getInstance()
                 .createEvent(adId, AdRequestProto.AdRequestType.BANNER);
         BannerLoader loader = new BannerLoader(context, adId, placementId, callback);
         if (MediationRequester.instance == null) {
@@ -132,7 +132,7 @@ public class BannerLoader {
                 }
             } else {
                 // All mediation tried without success, send result immediately
-                AdTracker.getInstance().markSendNow(placementId);
+                MediationEventStore.getInstance().markSendNow(placementId);
                 ((BannerMediationCallback) callback).onBannerResult(null);
             }
             return;
@@ -191,7 +191,7 @@ public class BannerLoader {
     public final void onLoadFailed(MediationConfig config, LoadFailureReason reason) {
         Log.println(Log.DEBUG, "AppBrain",
                 "Failed to load mediated banner from " + config.getAdType() + ": " + reason);
-        AdTracker.getInstance().recordFailure(placementId, config.configId,
+        MediationEventStore.getInstance().recordFailure(placementId, config.configId,
                 reason);
         loadNext();
     }

@@ -14,7 +14,7 @@ public class BannerTimeoutTask implements Runnable {
         // Sends an empty result only if no banner arrived during the wait and the loader is still
         // alive.
         if (!loader.destroyed && loader.banner == null) {
-            AdTracker.getInstance().markSendNow(loader.placementId);
+            MediationEventStore.getInstance().markSendNow(loader.placementId);
             ((BannerMediationCallback) loader.callback).onBannerResult(null);
         }
     }

@@ -3,6 +3,7 @@ package ads.mediation;
 import lib.proto.mediation.config.MediationResponse;
 
 import app.core.Callback;
+import app.adnetwork.AdListener2;
 
 public class InterstitialConfigCallback implements Callback<MediationResponse> {
     public final InterstitialManager request;
@@ -25,7 +26,7 @@ public class InterstitialConfigCallback implements Callback<MediationResponse> {
             new StringBuilder("No mediation config response: ")
                     .append(request.adId).append(", ").append(response).toString();
             request.destroy();
-            request.listener.onAdLoaded();
+            request.listener.onAdFailed(AdListener2.AdError.NO_FILL);
             return;
         }
         // The mediation id is recorded on the event before the weights are loaded and the

@@ -5,14 +5,14 @@ import android.util.Log;
 
 import app.common.Utils;
 
-import ads.ActivityLifecycle;
+import ads.ActivityTracker;
 import ads.SettingsStore;
 
 import app.core.ThreadUtils;
 import app.proto.AdRequestProto;
 
-import sdk.api.AdId;
-import sdk.api.AdListener2;
+import app.adnetwork.AdId;
+import app.adnetwork.AdListener2;
 import lib.proto.mediation.config.MediationConfig;
 
 /**
@@ -28,7 +28,7 @@ public class InterstitialManager {
     public final PendingConfigQueue interstitials = new PendingConfigQueue();
     public boolean useFallbackUrl = true;
     public boolean destroyed;
-    public final ActivityLifecycle.Listener lifecycleListener;
+    public final ActivityTracker.LifecycleListener lifecycleListener;
     public boolean timeoutScheduled;
 
     public InterstitialManager(Activity activity, AdId adId, String placementId,
@@ -38,7 +38,7 @@ public class InterstitialManager {
         this.placementId = placementId;
         this.listener = listener;
 
-        lifecycleListener = new ActivityLifecycle.Listener() {
+        lifecycleListener = new ActivityTracker.LifecycleListener() {
             @Override
             public void onPause() {
             }
@@ -52,7 +52,7 @@ public class InterstitialManager {
                 destroy();
             }
         };
-        ActivityLifecycle.register(activity, lifecycleListener);
+        ActivityTracker.register(activity, lifecycleListener);
     }
 
     /**
@@ -74,7 +74,7 @@ public class InterstitialManager {
                 interstitials.items.clear();
                 interstitials.selected = null;
 
-                ActivityLifecycle.unregister(lifecycleListener);
+                ActivityTracker.unregister(lifecycleListener);
             }
         });
     }
@@ -113,9 +113,9 @@ public class InterstitialManager {
                             timeouts.getLong("medinwati", 10000));
                 }
             } else {
-                AdTracker.getInstance().markSendNow(placementId);
+                MediationEventStore.getInstance().markSendNow(placementId);
                 destroy();
-                listener.onFailed(AdListener2.AdResult.NO_FILL);
+                listener.onAdFailed(AdListener2.AdError.NO_FILL);
             }
             return;
         }
@@ -123,7 +123,7 @@ public class InterstitialManager {
         AdapterFactory.InterstitialAdapterWrapper
                 adapter = AdapterFactory.createInterstitialAdapter(config);
         if (adapter == null) {
-            AdTracker.getInstance().recordFailure(placementId,
+            MediationEventStore.getInstance().recordFailure(placementId,
                     config.configId,
                     LoadFailureReason.ADAPTER_NOT_FOUND);
             // A missing adapter is recorded and skipped recursively; the depth is bounded by the
@@ -168,12 +168,41 @@ public class InterstitialManager {
         }
     }
 
+    /**
+     * Shows the selected interstitial once: false when none is loaded or its network cannot show
+     * it. An open that its network does not report within the show timeout is recorded.
+     */
+    public boolean show() {
+        ThreadUtils.assertUiThread();
+        MediatedInterstitial selected = interstitials.selected;
+        if (destroyed || interstitials.shown || selected == null
+                || selected.state != MediatedInterstitial.InterstitialState.LOADED) {
+            return false;
+        }
+        interstitials.shown = true;
+        selected.state = MediatedInterstitial.InterstitialState.OPENING;
+        boolean shown = false;
+        try {
+            shown = selected.adapter.adapter.showInterstitial();
+        } catch (Throwable e) {
+            Log.println(Log.INFO, "AppBrain",
+                    "Error showing interstitial: " + selected.adapter.adType + ", " + e);
+        }
+        if (!shown) {
+            selected.onOpenFailed(LoadFailureReason.ERROR);
+            return false;
+        }
+        ThreadUtils.mainHandler.postDelayed(new InterstitialShowTimeoutTask(selected),
+                selected.showTimeout);
+        return true;
+    }
+
     public static void resumeWaterfall(InterstitialManager manager) {
         manager.loadWaterfall();
     }
 
     public static InterstitialManager create(Activity activity, AdId adId, AdListener2 listener) {
-        String placementId = AdTracker.getInstance()
+        String placementId = MediationEventStore.getInstance()
                 .createEvent(adId, AdRequestProto.AdRequestType.INTERSTITIAL);
         return new InterstitialManager(activity, adId, placementId, listener);
     }

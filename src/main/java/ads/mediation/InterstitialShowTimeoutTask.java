@@ -19,13 +19,13 @@ public class InterstitialShowTimeoutTask implements Runnable {
                     + interstitial.config.getAdType());
             MediationAdapterListener mediationListener =
                     (MediationAdapterListener) interstitial.listener;
-            AdTracker tracker = AdTracker.getInstance();
+            MediationEventStore tracker = MediationEventStore.getInstance();
             // Locks the tracker so the event lookup and update happen as one step.
             synchronized (tracker) {
-                AdTracker.Event event = tracker.findEvent(mediationListener.manager.placementId);
+                MediationEventStore.StoredEvent event = tracker.findEvent(mediationListener.manager.placementId);
                 if (event != null) {
-                    event.setResult(mediationListener.config.configId, FetchResult.TIMEOUT);
-                    tracker.updateEvent(event);
+                    event.addResult(mediationListener.config.configId, FetchResult.TIMEOUT);
+                    tracker.persistEvent(event);
                 }
             }
         }

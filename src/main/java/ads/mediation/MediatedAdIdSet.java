@@ -1,8 +1,8 @@
 package ads.mediation;
 
-import base.ads.Settings;
+import ads.SettingsStore;
 
-import lib.ads.AdId;
+import app.adnetwork.AdId;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -24,11 +24,11 @@ public class MediatedAdIdSet {
             return false;
         }
         // Re-populate the set if the settings changed.
-        long thisUpdate = Settings.Holder.INSTANCE.version;
+        long thisUpdate = SettingsStore.Holder.INSTANCE.version;
         if (lastUpdate != thisUpdate) {
             lastUpdate = thisUpdate;
             ids.clear();
-            String s = Settings.Holder.INSTANCE
+            String s = SettingsStore.Holder.INSTANCE
                     .getString("medadids", null);
             if (s != null) {
                 for(String id: s.split(" ")) {

@@ -26,6 +26,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
     }
 
     public interface InterstitialListener {
+        void onLoadFailed(LoadFailureReason reason);
     }
 
     public final Context context;
@@ -95,7 +96,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
                 }
                 queue.selected = first;
             }
-            AdTracker.getInstance().recordLoaded(mediationListener.manager.placementId,
+            MediationEventStore.getInstance().recordLoaded(mediationListener.manager.placementId,
                     mediationListener.config.configId);
             if (!hadLoaded) {
                 mediationListener.manager.listener.onAdLoaded();
@@ -122,15 +123,15 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
         if (checkState(EnumSet.of(InterstitialState.OPENING), "failed to open: " + reason)) {
             destroy();
             MediationAdapterListener mediationListener = (MediationAdapterListener) listener;
-            AdTracker tracker = AdTracker.getInstance();
+            MediationEventStore tracker = MediationEventStore.getInstance();
             synchronized (tracker) {
-                AdTracker.Event event = tracker.findEvent(mediationListener.manager.placementId);
+                MediationEventStore.StoredEvent event = tracker.findEvent(mediationListener.manager.placementId);
                 if (event != null) {
                     // The event is sent immediately and the whole manager is torn down; no
                     // fallback to another network is tried.
-                    event.setResult(mediationListener.config.configId, reason.status);
-                    event.sendMode = AdTracker.SendMode.SEND_NOW;
-                    tracker.updateEvent(event);
+                    event.addResult(mediationListener.config.configId, reason.adapterError);
+                    event.sendState = MediationEventStore.SendState.SEND_NOW;
+                    tracker.persistEvent(event);
                 }
             }
             mediationListener.manager.destroy();
@@ -142,9 +143,9 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
         if (checkState(EnumSet.of(InterstitialState.OPENING), "opened")) {
             state = InterstitialState.OPENED;
             MediationAdapterListener mediationListener = (MediationAdapterListener) listener;
-            AdTracker.getInstance().recordShown(mediationListener.manager.placementId,
+            MediationEventStore.getInstance().recordShown(mediationListener.manager.placementId,
                     mediationListener.config.configId);
-            mediationListener.manager.listener.onOpened();
+            mediationListener.manager.listener.onAdOpened();
         }
     }
 
@@ -154,9 +155,9 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
                 InterstitialState.OPENED), "closed")) {
             destroy();
             MediationAdapterListener mediationListener = (MediationAdapterListener) listener;
-            AdTracker.getInstance().recordClosed(mediationListener.manager.placementId);
+            MediationEventStore.getInstance().recordDurationAndSend(mediationListener.manager.placementId);
             mediationListener.manager.destroy();
-            mediationListener.manager.listener.onClosed(mediationListener.clicked);
+            mediationListener.manager.listener.onAdClosed(mediationListener.clicked);
         }
     }
 
@@ -169,8 +170,8 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
         if (checkState(EnumSet.of(InterstitialState.OPENED), "clicked")) {
             MediationAdapterListener mediationListener = (MediationAdapterListener) listener;
             mediationListener.clicked = true;
-            AdTracker.getInstance().recordClickLatency(mediationListener.manager.placementId);
-            mediationListener.manager.listener.onClicked();
+            MediationEventStore.getInstance().recordClickLatency(mediationListener.manager.placementId);
+            mediationListener.manager.listener.onAdClicked();
         }
     }
 

@@ -7,23 +7,23 @@ import lib.proto.mediation.config.MediationConfig;
  * the next adapter.
  */
 public class MediationAdapterListener implements MediatedInterstitial.InterstitialListener {
-    public final InterstitialManager owner;
-    public final MediationConfig adapterEntry;
-    public boolean reported;
+    public final InterstitialManager manager;
+    public final MediationConfig config;
+    public boolean clicked;
 
-    public MediationAdapterListener(InterstitialManager owner, MediationConfig adapterEntry) {
-        this.owner = owner;
-        this.adapterEntry = adapterEntry;
+    public MediationAdapterListener(InterstitialManager manager, MediationConfig config) {
+        this.manager = manager;
+        this.config = config;
     }
 
     @Override
-    public void onResult(LoadFailureReason failureReason) {
+    public void onLoadFailed(LoadFailureReason failureReason) {
         // A NO_FILL result clears useFallbackUrl on the owning request.
         if (failureReason == LoadFailureReason.NO_FILL) {
-            owner.useFallbackUrl = false;
+            manager.useFallbackUrl = false;
         }
         MediationEventStore.getInstance().recordFailure(
-                owner.placementId, adapterEntry.configId, failureReason);
-        InterstitialManager.retryLoad(owner);
+                manager.placementId, config.configId, failureReason);
+        InterstitialManager.resumeWaterfall(manager);
     }
 }

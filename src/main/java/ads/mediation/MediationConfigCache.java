@@ -6,14 +6,16 @@ import android.util.Base64;
 
 import app.common.Utils;
 
-import base.ads.ApiClient;
+import ads.ServerConfigs;
+import app.signing.SignedClient;
+import lib.debug.log.model.RequestKind;
 import ads.RemoteFlags;
 
 import app.AppException;
 import app.proto.AdRequestProto;
 import app.proto.AdRequestProto.AdRequestType;
 
-import lib.ads.AdId;
+import app.adnetwork.AdId;
 import lib.proto.mediation.config.MediationRequest;
 import lib.proto.mediation.config.MediationResponse;
 
@@ -40,12 +42,12 @@ public class MediationConfigCache {
 
     public static MediationConfigCache instance;
 
-    public final ApiClient service;
+    public final SignedClient service;
     public final SharedPreferences prefs;
     public final Map<String, CachedConfig> configs;
 
     public MediationConfigCache() {
-        service = ApiClient.getInstance();
+        service = new SignedClient(ServerConfigs.mediationServer);
         prefs = Utils.getContext()
                 .getSharedPreferences("ab_mediation_cfg", Context.MODE_PRIVATE);
         Map<String, CachedConfig> configs = new HashMap<>();
@@ -103,7 +105,7 @@ public class MediationConfigCache {
                         b.j();
                         MediationRequest.setPreviousId((MediationRequest) b.b, previousId);
                     }
-                    byte[] response = service.send((MediationRequest) b.h(), "conf");
+                    byte[] response = service.send((MediationRequest) b.h(), "conf", RequestKind.DEFAULT);
                     if (response != null) {
                         return MediationResponse.parseFrom(response);
                     }

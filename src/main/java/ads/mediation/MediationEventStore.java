@@ -6,13 +6,15 @@ import android.util.Base64;
 
 import app.common.Utils;
 
-import base.ads.ApiClient;
+import ads.ServerConfigs;
+import app.signing.SignedClient;
+import lib.debug.log.model.RequestKind;
 
 import app.AppException;
 import app.proto.AdRequestProto;
 import app.proto.AdRequestProto.AdRequestType;
 
-import lib.ads.AdId;
+import app.adnetwork.AdId;
 import lib.proto.mediation.config.EventBatch;
 import lib.proto.mediation.config.EventResult;
 import lib.proto.mediation.config.FetchResult;
@@ -48,7 +50,7 @@ public class MediationEventStore {
     private static final int MAX_STATS_PER_BATCH = 32;
     public static MediationEventStore instance;
 
-    public final ApiClient service;
+    public final SignedClient service;
     public final List<StoredEvent> events;
     public final SharedPreferences prefs;
 
@@ -74,7 +76,7 @@ public class MediationEventStore {
         this.events = new ArrayList<>();
         this.prefs = Utils.getContext()
                 .getSharedPreferences("ab_mediation_evs", Context.MODE_PRIVATE);
-        this.service = ApiClient.getInstance();
+        this.service = new SignedClient(ServerConfigs.mediationServer);
     }
 
     /**
@@ -336,7 +338,7 @@ public class MediationEventStore {
                             eventIds.add(pendingStat.eventId);
                         }
                         try {
-                            byte[] response = service.send((EventBatch) batch.h(), "stat");
+                            byte[] response = service.send((EventBatch) batch.h(), "stat", RequestKind.DEFAULT);
                             if (response != null) {
                                 MediationResponse.parseFrom(response);
                             }

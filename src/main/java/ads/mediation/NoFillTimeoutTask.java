@@ -1,6 +1,6 @@
 package ads.mediation;
 
-import lib.ads.AdListener2;
+import app.adnetwork.AdListener2;
 
 /**
  * Fires after the no-fill wait; if no adapter has become current by then, the request fails with
@@ -18,10 +18,10 @@ public class NoFillTimeoutTask implements Runnable {
         if (request.destroyed) {
             return;
         }
-        if (request.pendingQueue.current == null) {
+        if (request.interstitials.selected == null) {
             MediationEventStore.getInstance().markSendNow(request.placementId);
             request.destroy();
-            request.listener.onAdFailedToLoad(AdListener2.ErrorCode.NO_FILL);
+            request.listener.onAdFailed(AdListener2.AdError.NO_FILL);
         }
     }
 }

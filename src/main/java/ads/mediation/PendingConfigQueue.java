@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapters waiting to load, the one now loading, and whether a load is in progress.
+ * The interstitials requested in waterfall order, the one selected to show, and whether it was shown.
  */
 public class PendingConfigQueue {
-    public final List<MediatedInterstitial> queue = new ArrayList<>();
-    public MediatedInterstitial current;
-    public boolean busy;
+    public final List<MediatedInterstitial> items = new ArrayList<>();
+    public MediatedInterstitial selected;
+    public boolean shown;
 }
