@@ -39,6 +39,7 @@ public class WaterfallRulesTest extends MediationTestBase {
     return EventBatch.parser().parse(mediation.payloads("stat").get(0));
   }
 
+  /** Weighted networks come first; among networks of weight 0 the last listed is tried first. */
   @Test
   public void everyNetworkWithoutFillGivesNoFillInWaterfallOrder() throws Exception {
     mediation.network(AdRequestType.INTERSTITIAL, "mopub", AdType.MOPUB, "{}", 3f);
@@ -50,8 +51,8 @@ public class WaterfallRulesTest extends MediationTestBase {
     RecordingListener listener = load(3);
     waitFor(() -> !listener.events.isEmpty());
     assertEquals(Arrays.asList("failed NO_FILL"), listener.events);
-    assertEquals(Arrays.asList(FetchResult.ADAPTER_NOT_FOUND, FetchResult.NO_FILL,
-        FetchResult.ERROR), results(sentBatch().events_.get(0)));
+    assertEquals(Arrays.asList(FetchResult.ADAPTER_NOT_FOUND, FetchResult.ERROR,
+        FetchResult.NO_FILL), results(sentBatch().events_.get(0)));
   }
 
   @Test
