@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.view.View;
 
 public class AlertClickListener implements View.OnClickListener {
-  public final OfferScreen host;
+  public final Screen host;
   public final AlertItem alert;
   public final String source;
 
-  public AlertClickListener(OfferScreen host, AlertItem alert, String source) {
+  public AlertClickListener(Screen host, AlertItem alert, String source) {
     this.host = host;
     this.alert = alert;
     this.source = source;
@@ -24,9 +24,9 @@ public class AlertClickListener implements View.OnClickListener {
             source, alert.token, alert.score));
     // Click tracking is sent only when the offer asks for it; the screen event is always reported.
     if (alert.trackClicks) {
-      EventManager.getInstance().trackClick(alert.appId, source, alert.token);
+      EventManager.getInstance().recordClick(alert.appId, source, alert.token);
     }
-    ScreenEvents.report(host.getScreenId(), ScreenEvents.ScreenState.AD_CLICKED);
-    host.dismiss();
+    ScreenEvents.dispatchEvent(host.getAid(), ScreenEvents.ScreenState.AD_CLICKED);
+    host.close();
   }
 }

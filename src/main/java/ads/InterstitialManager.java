@@ -9,15 +9,14 @@ import android.util.Log;
 
 import ads.mediation.InterstitialLoadTask;
 import ads.mediation.MediatedAdIdSet;
-import ads.mediation.MediatedInterstitial;
 import app.core.PrefStore;
 import app.core.PrefEditor;
 import app.core.PrefsManager;
 import app.core.ThreadUtils;
 import app.message.AdError2.ThrottlingParams;
 import app.message.OfferwallSource;
-import com.adsapi.AdId;
-import com.adsapi.AdListener2;
+import app.adnetwork.AdId;
+import app.adnetwork.AdListener2;
 import app.common.Utils;
 
 /**
@@ -41,7 +40,7 @@ public class InterstitialManager {
     public long lastPreloadTime;
     public final AdListener2 listener;
     public final boolean mediationEnabled;
-    public MediatedInterstitial mediatedAd;
+    public ads.mediation.InterstitialManager mediatedAd;
     public boolean preloadRequested;
     public final ThrottlingParams showThrottling;
     public PreloadState state = PreloadState.CLOSED;
@@ -107,10 +106,10 @@ public class InterstitialManager {
                 if (this.mediatedAd != null) {
                     canShow = true;
                 } else {
-                    EventSampler sampler = EventSampler.Holder.instance;
+                    EventSampler sampler = EventSampler.SamplerHolder.INSTANCE;
                     long preloadTime = this.lastPreloadTime;
                     synchronized (sampler) {
-                        canShow = sampler.sample("last_offer_time", throttlingParams);
+                        canShow = sampler.shouldSample("last_offer_time", throttlingParams);
                         if (canShow) {
                             PrefEditor editor = new PrefEditor(SettingsStore.Holder.INSTANCE.getPrefs());
                             editor.putLong("last_intload_time", preloadTime);
@@ -123,7 +122,7 @@ public class InterstitialManager {
                     // handleDismissed uses this difference to decide whether to preload again
                     // after closing.
                     setState(z ? PreloadState.SHOWING : PreloadState.SHOWING_WITHOUT_PRELOAD);
-                    ThreadUtils.mainHandler.post(new ActivityRunnable(this.activity, throttlingParams != null, this.adRequest, this.wrappedListener, this.mediatedAd, d, offerwallSource));
+                    ThreadUtils.mainHandler.post(new OfferRunnable(this.activity, throttlingParams != null, this.adRequest, this.wrappedListener, this.mediatedAd, d, offerwallSource));
                 }
                 return canShow;
             }
@@ -183,7 +182,7 @@ public class InterstitialManager {
     public final boolean tryPreload(String str) {
         ThrottlingParams throttlingParams = this.showThrottling;
         boolean sample;
-        if (SdkConfig.instance.isEnabled() && AdGate.isAllowed()) {
+        if (RemoteFlags.instance.isEnabled() && DialogHelper.isAvailable()) {
             if (throttlingParams != null) {
                 PrefStore prefs = SettingsStore.Holder.INSTANCE.getPrefs();
                 long lastLoadTime = prefs.getLong("last_intload_time", 0L);
@@ -213,7 +212,7 @@ public class InterstitialManager {
             createListener();
             preloadCache.recordFailure(this.adRequest.adId);
             if (this.listener != null) {
-                ThreadUtils.mainHandler.post(new LoadFailedRunnable(this));
+                ThreadUtils.mainHandler.post(new NoFillNotifier(this));
             }
             return false;
         }
@@ -221,7 +220,7 @@ public class InterstitialManager {
         createListener();
         if (!TextUtils.isEmpty(str)) {
             InterstitialOptions interstitialOptions = this.adRequest;
-            String str2 = interstitialOptions.extraParams;
+            String str2 = interstitialOptions.customAnalytics;
             if (!TextUtils.isEmpty(str2)) {
                 // For example, "a=1" plus "not_preloaded" gives "a=1&not_preloaded".
                 str = str2 + "&" + str;
@@ -299,7 +298,7 @@ public class InterstitialManager {
             }
 
             @Override // com.adsapi.AdListener2
-            public void onAdFailedToLoad(AdListener2.LoadError loadError) {
+            public void onAdFailed(AdListener2.AdError loadError) {
                 boolean z = false;
                 synchronized (InterstitialManager.this) {
                     if (this == InterstitialManager.this.wrappedListener) {
@@ -320,12 +319,12 @@ public class InterstitialManager {
                     }
                 }
                 if (z && InterstitialManager.this.listener != null) {
-                    InterstitialManager.this.listener.onAdFailedToLoad(loadError);
+                    InterstitialManager.this.listener.onAdFailed(loadError);
                 }
             }
 
             @Override // com.adsapi.AdListener2
-            public void onAdPresented() {
+            public void onAdOpened() {
                 boolean z;
                 synchronized (InterstitialManager.this) {
                     if (this == InterstitialManager.this.wrappedListener) {
@@ -339,7 +338,7 @@ public class InterstitialManager {
                     }
                 }
                 if (z && InterstitialManager.this.listener != null) {
-                    InterstitialManager.this.listener.onAdPresented();
+                    InterstitialManager.this.listener.onAdOpened();
                 }
             }
 
@@ -412,7 +411,7 @@ public class InterstitialManager {
         setState(PreloadState.PRELOADING);
         createListener();
         // Created with the new listener so its callbacks pass the identity check.
-        this.mediatedAd = MediatedInterstitial.create(this.activity, validateAdId, this.wrappedListener);
+        this.mediatedAd = ads.mediation.InterstitialManager.create(this.activity, validateAdId, this.wrappedListener);
         PrefsManager prefsManager = PrefsManager.INSTANCE;
         InterstitialLoadTask loadTask = new InterstitialLoadTask(this.mediatedAd);
         prefsManager.ensureLoaded();

@@ -2,7 +2,7 @@ package ads;
 
 import android.util.Log;
 
-import api.ads.AdId;
+import app.adnetwork.AdId;
 import api.ads.AdOptions;
 
 import java.io.Serializable;
@@ -48,7 +48,7 @@ public class InterstitialOptions implements Serializable {
    * If the AdId does not represent an interstitial id, the AdId is made null.
    */
   public static AdId validateAdId(AdId adId) {
-    if (adId != null && !adId.interstitial) {
+    if (adId != null && !adId.allowsInterstitial) {
       String message = "Ad id '" + adId + "' is not an interstitial id. Using no ad id instead.";
       app.common.Utils.assertFailed(message);
       Log.println(Log.ERROR, "AppBrain", message);

@@ -1,15 +1,15 @@
 package ads;
 
-import adsdk.api.AdListener2;
+import app.adnetwork.AdListener2;
 
 /**
  * Reports NO_FILL to the request's listener when run, for example when posted to a handler.
  */
 public class NoFillNotifier implements Runnable
 {
-	public final AdRequest host;
+	public final InterstitialManager host;
 
-	public NoFillNotifier(AdRequest host)
+	public NoFillNotifier(InterstitialManager host)
 	{
 		this.host = host;
 	}
@@ -17,6 +17,6 @@ public class NoFillNotifier implements Runnable
 	@Override
 	public void run()
 	{
-		this.host.listener.onFailed(AdListener2.ErrorCode.NO_FILL);
+		this.host.listener.onAdFailed(AdListener2.AdError.NO_FILL);
 	}
 }

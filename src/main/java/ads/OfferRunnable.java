@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import ads.mediation.InterstitialManager;
 
-import app.advertising.AdListener2;
+import app.adnetwork.AdListener2;
 import app.message.OfferwallSource;
 
 /**

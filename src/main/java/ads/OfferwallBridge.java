@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.util.Base64;
 import android.webkit.JavascriptInterface;
 
-import app.advertising.AdId;
+import app.adnetwork.AdId;
 import app.core.BackgroundTask;
 import app.core.ExperimentsConfig;
 import app.core.PackageUtils;
@@ -110,7 +110,7 @@ public class OfferwallBridge implements KeepClass {
   @JavascriptInterface
   public String getAdIdString() {
     // The page gets an empty string, never null, when there is no ad id.
-    return adIdInfo == null ? "" : adIdInfo.id;
+    return adIdInfo == null ? "" : adIdInfo.toString();
   }
 
   @JavascriptInterface
@@ -120,13 +120,13 @@ public class OfferwallBridge implements KeepClass {
       public void run() {
         // Keeps the highest index seen, so scrolling back never lowers it. After 3 and then 1, it
         // stays 3.
-        boolean shouldSet = !impressionBuilder.b.hasVisibleAppIndex()
-            || index > ((Envelope) impressionBuilder.b).visibleAppIndex;
+        boolean shouldSet = !impressionBuilder.b.hasCount()
+            || index > ((Envelope) impressionBuilder.b).count_;
         if (shouldSet) {
           impressionBuilder.j();
           Envelope impression = (Envelope) impressionBuilder.b;
-          impression.bitField0 |= 8;
-          impression.visibleAppIndex = index;
+          impression.bits |= 8;
+          impression.count_ = index;
         }
       }
     };
@@ -140,7 +140,7 @@ public class OfferwallBridge implements KeepClass {
     // Valid only once, while STARTING. Any later call returns "false" without waiting.
     if (state != OfferwallState.STARTING) {
       // Log an error, since this is only valid while starting
-      DebugLog.LogBuilder entry = DebugLog.newLog(category, "report_wrongstate");
+      EventLogger.LogEntry entry = EventLogger.newLog(category, "report_wrongstate");
       entry.addMessage(
               "getShowableOffers where state was " + state.name() + " instead of starting");
       entry.send();
@@ -172,7 +172,7 @@ public class OfferwallBridge implements KeepClass {
     // "false" and the impression is tagged "ALL".
     OfferList offerList = offers;
     long waitDoneElapsed = SystemClock.elapsedRealtime();
-    DebugLog.LogBuilder waitEntry = DebugLog.newLog(category,
+    EventLogger.LogEntry waitEntry = EventLogger.newLog(category,
         "showable wait, available: " + (offerList != null));
     waitEntry.putCounter(LogCounter.TIME, (int) (waitDoneElapsed - waitStartElapsed));
     waitEntry.putCounter(LogCounter.MAX_WAIT_TIME, maxWaitMillis);
@@ -180,7 +180,7 @@ public class OfferwallBridge implements KeepClass {
 
     String result;
     int timeInMillis = (int) (SystemClock.elapsedRealtime() - loadStartMillis);
-    DebugLog.LogBuilder sentEntry = DebugLog.newLog(category, "report_sel_new");
+    EventLogger.LogEntry sentEntry = EventLogger.newLog(category, "report_sel_new");
     sentEntry.putCounter(LogCounter.TIME, timeInMillis);
     sentEntry.send();
 
@@ -188,15 +188,15 @@ public class OfferwallBridge implements KeepClass {
     if (offerList != null && offerList.available) {
       impressionBuilder.j();
       Envelope impression = (Envelope) impressionBuilder.b;
-      h.f.c.o.e_2<String> packageNames = impression.packageNames;
+      h.f.c.o.e_2<String> packageNames = impression.tags_;
       if (!((h.f.c.c_2) packageNames).a_4) {
-        impression.packageNames = m_2.v(packageNames);
+        impression.tags_ = m_2.v(packageNames);
       }
-      h.f.c.a.f(offerList.packageNames, impression.packageNames);
+      h.f.c.a.f(offerList.packageNames, impression.tags_);
       impressionBuilder.j();
       Envelope skippedImpression = (Envelope) impressionBuilder.b;
-      skippedImpression.bitField0 |= 0x20;
-      skippedImpression.skippedCount = offerList.skippedCount;
+      skippedImpression.bits |= 0x20;
+      skippedImpression.version_ = offerList.skippedCount;
       // Offer URLs are returned in the order their packages were kept.
       JSONArray response = new JSONArray();
       for (String offerUrl : offerList.offerUrls) {
@@ -204,7 +204,7 @@ public class OfferwallBridge implements KeepClass {
       }
       result = response.toString();
     } else {
-      DebugLog.newLog(category, "returning_all").send();
+      EventLogger.newLog(category, "returning_all").send();
       impressionBuilder.j();
       Envelope.addTag((Envelope) impressionBuilder.b, "ALL");
       result = "false";
@@ -253,7 +253,7 @@ public class OfferwallBridge implements KeepClass {
         } catch (IllegalArgumentException e) {
           app.common.Utils.assertFailed("Error decoding imp data " + e.getMessage());
         }finally {
-          DebugLog.LogBuilder endEntry = DebugLog.newLog(category, "imp proto parse");
+          EventLogger.LogEntry endEntry = EventLogger.newLog(category, "imp proto parse");
           endEntry.putCounter(timeKey, (int) (SystemClock.elapsedRealtime() - startMillis));
           endEntry.send();
         }
@@ -297,7 +297,7 @@ public class OfferwallBridge implements KeepClass {
             }
           }
         }
-        DebugLog.LogBuilder checkEntry = DebugLog.newLog(category,
+        EventLogger.LogEntry checkEntry = EventLogger.newLog(category,
             "imp data check ui:" + useUiThread + " cch:" + cachedFlag);
         checkEntry.putCounter(timeKey, (int) (SystemClock.elapsedRealtime() - startTime));
         checkEntry.send();
@@ -347,7 +347,7 @@ public class OfferwallBridge implements KeepClass {
         return;
       }
       if (state == OfferwallState.IMPRESSION_SENT) {
-        DebugLog.LogBuilder entry = DebugLog.newLog(category, "imp_wrongstate");
+        EventLogger.LogEntry entry = EventLogger.newLog(category, "imp_wrongstate");
         entry.addMessage(
                 "sendImpression where state was " + state.name() + " suggest param present: "
                     + impressionBuilder.b.hasSuggestParam());
@@ -356,19 +356,19 @@ public class OfferwallBridge implements KeepClass {
       }
       state = OfferwallState.IMPRESSION_SENT;
     }
-    DebugLog.LogBuilder entry;
+    EventLogger.LogEntry entry;
     if (timed) {
       long timeDeltaTillImpressionMillis =
           shownAtMillis > 0 ? SystemClock.elapsedRealtime() - shownAtMillis : -1;
       impressionBuilder.j();
       Envelope timedImpression = (Envelope) impressionBuilder.b;
-      timedImpression.bitField0 |= 4;
-      timedImpression.impressionDelay = timeDeltaTillImpressionMillis;
+      timedImpression.bits |= 4;
+      timedImpression.timestamp_ = timeDeltaTillImpressionMillis;
 
-      entry = DebugLog.newLog(category, "imp_send");
+      entry = EventLogger.newLog(category, "imp_send");
       entry.putCounter(LogCounter.TIME, (int) timeDeltaTillImpressionMillis);
     } else {
-      entry = DebugLog.newLog(category, "imp_send_notime");
+      entry = EventLogger.newLog(category, "imp_send_notime");
     }
     entry.send();
 
@@ -400,7 +400,7 @@ public class OfferwallBridge implements KeepClass {
   @JavascriptInterface
   public void appClicked(final String packageName, final String url, final String trackingId,
                          final String offerTag, final int clickEventType) {
-    DebugLog.LogBuilder clickEntry = DebugLog.newLog(LogCategory.OFFERWALL_EVENT, "click");
+    EventLogger.LogEntry clickEntry = EventLogger.newLog(LogCategory.OFFERWALL_EVENT, "click");
     clickEntry.addMessage(url + " " + packageName);
     clickEntry.send();
     Runnable clickRunnable = new Runnable() {
@@ -409,23 +409,23 @@ public class OfferwallBridge implements KeepClass {
         LogCategory category = LogCategory.OFFERWALL_EVENT;
         boolean trackable = canTrack();
         if (trackable) {
-          DebugLog.LogBuilder trackEntry = DebugLog.newLog(category, "click_track");
+          EventLogger.LogEntry trackEntry = EventLogger.newLog(category, "click_track");
           trackEntry.addMessage(packageName + " " + url);
           trackEntry.send();
           // For timed offerwalls this is where the impression goes out. If it was already sent,
           // the call only logs imp_wrongstate.
           sendImpression();
-          EventManager.getInstance().recordClick(url, trackingId, offerTag);
+          EventManager.getInstance().recordClick(packageName, trackingId, offerTag);
           SettingsStore.Holder.INSTANCE.incrementCounter("ow_click");
         } else {
-          DebugLog.LogBuilder noTrackEntry = DebugLog.newLog(category, "click_notrack");
+          EventLogger.LogEntry noTrackEntry = EventLogger.newLog(category, "click_notrack");
           noTrackEntry.addMessage(packageName + " " + url);
           noTrackEntry.send();
         }
         // The listener and the click handling run whether or not the click is tracked.
         listener.onClick();
-        OfferActions.handleClick(activity,  packageName,
-            new OfferActions.ClickInfo(trackable, url, trackingId, offerTag, clickEventType));
+        OfferActions.open(activity,  url,
+            new OfferActions.ClickInfo(trackable, packageName, trackingId, offerTag, clickEventType));
       }
     };
     ThreadUtils.mainHandler.post(clickRunnable);
@@ -438,13 +438,13 @@ public class OfferwallBridge implements KeepClass {
     // Tracking needs the suggest param and a label other than "error" or "nosend". NO_TRACKING
     // overrides all of these.
     return state != OfferwallState.NO_TRACKING && impressionBuilder.b.hasSuggestParam()
-            && !"error".equals(((Envelope) impressionBuilder.b).label)
-            && !"nosend".equals(((Envelope) impressionBuilder.b).label);
+            && !"error".equals(((Envelope) impressionBuilder.b).label_)
+            && !"nosend".equals(((Envelope) impressionBuilder.b).label_);
   }
 
   @JavascriptInterface
   public void close() {
-    DebugLog.newLog(LogCategory.OFFERWALL_EVENT, "js_close").send();
+    EventLogger.newLog(LogCategory.OFFERWALL_EVENT, "js_close").send();
     Runnable closeRunnable = new Runnable() {
       @Override
       public void run() {
@@ -452,8 +452,8 @@ public class OfferwallBridge implements KeepClass {
         // carries the flag.
         impressionBuilder.j();
         Envelope impression = (Envelope) impressionBuilder.b;
-        impression.bitField0 |= 0x10;
-        impression.completedClose = true;
+        impression.bits |= 0x10;
+        impression.enabled_ = true;
         listener.onClose();
       }
     };
@@ -462,13 +462,13 @@ public class OfferwallBridge implements KeepClass {
 
   @JavascriptInterface
   public void startDebugLog() {
-    DebugLog.startLogging("Started from javascript");
+    EventLogger.startLogging("Started from javascript");
   }
 
   @JavascriptInterface
   public void debugLog(String message) {
-    DebugLog.LogBuilder entry = DebugLog.newLog(LogCategory.OFFERWALL_EVENT, "js_msg");
-    m_2.b_2 messageBuilder = entry.messageBuilder;
+    EventLogger.LogEntry entry = EventLogger.newLog(LogCategory.OFFERWALL_EVENT, "js_msg");
+    m_2.b_2 messageBuilder = entry.builder;
     // The message text is attached only when the entry has a message builder. The entry is sent
     // either way.
     if (messageBuilder != null) {

@@ -31,7 +31,7 @@ public class OfferwallDialogFragment extends DialogFragment implements Screen.Sc
     // change without being rebuilt. Nothing happens if the dialog or the view is absent.
     Dialog d = getDialog();
     Screen screen = dialogState.screen;
-    View offerView = screen == null ? null : screen.getContentView();
+    View offerView = screen == null ? null : screen.getCustomView();
     if (d != null && offerView != null) {
       d.setContentView(Screen.wrapWithFrame(offerView));
     }
@@ -44,7 +44,7 @@ public class OfferwallDialogFragment extends DialogFragment implements Screen.Sc
     outState.putLong("StartTime", dialogState.startTime);
     Screen screen = dialogState.screen;
     if (screen != null) {
-      screen.saveState(outState);
+      screen.onSaveState(outState);
     }
     super.onSaveInstanceState(outState);
   }
@@ -54,7 +54,7 @@ public class OfferwallDialogFragment extends DialogFragment implements Screen.Sc
     Screen screen = dialogState.screen;
     if (screen != null) {
       // The screen is stopped before the fragment's own onStop runs.
-      Screen.stop(screen);
+      Screen.markDismissed(screen);
     }
     super.onStop();
   }
@@ -102,7 +102,7 @@ public class OfferwallDialogFragment extends DialogFragment implements Screen.Sc
         }
       }
     };
-    ScreenFactory.setupDialog(dialog);
+    DialogHelper.setup(dialog);
     return dialog;
   }
 

@@ -119,7 +119,7 @@ public abstract class Screen {
 				}
 				host.close();
 			} else {
-				LogEntry.newLog(LogCategory.UI, "resume_" + screen.getTag()).send();
+				EventLogger.newLog(LogCategory.UI, "resume_" + screen.getTag()).send();
 				screen.onResume();
 			}
 		}
@@ -129,7 +129,7 @@ public abstract class Screen {
 				// Called on both pause and destroy; the destroyed flag keeps DISMISSED to a single
 				// dispatch.
 				markDismissed(screen);
-				LogEntry.newLog(LogCategory.UI, "destroy_" + screen.getTag()).send();
+				EventLogger.newLog(LogCategory.UI, "destroy_" + screen.getTag()).send();
 				screen.onDestroy();
 			}
 		}
@@ -137,7 +137,7 @@ public abstract class Screen {
 		public void pauseScreen() {
 			if (screen != null) {
 				markDismissed(screen);
-				LogEntry.newLog(LogCategory.UI, "pause_" + screen.getTag()).send();
+				EventLogger.newLog(LogCategory.UI, "pause_" + screen.getTag()).send();
 				screen.onPause();
 			}
 		}
@@ -157,13 +157,13 @@ public abstract class Screen {
 		context = ScreenFactory.createContext(host.getActivity());
 		// getTag runs inside the base constructor, before subclass fields are set, so overrides
 		// must not read them.
-		LogEntry.newLog(LogCategory.UI, getTag() + "_create").send();
+		EventLogger.newLog(LogCategory.UI, getTag() + "_create").send();
 	}
 	
 	/**
 	 * Returns the host activity.
 	 */
-	public Activity hasSavedState() {
+	public Activity getActivity() {
 		return host.getActivity();
 	}
 	
@@ -209,7 +209,7 @@ public abstract class Screen {
 		return null;
 	}
 
-	public void isDestroyed() {
+	public void close() {
 		// Closes the host unless it is already finishing.
 		if (!host.isFinishing()) {
 			host.close();

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import analytics.Analytics;
 import app.ads.config.AdConfig;
-import app.ads.providers.Interstitials2;
+import app.ads.providers.Interstitials;
 import common.res.R;
 import common.ui.SectionedAdapter;
 import app.core.PackageUtils;
@@ -51,7 +51,7 @@ public class ShareActivity extends Activity {
     public static final ShareHandler[] HANDLERS = {new IgHandler(), new PackageShareHandler(), new TwHandler(), new IntentShareHandler()};
 
     public Intent launchIntent;
-    public Interstitials2.InterstitialData interstitial;
+    public Interstitials.InterstitialData interstitial;
 
     public interface ShareHandler {
         boolean handle(Context context, String name, Intent launchIntent, Intent resolvedIntent);
@@ -87,7 +87,7 @@ public class ShareActivity extends Activity {
         if (requestCode == REQUEST_CODE) {
             // The interstitial runs before the close; the chooser closes only if the share
             // returned RESULT_OK, so a cancel keeps it open.
-            Interstitials2.show2(this, interstitial, false, false, explicit -> {
+            Interstitials.show(this, interstitial, false, false, explicit -> {
                 // Close the chooser once the share went through
                 if (resultCode == RESULT_OK) {
                     finish();
@@ -274,8 +274,8 @@ public class ShareActivity extends Activity {
 
         // The interstitial is acquired here so it is ready when the share returns; it is on by
         // default.
-        if (activityIntent.getBooleanExtra("interstitial_on_end", true) && AdConfig.isAdEnabled()) {
-            interstitial = Interstitials2.acquire(this, Interstitials2.Location2.IN_APP);
+        if (activityIntent.getBooleanExtra("interstitial_on_end", true) && AdConfig.INSTANCE.isAdEnabled()) {
+            interstitial = Interstitials.acquire(this, Interstitials.Location.IN_APP);
         }
     }
 

@@ -143,6 +143,24 @@ public final class AdError2 {
       public Builder() {
         super(defaultInstance);
       }
+
+      public Builder setMinIntervalMillis(long value) {
+        j();
+        b.bits |= 1;
+        b.minIntervalMillis = value;
+        return this;
+      }
+
+      public Builder setShowRatio(double value) {
+        j();
+        b.bits |= 2;
+        b.chance = value;
+        return this;
+      }
+
+      public ThrottlingParams build() {
+        return h();
+      }
     }
   }
 }

@@ -22,6 +22,8 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
   public h.f.c.o.e_2<String> tags_ = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) z.c;
   public String label_ = "";
   public int version_;
+  /** Field 3, presence bit 64: what the impression was shown for (the offerwall screen sets it). */
+  public String suggestParam_ = "";
 
   public static void setHeader(Envelope instance,
        app.message.Header value) {
@@ -46,6 +48,12 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
     instance.tags_.add(value);
         }
 
+  public static void setSuggestParam(Envelope instance, String value) {
+    if (value == null) { throw new NullPointerException(); }
+    instance.bits |= 64;
+    instance.suggestParam_ = value;
+  }
+
   public static void setLabel(
       Envelope instance, String value) {
     if (value == null) { throw new NullPointerException(); }
@@ -62,6 +70,9 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
     }
     for (int i = 0; i < tags_.size(); i++) {
       output.W(2, tags_.get(i));
+    }
+    if (((bits & 64) == 64)) {
+      output.W(3, suggestParam_);
     }
     if (((bits & 2) == 2)) {
       output.W(4, label_);
@@ -101,6 +112,9 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
       // Each tag needs one extra byte for its key. Field 2 with wire type 2 gives (2 << 3) | 2 =
       // 18, which fits in one byte.
       size += 1 * tags_.size();
+    }
+    if (((bits & 64) == 64)) {
+      size += h.f.c.h_2.x(3, suggestParam_);
     }
     if (((bits & 2) == 2)) {
       size += h.f.c.h_2.x(4, label_);
@@ -157,6 +171,9 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
             header_, other.header_);
         tags_= visitor.i(
             tags_, other.tags_);
+        suggestParam_ = visitor.c(
+            hasSuggestParam(), suggestParam_,
+            other.hasSuggestParam(), other.suggestParam_);
         label_ = visitor.c(
             hasLabel(), label_,
             other.hasLabel(), other.label_);
@@ -224,6 +241,11 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
                       .v(tags_);
                 }
                 tags_.add(s);
+                break;
+              }
+              case 26: {
+                bits |= 64;
+                suggestParam_ = input.w();
                 break;
               }
               case 34: {
@@ -308,6 +330,10 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
 
   public boolean hasCount() {
     return ((bits & 8) == 8);
+  }
+
+  public boolean hasSuggestParam() {
+    return ((bits & 64) == 64);
   }
 
   public boolean hasLabel() {

@@ -1,5 +1,6 @@
 package app.message;
 
-/** No constant is named by the code; callers pass it through or pass null. */
+/** What opened an offerwall; a null source shows the plain interstitial. */
 public enum OfferwallSource {
+  INTERSTITIAL
 }

@@ -28,7 +28,7 @@ public class BannerAdProvider implements Interstitials.Creator {
   }
 
   @Override
-  public Interstitials.InterstitialData create(Activity activity, Interstitials.Location2 where) {
+  public Interstitials.InterstitialData create(Activity activity, Interstitials.Location where) {
     if (TextUtils.isEmpty(adUnitId)) {
       return null;
     }
@@ -78,7 +78,7 @@ public class BannerAdProvider implements Interstitials.Creator {
       }
     };
 
-    public BannerAdLoader(Activity activity, String adUnitId, Interstitials.Location2 where) {
+    public BannerAdLoader(Activity activity, String adUnitId, Interstitials.Location where) {
       super(where);
       this.activity = activity;
       this.adUnitId = adUnitId;

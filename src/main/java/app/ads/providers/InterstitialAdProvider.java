@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.common.Utils;
 
-import sdk.ads.AdEnvironment;
+import ads.AdSettings;
 import sdk.ads.Offerwall;
 import ads.SettingsStore;
 
@@ -13,7 +13,7 @@ import app.adnetwork.AdId;
 import app.adnetwork.AdListener2;
 import app.adnetwork.InterstitialAd2;
 
-import proto.ads.AdProtos;
+import app.message.AdError2.ThrottlingParams;
 
 public class InterstitialAdProvider implements Interstitials.Creator {
 
@@ -23,7 +23,7 @@ public class InterstitialAdProvider implements Interstitials.Creator {
     public final boolean offerwall;
     public final InterstitialAd2 interstitial;
 
-    public InterstitialAdLoader(Context context, Interstitials.Location2 where, boolean offerwall, AdId adId) {
+    public InterstitialAdLoader(Context context, Interstitials.Location where, boolean offerwall, AdId adId) {
       super(where);
       this.context = context;
       this.offerwall = offerwall;
@@ -61,7 +61,7 @@ public class InterstitialAdProvider implements Interstitials.Creator {
       if (adId != null) {
         interstitial.setAdId(adId);
       } else {
-        if (location == Interstitials.Location2.EXIT) {
+        if (location == Interstitials.Location.EXIT) {
           interstitial.setAdId(AdId.EXIT);
         }
       }
@@ -80,10 +80,10 @@ public class InterstitialAdProvider implements Interstitials.Creator {
         // The remote value is in seconds; the default 86400 gives a 24-hour interval, 86400000 ms.
         long minInterval = remoteConfig.getLong("offerwall", 86400) * 1000L;
         double showRatio = remoteConfig.getDouble("intshsam", 1.0);
-        AdProtos.OfferwallRequest.Builder builder = AdProtos.OfferwallRequest.newBuilder();
+        ThrottlingParams.Builder builder = ThrottlingParams.newBuilder();
         builder.setMinIntervalMillis(minInterval);
         builder.setShowRatio(showRatio);
-        shown = wall.show(context, builder.build(), AdEnvironment.current(), null);
+        shown = wall.show(context, builder.build(), AdSettings.get(), null);
       } else {
         shown = interstitial.show(context);
       }
@@ -110,7 +110,7 @@ public class InterstitialAdProvider implements Interstitials.Creator {
 
   public InterstitialAdProvider(boolean offerwallEnabled, AdId adId) {
     // A non-interstitial adId is only reported; it is still stored and used.
-    if (adId != null && !adId.isInterstitial) {
+    if (adId != null && !adId.allowsInterstitial) {
       String message = "Not an interstitial adId: %s";
       // If formatting throws, the unformatted template is reported instead.
       try {
@@ -125,7 +125,7 @@ public class InterstitialAdProvider implements Interstitials.Creator {
   }
 
   @Override
-  public Interstitials.InterstitialData create(Activity activity, Interstitials.Location2 where) {
+  public Interstitials.InterstitialData create(Activity activity, Interstitials.Location where) {
     return new InterstitialAdLoader(activity, where, offerwallEnabled, adId);
   }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import app.ads.AdId;
+import app.adnetwork.AdId;
 import app.ads.config.AdConfig;
 import app.core.ActivityHelper;
 import app.core.AppConfig;
@@ -166,7 +166,7 @@ public class Interstitials {
 					}
 					idPart = idPart.substring(prefix.length());
 					// The ad id is optional; without a "/" suffix a null id is passed on.
-					AdId adId = idPart.startsWith("/") ? AdId.parse(idPart.substring(1)) : null;
+					AdId adId = idPart.startsWith("/") ? AdId.fromString(idPart.substring(1)) : null;
 					creators.put(location, new InterstitialAdProvider(prefix.equals("maybe"), adId));
 				} else {
 					L.error("Unrecognized interstitial config string: " + id +
@@ -206,7 +206,7 @@ public class Interstitials {
 	public static boolean show(Activity activity, InterstitialData data, boolean maybe,
 							   boolean waitForLoad, CloseListener closeListener, Location requestedLocation) {
 
-		if (!AdConfig.isAdEnabled()) {
+		if (!AdConfig.INSTANCE.isAdEnabled()) {
 			return notifyClosed(closeListener);
 		}
 
@@ -326,7 +326,7 @@ public class Interstitials {
 		} else {
 			double prefCooldown = 60;
 			try {
-				prefCooldown = Double.parseDouble(L.getSettings().get("interstitial_pause", null));
+				prefCooldown = Double.parseDouble(L.getSettings().getString("interstitial_pause", null));
 			} catch (Exception e) {
 				// keep the default pause
 			}

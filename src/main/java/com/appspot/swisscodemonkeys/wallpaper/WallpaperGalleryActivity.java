@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import ads.support.ExitListener;
+import ads.ActivityFinisher;
 import ads.FeedbackHelper;
 import ads.SdkInitializer;
 
@@ -49,7 +49,7 @@ public class WallpaperGalleryActivity extends AdError2 {
     if (drawerLayout.isDrawerOpen(drawerView)) {
       Interstitials.InterstitialData exitInterstitial = this.exitInterstitial;
 
-      if (!AdConfig.isAdEnabled()) {
+      if (!AdConfig.INSTANCE.isAdEnabled()) {
         this.finish();
       } else {
         final SharedPreferences prefs =
@@ -60,12 +60,12 @@ public class WallpaperGalleryActivity extends AdError2 {
 
         if (!shouldShowFeedback) {
           if (exitInterstitial != null) {
-            if (exitInterstitial.location != Interstitials.Location2.EXIT) {
+            if (exitInterstitial.location != Interstitials.Location.EXIT) {
               // These checks only fire for a misconfigured exit interstitial; the interstitial is
               // still shown afterwards.
               Utils.assertFailed("Always use an EXIT interstitial when leaving the app");
             }
-            if (exitInterstitial.reloading) {
+            if (exitInterstitial.maybe) {
               Utils.assertFailed("Don't use a reloading interstitial when leaving the app");
             }
           }
@@ -74,7 +74,7 @@ public class WallpaperGalleryActivity extends AdError2 {
               exitInterstitial,
               false,
               false,
-              new ExitListener(this),
+              new ActivityFinisher(this),
               null);
 
         } else {
@@ -111,7 +111,7 @@ public class WallpaperGalleryActivity extends AdError2 {
     SdkInitializer.initialize(this);
 
     exitInterstitial = Interstitials.acquire(this,
-        Interstitials.Location2.EXIT);
+        Interstitials.Location.EXIT);
 
     // The drawer is opened at launch, the same call that back uses when isDrawerOpen
     // reports false.

@@ -1,0 +1,77 @@
+package ads;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import core.WebViewHelper;
+
+/**
+ * The interstitial or the offerwall: the ad server's page in a WebView, which talks to the app
+ * through an {@link OfferwallBridge} named "appbrain". A click is reported to the show's listener
+ * (and closes the screen when the show asked for it); the page's close closes the screen.
+ */
+public class InterstitialScreen extends Screen implements OfferwallBridge.OfferwallListener {
+  public final boolean offerwall;
+  public WebView webView;
+  public OfferwallBridge bridge;
+  public boolean closeOnFinish;
+
+  public InterstitialScreen(ScreenHost host, boolean offerwall) {
+    super(host);
+    this.offerwall = offerwall;
+  }
+
+  @Override
+  public View createView(Bundle arguments, Bundle savedInstanceState) {
+    webView = WebViewHelper.createWebView(getActivity());
+    if (webView == null) {
+      return null;
+    }
+    WebViewHelper.configure(webView);
+    closeOnFinish = arguments.getBoolean("closeOnFinish");
+    InterstitialOptions options = (InterstitialOptions) arguments.getSerializable("options");
+    bridge = new OfferwallBridge(getActivity(), !offerwall, this,
+        options == null ? null : options.getAdId());
+    bridge.impressionBuilder.j();
+    app.message.Envelope.setSuggestParam(bridge.impressionBuilder.b, offerwall ? "ow" : "int");
+    webView.addJavascriptInterface(bridge, "appbrain");
+    webView.loadUrl(ServerConfigs.offerUrlServer.getUrls().get(0)
+        + "?type=" + (offerwall ? "offerwall" : "interstitial") + "&aid=" + getAid());
+    return webView;
+  }
+
+  @Override
+  public String getTag() {
+    return "interstitial";
+  }
+
+  @Override
+  public View getCustomView() {
+    return webView;
+  }
+
+  @Override
+  public void onDestroy() {
+    if (webView != null) {
+      webView.destroy();
+    }
+  }
+
+  @Override
+  public void onClick() {
+    ScreenEvents.dispatchEvent(getAid(), ScreenEvents.ScreenState.AD_CLICKED);
+    if (closeOnFinish) {
+      close();
+    }
+  }
+
+  @Override
+  public void onClose() {
+    close();
+  }
+
+  @Override
+  public void onShow() {
+  }
+}
