@@ -1,0 +1,58 @@
+package ads;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import app.common.Utils;
+import app.core.PrefsManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The stored overlay opens as an alert over an activity; once the user closed it, it stays away. */
+@RunWith(RobolectricTestRunner.class)
+public class OverlayAlertTest {
+  private static final String TAG = "appbrain.internal.AppAlertWebViewManager";
+
+  @Test
+  public void overlayOpensAndADiscardedOneStaysAway() {
+    Utils.context = RuntimeEnvironment.getApplication();
+    PrefsManager.INSTANCE.ensureLoaded();
+    PreferenceManager.getDefaultSharedPreferences(Utils.context).edit()
+        .putString("overlay", "{\"url\":\"http://127.0.0.1:9/alert?app=appbrain-app-package\",\"id\":7}")
+        .commit();
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    OverlayHelper.showOverlay(activity);
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertManager.AlertDialog2 dialog = AlertManager.openDialogs.iterator().next();
+    String url = shadowOf(dialog.webView).getLastLoadedUrl();
+    assertTrue(url, url.endsWith("?app=" + activity.getPackageName()));
+    // Robolectric's WebView loads nothing: tell the client the page is there.
+    shadowOf(dialog.webView).getWebViewClient().onPageFinished(dialog.webView, url);
+    shadowOf(Looper.getMainLooper()).idle();
+    DialogFragment alert = (DialogFragment) activity.getFragmentManager().findFragmentByTag(TAG);
+    assertNotNull(alert);
+    assertTrue(alert.getDialog().isShowing());
+
+    alert.getDialog().cancel();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(activity.getFragmentManager().findFragmentByTag(TAG));
+
+    Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+    OverlayHelper.showOverlay(next);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(AlertManager.openDialogs.isEmpty());
+    assertNull(next.getFragmentManager().findFragmentByTag(TAG));
+  }
+}
