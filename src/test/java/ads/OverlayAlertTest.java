@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -24,6 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 public class OverlayAlertTest {
   private static final String TAG = "appbrain.internal.AppAlertWebViewManager";
 
+  /** Robolectric runs the idle handlers (the alert waits for one) only after a message. */
+  private static void idle() {
+    for (int i = 0; i < 5; i++) {
+      new Handler(Looper.getMainLooper()).post(() -> { });
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
   @Test
   public void overlayOpensAndADiscardedOneStaysAway() {
     Utils.context = RuntimeEnvironment.getApplication();
@@ -34,24 +43,23 @@ public class OverlayAlertTest {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     OverlayHelper.showOverlay(activity);
-    shadowOf(Looper.getMainLooper()).idle();
-    AlertManager.AlertDialog2 dialog = AlertManager.openDialogs.iterator().next();
-    String url = shadowOf(dialog.webView).getLastLoadedUrl();
-    assertTrue(url, url.endsWith("?app=" + activity.getPackageName()));
-    // Robolectric's WebView loads nothing: tell the client the page is there.
-    shadowOf(dialog.webView).getWebViewClient().onPageFinished(dialog.webView, url);
-    shadowOf(Looper.getMainLooper()).idle();
+    idle();
+    System.out.println("DBG open=" + AlertManager.openDialogs.size() + (AlertManager.openDialogs.isEmpty() ? "" : " dismissed=" + AlertManager.openDialogs.iterator().next().dismissed + " url=" + shadowOf(AlertManager.openDialogs.iterator().next().webView).getLastLoadedUrl() + " client=" + shadowOf(AlertManager.openDialogs.iterator().next().webView).getWebViewClient())));
+    // The page loaded, so the alert's dialog opened over the activity.
     DialogFragment alert = (DialogFragment) activity.getFragmentManager().findFragmentByTag(TAG);
     assertNotNull(alert);
-    assertTrue(alert.getDialog().isShowing());
+    AlertManager.AlertDialog2 dialog = (AlertManager.AlertDialog2) alert.getDialog();
+    assertTrue(dialog.isShowing());
+    String url = shadowOf(dialog.webView).getLastLoadedUrl();
+    assertTrue(url, url.endsWith("?app=" + activity.getPackageName()));
 
     alert.getDialog().cancel();
-    shadowOf(Looper.getMainLooper()).idle();
+    idle();
     assertNull(activity.getFragmentManager().findFragmentByTag(TAG));
 
     Activity next = Robolectric.buildActivity(Activity.class).setup().get();
     OverlayHelper.showOverlay(next);
-    shadowOf(Looper.getMainLooper()).idle();
+    idle();
     assertTrue(AlertManager.openDialogs.isEmpty());
     assertNull(next.getFragmentManager().findFragmentByTag(TAG));
   }

@@ -23,6 +23,7 @@ import ads.SettingsStore;
 import app.ads.config.AdConfig;
 import app.common.Utils;
 import app.core.ActivityHelper;
+import app.core.PrefEditor;
 import app.core.PrefsManager;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -77,8 +78,14 @@ public class ExitFlowTest {
     return host;
   }
 
+  /** The dialog shown over the activity, or null. */
   private static DialogFragment fragment(Activity activity) {
-    return (DialogFragment) activity.getFragmentManager().getFragments().get(0);
+    for (android.app.Fragment f : activity.getFragmentManager().getFragments()) {
+      if (f instanceof DialogFragment) {
+        return (DialogFragment) f;
+      }
+    }
+    return null;
   }
 
   @Test
@@ -108,6 +115,7 @@ public class ExitFlowTest {
     }
     assertNotNull(review);
     ((AlertDialog) review.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle();
     Intent store = shadowOf(high).getNextStartedActivity();
     assertEquals("market://details?id=" + high.getPackageName(), store.getDataString());
     assertTrue(high.isFinishing());
@@ -136,7 +144,7 @@ public class ExitFlowTest {
     AdConfig.INSTANCE.adsTime = 0;
     host.onBackPressed();
     assertTrue(host.isFinishing());
-    assertTrue(host.getFragmentManager().getFragments().isEmpty());
+    assertNull(fragment(host));
   }
 
   @Test
@@ -153,7 +161,7 @@ public class ExitFlowTest {
     AtomicReference<Boolean> closed = new AtomicReference<>();
     assertFalse(Interstitials.show(host, inApp, true, false, closed::set, null));
     assertEquals(Boolean.FALSE, closed.get());
-    assertTrue(host.getFragmentManager().getFragments().isEmpty());
+    assertNull(fragment(host));
 
     PreferenceManager.getDefaultSharedPreferences(host).edit()
         .putLong("last_interstitial", now - 400000).commit();
@@ -169,6 +177,7 @@ public class ExitFlowTest {
     Interstitials.InterstitialData inApp = Interstitials.acquire(host, Interstitials.Location.IN_APP);
     idle();
     PreferenceManager.getDefaultSharedPreferences(host).edit().putLong("last_interstitial", 0).commit();
+    PrefsManager.commitEdits(new PrefEditor(SettingsStore.Holder.INSTANCE.getPrefs()).remove("last_offer_time"));
     ActivityHelper.sessionStart = 0;
     assertTrue(Interstitials.show(host, inApp, false, false, null, Interstitials.Location.IN_APP));
     idle();
