@@ -27,18 +27,18 @@ public class BannerAdapterListener implements AppBrainBannerAdapter.a {
      * Clicks count only once the banner is LOADED.
      */
     @Override
-    public void a() {
+    public void onClicked() {
         ThreadUtils.assertUiThread();
         if (bannerState.state == BannerLoader.BannerState.LOADED) {
             Log.println(Log.DEBUG, "AppBrain",
                     "Mediated banner from " + mediationConfig.getAdType() + " clicked");
-            AdTracker.getInstance().recordClickLatency(loader.placementId);
+            MediationEventStore.getInstance().recordClickLatency(loader.placementId);
             ((BannerMediationCallback) loader.callback).controller.listener.onClick();
         }
     }
 
     @Override
-    public void b(LoadFailureReason reason) {
+    public void onLoadFailed(LoadFailureReason reason) {
         ThreadUtils.assertUiThread();
         // Failures after load or destroy are ignored, so a network cannot fail the waterfall
         // twice.
@@ -53,7 +53,7 @@ public class BannerAdapterListener implements AppBrainBannerAdapter.a {
     }
 
     @Override
-    public void c() {
+    public void onLoaded() {
         ThreadUtils.assertUiThread();
         // Only the first success from a live banner is accepted; a TIMEOUT banner may still win.
         if (bannerState.state != BannerLoader.BannerState.LOADING
@@ -66,7 +66,7 @@ public class BannerAdapterListener implements AppBrainBannerAdapter.a {
         // Marked LOADED before cancelAll so that it survives cancelAll.
         bannerState.state = BannerLoader.BannerState.LOADED;
         loader.cancelAll();
-        AdTracker tracker = AdTracker.getInstance();
+        MediationEventStore tracker = MediationEventStore.getInstance();
         tracker.recordLoaded(loader.placementId,
                 mediationConfig.configId);
         tracker.recordDelay(loader.placementId);

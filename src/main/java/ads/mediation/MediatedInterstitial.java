@@ -26,6 +26,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
     }
 
     public interface InterstitialListener {
+        void onLoadFailed(LoadFailureReason reason);
     }
 
     public final Context context;
@@ -69,7 +70,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
     }
 
     @Override
-    public void g() {
+    public void onLoaded() {
         if (checkState(EnumSet.of(InterstitialState.LOADING,
                 InterstitialState.LOADING_TIMEOUT), "loaded")) {
             state = InterstitialState.LOADED;
@@ -95,7 +96,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
                 }
                 queue.selected = first;
             }
-            AdTracker.getInstance().recordLoaded(mediationListener.manager.placementId,
+            MediationEventStore.getInstance().recordLoaded(mediationListener.manager.placementId,
                     mediationListener.config.configId);
             if (!hadLoaded) {
                 mediationListener.manager.listener.onAdLoaded();
@@ -104,7 +105,7 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
     }
 
     @Override
-    public void e(LoadFailureReason reason) {
+    public void onLoadFailed(LoadFailureReason reason) {
         // A failure during OPENING is an open failure, not a load failure.
         if (state == InterstitialState.OPENING) {
             onOpenFailed(reason);
@@ -122,15 +123,15 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
         if (checkState(EnumSet.of(InterstitialState.OPENING), "failed to open: " + reason)) {
             destroy();
             MediationAdapterListener mediationListener = (MediationAdapterListener) listener;
-            AdTracker tracker = AdTracker.getInstance();
+            MediationEventStore tracker = MediationEventStore.getInstance();
             synchronized (tracker) {
-                AdTracker.Event event = tracker.findEvent(mediationListener.manager.placementId);
+                MediationEventStore.StoredEvent event = tracker.findEvent(mediationListener.manager.placementId);
                 if (event != null) {
                     // The event is sent immediately and the whole manager is torn down; no
                     // fallback to another network is tried.
-                    event.setResult(mediationListener.config.configId, reason.status);
-                    event.sendMode = AdTracker.SendMode.SEND_NOW;
-                    tracker.updateEvent(event);
+                    event.addResult(mediationListener.config.configId, reason.adapterError);
+                    event.sendState = MediationEventStore.SendState.SEND_NOW;
+                    tracker.persistEvent(event);
                 }
             }
             mediationListener.manager.destroy();
@@ -138,30 +139,30 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
     }
 
     @Override
-    public void h() {
+    public void onOpened() {
         if (checkState(EnumSet.of(InterstitialState.OPENING), "opened")) {
             state = InterstitialState.OPENED;
             MediationAdapterListener mediationListener = (MediationAdapterListener) listener;
-            AdTracker.getInstance().recordShown(mediationListener.manager.placementId,
+            MediationEventStore.getInstance().recordShown(mediationListener.manager.placementId,
                     mediationListener.config.configId);
-            mediationListener.manager.listener.onOpened();
+            mediationListener.manager.listener.onAdOpened();
         }
     }
 
     @Override
-    public void d() {
+    public void onClosed() {
         if (checkState(EnumSet.of(InterstitialState.OPENING,
                 InterstitialState.OPENED), "closed")) {
             destroy();
             MediationAdapterListener mediationListener = (MediationAdapterListener) listener;
-            AdTracker.getInstance().recordClosed(mediationListener.manager.placementId);
+            MediationEventStore.getInstance().recordDurationAndSend(mediationListener.manager.placementId);
             mediationListener.manager.destroy();
-            mediationListener.manager.listener.onClosed(mediationListener.clicked);
+            mediationListener.manager.listener.onAdClosed(mediationListener.clicked);
         }
     }
 
     @Override
-    public void c() {
+    public void onClicked() {
         // A click can arrive without an opened callback, so the click itself marks the ad opened.
         if (state == InterstitialState.OPENING) {
             state = InterstitialState.OPENED;
@@ -169,8 +170,8 @@ public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
         if (checkState(EnumSet.of(InterstitialState.OPENED), "clicked")) {
             MediationAdapterListener mediationListener = (MediationAdapterListener) listener;
             mediationListener.clicked = true;
-            AdTracker.getInstance().recordClickLatency(mediationListener.manager.placementId);
-            mediationListener.manager.listener.onClicked();
+            MediationEventStore.getInstance().recordClickLatency(mediationListener.manager.placementId);
+            mediationListener.manager.listener.onAdClicked();
         }
     }
 
