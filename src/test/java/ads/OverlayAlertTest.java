@@ -44,14 +44,15 @@ public class OverlayAlertTest {
 
     OverlayHelper.showOverlay(activity);
     idle();
-    System.out.println("DBG open=" + AlertManager.openDialogs.size() + (AlertManager.openDialogs.isEmpty() ? "" : " dismissed=" + AlertManager.openDialogs.iterator().next().dismissed + " url=" + shadowOf(AlertManager.openDialogs.iterator().next().webView).getLastLoadedUrl() + " client=" + shadowOf(AlertManager.openDialogs.iterator().next().webView).getWebViewClient())));
-    // The page loaded, so the alert's dialog opened over the activity.
-    DialogFragment alert = (DialogFragment) activity.getFragmentManager().findFragmentByTag(TAG);
-    assertNotNull(alert);
-    AlertManager.AlertDialog2 dialog = (AlertManager.AlertDialog2) alert.getDialog();
-    assertTrue(dialog.isShowing());
+    AlertManager.AlertDialog2 dialog = AlertManager.openDialogs.iterator().next();
     String url = shadowOf(dialog.webView).getLastLoadedUrl();
     assertTrue(url, url.endsWith("?app=" + activity.getPackageName()));
+    // Robolectric's WebView loads nothing: tell the page's client it is there.
+    shadowOf(dialog.webView).getWebViewClient().onPageFinished(dialog.webView, url);
+    idle();
+    DialogFragment alert = (DialogFragment) activity.getFragmentManager().findFragmentByTag(TAG);
+    assertNotNull(alert);
+    assertTrue(alert.getDialog().isShowing());
 
     alert.getDialog().cancel();
     idle();
