@@ -13,12 +13,11 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.webkit.WebView;
-import android.widget.RatingBar;
 
 import ads.FeedbackHelper;
 import ads.InterstitialScreen;
 import ads.OfferwallDialogFragment;
+import ads.RemoteFlags;
 import ads.SettingsStore;
 import app.ads.config.AdConfig;
 import app.common.Utils;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.OfferwallPage;
@@ -51,6 +49,7 @@ public class ExitFlowTest {
   public void setUp() throws Exception {
     Utils.context = RuntimeEnvironment.getApplication();
     PrefsManager.INSTANCE.ensureLoaded();
+    RemoteFlags.instance.init(RuntimeEnvironment.getApplication());
     pages = new OfferwallPage().offer("com.example.one", "http://127.0.0.1/one");
     server = new StandInServer().handle("/offerwall/", pages);
     SettingsStore.Holder.INSTANCE.applySettings("{\"owserver\":\"" + server.url() + "\"}");

@@ -8,12 +8,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ads.ActivityFinisher;
 import ads.FeedbackHelper;
-import ads.SdkInitializer;
 import app.ads.config.AdConfig;
 
 /**
  * Makes the ad calls the launcher (WallpaperGalleryActivity, which can't start in this branch yet)
- * makes: the library start and the EXIT interstitial in onCreate; on back (with the drawer open),
+ * makes: the EXIT interstitial in onCreate (the test starts the library's flags itself, since
+ * the library's start-up runs once per process); on back (with the drawer open),
  * the feedback dialog when due, else the exit interstitial, then finish.
  */
 public class LauncherHost extends AppCompatActivity {
@@ -23,7 +23,6 @@ public class LauncherHost extends AppCompatActivity {
   public void onCreate(Bundle savedInstanceState) {
     setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
     super.onCreate(savedInstanceState);
-    SdkInitializer.initialize(this);
     exitInterstitial = Interstitials.acquire(this, Interstitials.Location.EXIT);
   }
 
