@@ -163,7 +163,7 @@ public abstract class Screen {
 	/**
 	 * Returns the host activity.
 	 */
-	public Activity hasSavedState() {
+	public Activity getActivity() {
 		return host.getActivity();
 	}
 	
@@ -209,7 +209,7 @@ public abstract class Screen {
 		return null;
 	}
 
-	public void isDestroyed() {
+	public void close() {
 		// Closes the host unless it is already finishing.
 		if (!host.isFinishing()) {
 			host.close();

@@ -1,35 +1,58 @@
 package ads;
 
-import java.util.HashMap;
-import java.util.Map;
+import android.util.SparseArray;
 
-/** Tells the listener registered for a screen's ad id what happened to the screen. */
+import app.adnetwork.AdListener2;
+
+/**
+ * Passes what happens to a shown screen to the listener of the show that opened it. Each show
+ * registers its listener under a new screen id ("aid" of the screen's arguments).
+ */
 public final class ScreenEvents {
   public enum ScreenState {
-    CREATED, CREATION_FAILED, DISMISSED, AD_CLICKED
+    CREATED,
+    CREATION_FAILED,
+    AD_CLICKED,
+    DISMISSED
   }
 
-  public interface Listener {
-    void onScreenEvent(ScreenState state);
+  public static final SparseArray<AdListener2> listeners = new SparseArray<>();
+  public static int lastId;
+
+  private ScreenEvents() {
   }
 
-  public static final Map<Integer, Listener> listeners = new HashMap<Integer, Listener>();
-
-  public static synchronized void register(int aid, Listener listener) {
-    listeners.put(aid, listener);
+  /** Returns the screen id under which the listener gets the screen's events. */
+  public static synchronized int register(AdListener2 listener) {
+    listeners.put(++lastId, listener);
+    return lastId;
   }
 
   public static void dispatchEvent(int aid, ScreenState state) {
-    Listener listener;
+    AdListener2 listener;
     synchronized (ScreenEvents.class) {
       listener = listeners.get(aid);
-      // A dismissed screen gets no more events.
-      if (state == ScreenState.DISMISSED || state == ScreenState.CREATION_FAILED) {
+      // A screen that failed or was dismissed reports nothing more.
+      if (state == ScreenState.CREATION_FAILED || state == ScreenState.DISMISSED) {
         listeners.remove(aid);
       }
     }
-    if (listener != null) {
-      listener.onScreenEvent(state);
+    if (listener == null) {
+      return;
+    }
+    switch (state) {
+      case CREATED:
+        listener.onAdOpened();
+        break;
+      case AD_CLICKED:
+        listener.onAdClicked();
+        break;
+      case CREATION_FAILED:
+        listener.onAdFailed(AdListener2.AdError.ERROR);
+        break;
+      case DISMISSED:
+        listener.onAdClosed(true);
+        break;
     }
   }
 }

@@ -2,30 +2,61 @@ package ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-/** Builds the library's screens and their frames. */
-public final class ScreenFactory {
+import app.adnetwork.AdListener2;
+import app.core.ThreadUtils;
+import app.message.OfferwallSource;
 
-  /**
-   * The screen that the host's arguments ask for; null when none can be built (the library has
-   * no screen kinds of its own yet), which the host reports as a failed creation.
-   */
-  public static Screen createScreen(Screen.ScreenHost host) {
-    return null;
+import com.appbrain.AppBrainActivity;
+
+/** Opens the library's screens (interstitial, offerwall) over an activity, and builds them. */
+public final class ScreenFactory {
+  private ScreenFactory() {
   }
 
-  /** The context screens draw in: the host activity, with its theme. */
+  /**
+   * Shows the interstitial, or the offerwall when a source is given, in a dialog over the
+   * activity, or in AppBrainActivity when the activity can no longer take a dialog. A mediated ad
+   * shows itself instead; when it can't, the library's own interstitial shows.
+   */
+  public static void showScreen(Activity activity, boolean closeOnFinish, InterstitialOptions options,
+      AdListener2 listener, ads.mediation.InterstitialManager mediated, double skipChance,
+      OfferwallSource source) {
+    if (mediated != null && mediated.show()) {
+      return;
+    }
+    Bundle args = new Bundle();
+    args.putInt("aid", ScreenEvents.register(listener));
+    args.putBoolean("offerwall", source != null);
+    args.putBoolean("closeOnFinish", closeOnFinish);
+    args.putSerializable("options", options);
+    if (activity.isFinishing() || ThreadUtils.isStateSaved(activity)) {
+      AppBrainActivity.d(activity, args);
+      return;
+    }
+    OfferwallDialogFragment fragment = new OfferwallDialogFragment();
+    fragment.setArguments(args);
+    fragment.show(activity.getFragmentManager(), "appbrain.screen");
+  }
+
+  public static Screen createScreen(Screen.ScreenHost host) {
+    return new InterstitialScreen(host, host.getArguments().getBoolean("offerwall"));
+  }
+
   public static Context createContext(Activity activity) {
     return activity;
   }
 
-  /** The view inside a frame that fills the host; params null means the view fills it too. */
-  public static View wrapInLayout(View view, FrameLayout.LayoutParams params) {
-    FrameLayout layout = new FrameLayout(view.getContext());
-    layout.addView(view, params != null ? params : new FrameLayout.LayoutParams(
-        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-    return layout;
+  /** Centers the view in a full-size frame. */
+  public static View wrapInLayout(View view, ViewGroup.LayoutParams params) {
+    FrameLayout frame = new FrameLayout(view.getContext());
+    frame.addView(view, params != null ? params : new FrameLayout.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+    return frame;
   }
 }
