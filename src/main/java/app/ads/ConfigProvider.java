@@ -4,5 +4,5 @@ package app.ads;
  * Supplies the SearchConfig whose authority and mode a suggestions provider needs.
  */
 public interface ConfigProvider {
-    SearchConfig getConfig();
+    SearchConfig getSearchConfig();
 }

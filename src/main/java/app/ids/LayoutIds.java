@@ -11,4 +11,5 @@ public final class LayoutIds {
      */
     public static final int loading = R.layout.loading;
     public static final int loading_error = R.layout.loading_error;
+    public static final int gallery_item = R.layout.gallery_item;
 }

@@ -16,16 +16,16 @@ import app.core.ImageLoader;
 
 import app.gallery.picker.GalleryPresenter;
 
-import app.gallery.ui.GalleryAdapter;
+import app.ui.info.WallpaperLoader;
 
 import app.ids.LayoutIds;
 
 import app.ui.resource.DrawableIds;
 
-import app.gallery.model.EventType;
+import app.gallery.model.GalleryEvent;
 import app.gallery.model.GalleryEntryProto;
 
-import app.gallery.analytics.Analytics;
+import app.gallery.data.GalleryAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,14 +117,14 @@ public abstract class PagedAdapter<T> extends BaseAdapter {
                 convertView = LayoutInflater.from(activity).inflate(
                         app.ids.LayoutIds.gallery_item, null
                 );
-                GalleryAdapter.ViewHolder holder = new GalleryAdapter.ViewHolder();
+                WallpaperLoader.ViewHolder holder = new WallpaperLoader.ViewHolder();
                 holder.imageView = (ImageView) convertView.findViewById(app.ui.resource.ViewIds.image);
                 convertView.setTag(holder);
             } else if (itemViewType == 0) {
                 return activity.getLayoutInflater().inflate(loadingLayoutId, null);
             } else if (itemViewType == 1) {
-                // This branch assumes the subclass is GalleryAdapter.
-                GalleryAdapter galleryAdapter = (GalleryAdapter) this;
+                // This branch assumes the subclass is WallpaperLoader.
+                WallpaperLoader galleryAdapter = (WallpaperLoader) this;
                 View errorView = activity.getLayoutInflater().inflate(
                         app.ids.LayoutIds.loading_error,
                         null
@@ -135,9 +135,9 @@ public abstract class PagedAdapter<T> extends BaseAdapter {
         }
         // bind data
 		if (itemViewType >= 2) {
-            GalleryAdapter galleryAdapter = (GalleryAdapter) this;
+            WallpaperLoader galleryAdapter = (WallpaperLoader) this;
             GalleryEntryProto proto = (GalleryEntryProto) getItem(position);
-            GalleryAdapter.ViewHolder holder = (GalleryAdapter.ViewHolder) convertView.getTag();
+            WallpaperLoader.ViewHolder holder = (WallpaperLoader.ViewHolder) convertView.getTag();
             String imageUrl = proto.thumbnailUrl;
             // pad the cells so the spacing between grid columns stays even
             int columns = galleryAdapter.columns;
@@ -154,12 +154,12 @@ public abstract class PagedAdapter<T> extends BaseAdapter {
             }
             ImageLoader.getInstance().load(holder.imageView, imageUrl, DrawableIds.placeholder);
             GalleryPresenter presenter = (GalleryPresenter) galleryAdapter.presenter;
-            Analytics analytics = presenter.analytics;
+            GalleryAnalytics analytics = presenter.analytics;
             boolean fromPicker = presenter.fromPicker;
-            Analytics.Params params = new Analytics.Params(proto);
+            GalleryAnalytics.ClickInfo params = new GalleryAnalytics.ClickInfo(proto);
             params.fromPicker = fromPicker;
             // Each bind logs an impression, so recycled views log again.
-            analytics.log(proto.id, EventType.IMPRESSION, params);
+            analytics.track(proto.id, GalleryEvent.IMPRESSION, params);
         }
         return convertView;
     }
@@ -179,20 +179,20 @@ public abstract class PagedAdapter<T> extends BaseAdapter {
 
             @Override
             public void onPreExecute() {
-                ((GalleryPresenter) ((GalleryAdapter) PagedAdapter.this).presenter).analytics.enabled = false;
+                ((GalleryPresenter) ((WallpaperLoader) PagedAdapter.this).presenter).analytics.enabled = false;
             }
 
             @Override
 			public PageResult<T> doInBackground(String... params) {
 				try {
-                    GalleryPresenter presenter = (GalleryPresenter) ((GalleryAdapter) PagedAdapter.this).presenter;
+                    GalleryPresenter presenter = (GalleryPresenter) ((WallpaperLoader) PagedAdapter.this).presenter;
                     PageResult result;
                     try {
-                        result = presenter.pageSource.nextPage();
+                        result = presenter.searchState.nextPage();
                     } catch (AppException e) {
-                        // Toast is shown from the background thread before rethrowing to the
+                        // The message is toasted on the main thread before rethrowing to the
                         // generic handler.
-                        Toast.makeText(presenter.context, e.getMessage(), Toast.LENGTH_LONG).show();
+                        presenter.activity.runOnUiThread(() -> Toast.makeText(presenter.activity, e.getMessage(), Toast.LENGTH_LONG).show());
                         throw e;
                     }
 					loadError = null;
@@ -212,8 +212,7 @@ public abstract class PagedAdapter<T> extends BaseAdapter {
                 if (isCancelled()) return;
 
 				if (result != null) {
-					// endReached takes hasMore directly.
-					data.endReached = result.hasMore;
+					data.endReached = !result.hasMore;
 					data.nextKey = result.nextKey;
 					data.items.addAll(result.items);
 					// State 1 stops further loads, and 0 lets scrolling trigger the next one.
@@ -225,7 +224,7 @@ public abstract class PagedAdapter<T> extends BaseAdapter {
                     }
                 }
 				notifyDataSetChanged();
-                ((GalleryPresenter) ((GalleryAdapter) PagedAdapter.this).presenter).analytics.enabled = true;
+                ((GalleryPresenter) ((WallpaperLoader) PagedAdapter.this).presenter).analytics.enabled = true;
             }
 		};
 		String nextKey = data.nextKey;

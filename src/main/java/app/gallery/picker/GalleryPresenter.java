@@ -19,8 +19,8 @@ import app.gallery.data.MemoryCleaner;
 import app.gallery.data.ReleasableApp;
 import app.gallery.model.GalleryEntryProto;
 import app.gallery.model.GalleryEvent;
-import app.tracking.Analytics;
-import app.tracking.ThreadStore;
+import banner.Analytics;
+import banner.ThreadStore;
 import app.ui.info.GalleryActivity;
 import app.ui.info.InfoListener;
 
@@ -40,10 +40,10 @@ public class GalleryPresenter implements GalleryContract {
 
 	static {
 		TestableUrls.Builder builder = TestableUrls.builder("https://gallery-a.photoapp.example,https://gallery-b.photoapp.example");
-		builder.urlResolver = v::y0;
-		builder.urlBase = "/api/gallery?action=";
-		builder.urlLookupKey = "server_gallery";
-		builder.jsonLimit = 8122;
+		builder.resolver = v::y0;
+		builder.fallbackUrl = "/api/gallery?action=";
+		builder.primaryKey = "server_gallery";
+		builder.limit = 8122;
 		apiConfig = builder.build();
 	}
 
@@ -98,7 +98,7 @@ public class GalleryPresenter implements GalleryContract {
 			MemoryCleaner state = this.searchState;
 			// Resetting category, cache and page token makes the next refresh start a fresh search
 			// from the first page.
-			ThreadStore.instance.keywords.set(Collections.singleton(searchTerm));
+			ThreadStore.instance.testDeviceIds.set(Collections.singleton(searchTerm));
 			state.category = null;
 			state.query = searchTerm;
 			state.cache.entries.clear();
@@ -115,13 +115,13 @@ public class GalleryPresenter implements GalleryContract {
 				new SearchRecentSuggestions(activity, searchConfig.authority, searchConfig.mode).saveRecentQuery(searchTerm, null);
 			}
 			try {
-				Analytics.trackPage("/search?q=" + URLEncoder.encode(searchTerm, "UTF-8"));
+				Analytics.logEvent("/search?q=" + URLEncoder.encode(searchTerm, "UTF-8"));
 			} catch (UnsupportedEncodingException e) {
 			}
 			((GalleryActivity) view).refreshGallery();
 		} else {
 			// After three days the first category is shown, before that the second one.
-			int searchTag = (int) (System.currentTimeMillis() / 1000L - AppConfig.get().getInstallTime()) > 259200
+			int searchTag = (int) (System.currentTimeMillis() / 1000L - AppConfig.getInstance().getInstallTime()) > 259200
 					? 0
 					: 1;
 			browseCategory(searchTag);
@@ -134,14 +134,14 @@ public class GalleryPresenter implements GalleryContract {
 	public void browseCategory(int index) {
 		String category = categories.get(index).text;
 		MemoryCleaner state = this.searchState;
-		ThreadStore.instance.keywords.set(Collections.singleton(category));
+		ThreadStore.instance.testDeviceIds.set(Collections.singleton(category));
 		state.category = category;
 		state.query = null;
 		state.cache.entries.clear();
 		state.pageToken = null;
 
 		((GalleryActivity) view).refreshGallery();
-		Analytics.trackPage("/browse/" + categories.get(index).text);
+		Analytics.logEvent("/browse/" + categories.get(index).text);
 
 		selectedIndex = index;
 	}

@@ -18,7 +18,7 @@ import app.ui.resource.ViewIds;
 import app.gallery.model.GalleryEntryProto;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
-import c.b.k.v;
+import app.common.Utils;
 
 import h.f.c.p;
 
@@ -117,7 +117,7 @@ public class InfoDialog extends AppCompatDialogFragment {
         }
       });
     } catch (p e) {
-      v.w1("GalleryItem onStart", e);
+      Utils.logError("GalleryItem onStart", e);
     }
   }
 

@@ -25,11 +25,14 @@ public class WallpaperLoader extends PagedAdapter<GalleryEntryProto> {
 
   public int thumbWidth;
   public int thumbHeight;
-  public GalleryMarker source;
+  public GalleryMarker presenter;
+  /** Grid columns and the spacing between cells, for the cell padding. */
+  public int columns = 1;
+  public int spacing;
 
   public WallpaperLoader(final Activity activity, final GalleryMarker source, int thumbWidth, int thumbHeight) {
     super(activity, new ItemList<GalleryEntryProto>());
-    this.source = source;
+    this.presenter = source;
     this.thumbWidth = thumbWidth;
     this.thumbHeight = thumbHeight;
     loadingLayoutId = LayoutResources.loading;

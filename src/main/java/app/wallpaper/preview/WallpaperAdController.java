@@ -22,9 +22,11 @@ public class WallpaperAdController extends GalleryPresenter {
     public WallpaperAdController(final Activity activity, final InfoListener infoListener, final WallpaperPickHandler pickHandler) {
         super(activity, infoListener, pickHandler);
         this.resultHandler = pickHandler;
-        options = Interstitials.acquire(activity, Interstitials.Location2.IN_APP);
-        // Set once here; every click reuses the same interstitial data.
-        options.maybe = true;
+        options = Interstitials.acquire(activity, Interstitials.Location.IN_APP);
+        // Set once here; every click reuses the same interstitial data. With ads off there is none.
+        if (options != null) {
+            options.maybe = true;
+        }
     }
 
     @Override

@@ -15,7 +15,7 @@ import lib.shared.base.gallery.proto.PreferencesProto;
 import lib.shared.base.gallery.store.ProtoStore;
 import lib.shared.base.res.StringIds;
 import app.res.drawable.XmlIds;
-import lib.shared.base.search.SearchConfig;
+import app.ads.SearchConfig;
 import app.wallpaper.preview.WallpaperApplication;
 
 /**

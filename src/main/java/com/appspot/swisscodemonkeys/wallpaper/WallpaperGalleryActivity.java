@@ -8,22 +8,22 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import ads.support.ExitListener;
+import ads.ActivityFinisher;
 import ads.FeedbackHelper;
 import ads.SdkInitializer;
 
-import analytics.Analytics;
+import banner.Analytics;
 
-import c.b.k.v;
+import app.common.Utils;
 
-import app.core.AppConfig;
+import app.core.ThreadUtils;
 
 import app.ads.config.AdConfig;
 import app.ads.providers.Interstitials;
-import lib.shared.base.gallery.activity.AdError2;
+import app.ui.info.GalleryActivity;
 import app.gallery.picker.GalleryContract;
 import app.res.drawable.DrawableIds;
-import lib.shared.base.res.StringIds;
+import app.res.drawable.StringIds;
 import app.wallpaper.preview.WallpaperAdController;
 import app.wallpaper.preview.WallpaperPickHandler;
 
@@ -31,12 +31,12 @@ import app.wallpaper.preview.WallpaperPickHandler;
  * Wallpaper gallery screen with menu entries for saved wallpapers and
  * preferences.
  */
-public class WallpaperGalleryActivity extends AdError2 {
+public class WallpaperGalleryActivity extends GalleryActivity {
   public static final int SAVED_WALLPAPERS_MENU_ID =
-      AppConfig.getInstance().nextId();
+      ThreadUtils.nextRequestCode();
 
   public static final int PREFERENCES_MENU_ID =
-      AppConfig.getInstance().nextId();
+      ThreadUtils.nextRequestCode();
 
   public WallpaperAdController navigator;
 
@@ -49,7 +49,7 @@ public class WallpaperGalleryActivity extends AdError2 {
     if (drawerLayout.isDrawerOpen(drawerView)) {
       Interstitials.InterstitialData exitInterstitial = this.exitInterstitial;
 
-      if (!AdConfig.isAdEnabled()) {
+      if (!AdConfig.INSTANCE.isAdEnabled()) {
         this.finish();
       } else {
         final SharedPreferences prefs =
@@ -60,13 +60,13 @@ public class WallpaperGalleryActivity extends AdError2 {
 
         if (!shouldShowFeedback) {
           if (exitInterstitial != null) {
-            if (exitInterstitial.location != Interstitials.Location2.EXIT) {
+            if (exitInterstitial.location != Interstitials.Location.EXIT) {
               // These checks only fire for a misconfigured exit interstitial; the interstitial is
               // still shown afterwards.
-              v.v1("Always use an EXIT interstitial when leaving the app");
+              Utils.assertFailed("Always use an EXIT interstitial when leaving the app");
             }
-            if (exitInterstitial.reloading) {
-              v.v1("Don't use a reloading interstitial when leaving the app");
+            if (exitInterstitial.maybe) {
+              Utils.assertFailed("Don't use a reloading interstitial when leaving the app");
             }
           }
 
@@ -74,7 +74,7 @@ public class WallpaperGalleryActivity extends AdError2 {
               exitInterstitial,
               false,
               false,
-              new ExitListener(this),
+              new ActivityFinisher(this),
               null);
 
         } else {
@@ -111,7 +111,7 @@ public class WallpaperGalleryActivity extends AdError2 {
     SdkInitializer.initialize(this);
 
     exitInterstitial = Interstitials.acquire(this,
-        Interstitials.Location2.EXIT);
+        Interstitials.Location.EXIT);
 
     // The drawer is opened at launch, the same call that back uses when isDrawerOpen
     // reports false.
@@ -145,7 +145,7 @@ public class WallpaperGalleryActivity extends AdError2 {
 
     if (item.getItemId() == PREFERENCES_MENU_ID) {
       Analytics
-          .logEvent("menu", "prefs", "",
+          .logTimed("menu", "prefs", "",
               0L);
 
       Activity activity = navigator.activity;

@@ -1,11 +1,11 @@
 package com.appspot.swisscodemonkeys.wallpaperfx.search;
 
 import app.ads.SearchSuggestionsProvider;
-import app.common.base.search.SuggestionAuthority;
+import app.ads.SearchConfig;
 
 public class WallpaperFxSearchSuggestProvider extends SearchSuggestionsProvider {
-	public static final SuggestionAuthority suggestAuthority =
-		new SuggestionAuthority("zalnonex.backgrounds.SuggestionProvider", 1);
+	public static final SearchConfig suggestAuthority =
+		new SearchConfig("zalnonex.backgrounds.SuggestionProvider", 1);
 
 	public WallpaperFxSearchSuggestProvider() {
 		super(suggestAuthority);

@@ -1,0 +1,218 @@
+package app.gallery.api;
+
+/**
+ * A request to the gallery service: a page of a category or of a search (action "list"), or a
+ * report of one entry (action "flag").
+ */
+public final class GalleryRequest extends h.f.c.m_2<GalleryRequest, GalleryRequest.Builder> implements h.f.c.x {
+  // presence bits: category 1, query 2, pageToken 4, entryId 8, flagReason 16
+  public int bits;
+  public String category = "";
+  public String query = "";
+  public String pageToken = "";
+  public String entryId = "";
+  public int flagReason;
+
+  public static void setCategory(GalleryRequest instance, String value) {
+    if (value == null) { throw new NullPointerException(); }
+    instance.bits |= 1;
+    instance.category = value;
+  }
+
+  public static void setQuery(GalleryRequest instance, String value) {
+    if (value == null) { throw new NullPointerException(); }
+    instance.bits |= 2;
+    instance.query = value;
+  }
+
+  public static void setPageToken(GalleryRequest instance, String value) {
+    if (value == null) { throw new NullPointerException(); }
+    instance.bits |= 4;
+    instance.pageToken = value;
+  }
+
+  public static void setEntryId(GalleryRequest instance, String value) {
+    if (value == null) { throw new NullPointerException(); }
+    instance.bits |= 8;
+    instance.entryId = value;
+  }
+
+  public static void setFlagReason(GalleryRequest instance, int value) {
+    instance.bits |= 16;
+    instance.flagReason = value;
+  }
+
+  public boolean hasCategory() {
+    return ((bits & 1) == 1);
+  }
+
+  public boolean hasQuery() {
+    return ((bits & 2) == 2);
+  }
+
+  @java.lang.Override
+  public void d(h.f.c.h_2 output) {
+    if (((bits & 1) == 1)) {
+      output.W(1, category);
+    }
+    if (((bits & 2) == 2)) {
+      output.W(2, query);
+    }
+    if (((bits & 4) == 4)) {
+      output.W(3, pageToken);
+    }
+    if (((bits & 8) == 8)) {
+      output.W(4, entryId);
+    }
+    if (((bits & 16) == 16)) {
+      output.S(5, flagReason);
+    }
+    b.d(output);
+  }
+
+  @java.lang.Override
+  public int a() {
+    int size = c;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((bits & 1) == 1)) {
+      size += h.f.c.h_2.x(1, category);
+    }
+    if (((bits & 2) == 2)) {
+      size += h.f.c.h_2.x(2, query);
+    }
+    if (((bits & 4) == 4)) {
+      size += h.f.c.h_2.x(3, pageToken);
+    }
+    if (((bits & 8) == 8)) {
+      size += h.f.c.h_2.x(4, entryId);
+    }
+    if (((bits & 16) == 16)) {
+      size += h.f.c.h_2.n(5, flagReason);
+    }
+    size += b.a();
+    c = size;
+    return size;
+  }
+
+  static {
+    defaultInstance = new GalleryRequest();
+    GalleryRequest.defaultInstance.q();
+  }
+
+  public static volatile h.f.c.y<GalleryRequest> parser;
+
+  public static final GalleryRequest defaultInstance;
+
+  public static GalleryRequest parseFrom(byte[] data) throws h.f.c.p {
+    return h.f.c.m_2.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+  }
+
+  @SuppressWarnings("unchecked")
+  @java.lang.Override
+  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
+      case 4: {
+        return new GalleryRequest();
+      }
+      case 0: {
+        return defaultInstance;
+      }
+      case 3: {
+        return null;
+      }
+      case 5: {
+        return new Builder();
+      }
+      case 1: {
+        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        GalleryRequest other = (GalleryRequest) arg2;
+        category = visitor.c((bits & 1) == 1, category, (other.bits & 1) == 1, other.category);
+        query = visitor.c((bits & 2) == 2, query, (other.bits & 2) == 2, other.query);
+        pageToken = visitor.c((bits & 4) == 4, pageToken, (other.bits & 4) == 4, other.pageToken);
+        entryId = visitor.c((bits & 8) == 8, entryId, (other.bits & 8) == 8, other.entryId);
+        flagReason = visitor.p((bits & 16) == 16, flagReason, (other.bits & 16) == 16, other.flagReason);
+        if (visitor == h.f.c.m_2.h_2.a) {
+          this.bits |= other.bits;
+        }
+        return this;
+      }
+      case 2: {
+        h.f.c.g_2 input = (h.f.c.g_2) arg1;
+        boolean done = false;
+        while (!done) {
+          try {
+            int tag = input.x();
+            switch (tag) {
+              case 0:
+              done = true;
+              break;
+              default: {
+                if (!z(tag, input)) {
+                  done = true;
+                }
+                break;
+              }
+              case 10: {
+                bits |= 1;
+                category = input.w();
+                break;
+              }
+              case 18: {
+                bits |= 2;
+                query = input.w();
+                break;
+              }
+              case 26: {
+                bits |= 4;
+                pageToken = input.w();
+                break;
+              }
+              case 34: {
+                bits |= 8;
+                entryId = input.w();
+                break;
+              }
+              case 40: {
+                bits |= 16;
+                flagReason = input.t();
+                break;
+              }
+            }
+          } catch (h.f.c.p e) {
+            throw new RuntimeException(e);
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+          }
+        }
+        return defaultInstance;
+      }
+      case 6: {
+        return defaultInstance;
+      }
+      case 7: {
+        if (parser == null) {
+          synchronized (GalleryRequest.class) {
+            if (parser == null) {
+              parser = new h.f.c.m_2.c_2<GalleryRequest>(defaultInstance);
+            }
+          }
+        }
+        return parser;
+      }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public static Builder newBuilder() {
+    return (Builder) defaultInstance.c();
+  }
+
+  public static final class Builder extends h.f.c.m_2.b_2<GalleryRequest, Builder> implements h.f.c.x {
+    public Builder() {
+      super(defaultInstance);
+    }
+  }
+}

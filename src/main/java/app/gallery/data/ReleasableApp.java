@@ -1,0 +1,12 @@
+package app.gallery.data;
+
+import app.gallery.picker.CategoryCatalog;
+
+import java.util.List;
+
+/**
+ * The application's list of gallery categories.
+ */
+public interface ReleasableApp {
+  List<CategoryCatalog.Category> getCategories();
+}
