@@ -176,7 +176,7 @@ public final class GalleryService implements HttpHandler {
         g.setColor(Color.getHSBColor(hue, 0.7f, 0.9f));
         g.fillRect(0, 0, 64, 64);
         g.dispose();
-        String name = categories[c] + "_" + (i + 1);
+        String name = categories[c] + "_" + String.format(Locale.ROOT, "%02d", i + 1);
         ImageIO.write(image, "png", new File(folder, name + ".png"));
         Properties props = new Properties();
         props.setProperty("title", cap(categories[c]) + " " + (i + 1));
