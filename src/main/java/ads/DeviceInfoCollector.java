@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import adsdk.api.ConfigBuilder;
+import app.sdk.ConfigBuilder;
 import app.logging.LogCounter;
 import app.ads.config.log.LogCategory;
 
@@ -23,6 +23,7 @@ import app.core.AppInfo;
 import app.core.InstanceIds;
 import app.core.LaunchCounter;
 import app.core.PackageUtils;
+import app.core.PlatformCompat;
 import app.core.PrefsManager;
 import app.core.ThreadUtils;
 
@@ -451,11 +452,11 @@ public class DeviceInfoCollector
 			{
 				// The event is only sent when the wait is interrupted, not when it simply times
 				// out.
-				EventLog.create(LogCategory.PROBLEM, "Getting install referrer timed out after " + referrerTimeoutMs + " " + unit).send();
+				EventLogger.newLog(LogCategory.PROBLEM, "Getting install referrer timed out after " + referrerTimeoutMs + " " + unit).send();
 			}
-			EventLog.Event waitEvent = EventLog.create(LogCategory.DEBUG, "InstallReferrerWait");
+			EventLogger.LogEntry waitEvent = EventLogger.newLog(LogCategory.DEBUG, "InstallReferrerWait");
 			// The wait duration is always reported, capped by the timeout in either case.
-			waitEvent.put(LogCounter.TIME, (int)(SystemClock.elapsedRealtime() - waitStart));
+			waitEvent.putCounter(LogCounter.TIME, (int)(SystemClock.elapsedRealtime() - waitStart));
 			waitEvent.send();
 
 			InstallReferrerFetcher.ReferrerInfo ri = referrerFetcher.info;
@@ -474,7 +475,7 @@ public class DeviceInfoCollector
 
 		recordTimestamp(timestamps);
 
-		payloadBuilder.setNetworkFlags(AppConfig.getInstance().getNetworkFlags(Utils.getContext()));
+		payloadBuilder.setNetworkFlags(PlatformCompat.getInstance().screenFlags(Utils.getContext()));
 		payloadBuilder.setLastActivitiesBitmap(ActivityHistory.getBitmap());
 
 		recordTimestamp(timestamps);

@@ -6,10 +6,8 @@ import android.os.HandlerThread;
 import android.os.SystemClock;
 
 import app.AppException;
-import app.core.AppState;
 import app.core.BackgroundTask;
 import app.core.ErrorHandler;
-import app.core.ErrorLogger;
 import app.core.LogLevel;
 import app.core.Logger;
 import app.core.TestableUrls;
@@ -68,7 +66,7 @@ public class EventLogger {
 	}
 
 	public static synchronized void sendLogFile() {
-		if (logFile == null || AppState.current == null || !DialogHelper.isAvailable()) {
+		if (logFile == null || Utils.context == null || !DialogHelper.isAvailable()) {
 			return;
 		}
 		// The wait grows by 30 seconds per attempt: after 3 attempts the next send waits 90000 ms
@@ -100,17 +98,17 @@ public class EventLogger {
 			Runnable newRunnable = new Runnable() {
 				@Override
 				public void run() {
-					TestableUrls clientUrls = TestableUrls.builder("https://tracker-b.example,https://tracker-c.example")
-							.setFallbackPath("/api/stats?action=")
-							.setOverrideKey("server_debuglog")
-							.setOverrideLimit(8112)
-							.setUseFallback(true)
-							.build();
+					TestableUrls.Builder urlsBuilder = TestableUrls.builder("https://tracker-b.example,https://tracker-c.example");
+					urlsBuilder.fallbackUrl = "/api/stats?action=";
+					urlsBuilder.primaryKey = "server_debuglog";
+					urlsBuilder.limit = 8112;
+					urlsBuilder.enabled = true;
+					TestableUrls clientUrls = urlsBuilder.build();
 					SignedClient client = new SignedClient(clientUrls);
 					DebugRequest.Builder dataBuilder = DebugRequest.newBuilder();
 					dataBuilder.setData(bytes);
 					DeviceInfoCollector dic = new DeviceInfoCollector(true);
-					dic.setTestMode(true);
+					dic.locationAllowed = true;
 					dataBuilder.setHeader(dic.buildPayload(false, null));
 					try {
 						client.send(dataBuilder.h(), "dlreq", RequestKind.DEBUG_LOG);
@@ -128,7 +126,7 @@ public class EventLogger {
 			};
 			BackgroundTask.DEFAULT_EXECUTOR.execute(newRunnable);
 		} catch (Exception e) {
-			ErrorLogger.logException(e, "Exception reading log file");
+			Utils.logError("Exception reading log file", e);
 			// A pending file that cannot be read is dropped, and logging stays off until
 			// logSession turns it on again.
 			pendingLogFile.delete();

@@ -110,4 +110,36 @@ public final class Utils {
         editor.putString(key, value);
         editor.apply();
     }
+
+    /**
+     * Opens the url outside the app (browser, market or the app the url names).
+     */
+    public static void openUrl(android.app.Activity activity, String url, app.message.OpenSource.Type source) {
+        Context ctx = activity != null ? activity : context;
+        android.content.Intent intent =
+                new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        if (activity == null) {
+            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            ctx.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            logError("openUrl " + source, e);
+        }
+    }
+
+    /**
+     * The message in a Base64 (no wrap) line, or null for an empty or unreadable line.
+     */
+    public static <T> T parseItem(h.f.c.y<T> parser, String base64) {
+        if (base64 == null || base64.isEmpty()) {
+            return null;
+        }
+        try {
+            return parser.parse(android.util.Base64.decode(base64, android.util.Base64.NO_WRAP));
+        } catch (IllegalArgumentException e) {
+            logError("parseItem", e);
+            return null;
+        }
+    }
 }

@@ -2,8 +2,8 @@ package app.ads.config;
 
 import ads.SettingsStore;
 
+import ads.OverlayHelper;
 import sdk.ads.AdState;
-import sdk.ads.AdsHelper;
 
 public final class AdConfig {
 
@@ -18,7 +18,7 @@ public final class AdConfig {
     INSTANCE.adsTime = prefs.getLong("ads_time", 1L);
     final boolean adEnabled = INSTANCE.isAdEnabled();
     AdState.get().adsEnabled = adEnabled;
-    AdsHelper.adsEnabled = adEnabled;
+    OverlayHelper.enabled = adEnabled;
   }
 
   public long adsTime = -1;
