@@ -15,8 +15,6 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import app.gallery.model.GalleryEntryProto;
 import app.gallery.picker.GalleryContract;
 import app.gallery.picker.GalleryPresenter;
@@ -30,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
