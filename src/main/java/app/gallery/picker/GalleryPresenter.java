@@ -19,8 +19,8 @@ import app.gallery.data.MemoryCleaner;
 import app.gallery.data.ReleasableApp;
 import app.gallery.model.GalleryEntryProto;
 import app.gallery.model.GalleryEvent;
-import app.tracking.Analytics;
-import app.tracking.ThreadStore;
+import banner.Analytics;
+import banner.ThreadStore;
 import app.ui.info.GalleryActivity;
 import app.ui.info.InfoListener;
 
@@ -98,7 +98,7 @@ public class GalleryPresenter implements GalleryContract {
 			MemoryCleaner state = this.searchState;
 			// Resetting category, cache and page token makes the next refresh start a fresh search
 			// from the first page.
-			ThreadStore.instance.keywords.set(Collections.singleton(searchTerm));
+			ThreadStore.instance.testDeviceIds.set(Collections.singleton(searchTerm));
 			state.category = null;
 			state.query = searchTerm;
 			state.cache.entries.clear();
@@ -115,7 +115,7 @@ public class GalleryPresenter implements GalleryContract {
 				new SearchRecentSuggestions(activity, searchConfig.authority, searchConfig.mode).saveRecentQuery(searchTerm, null);
 			}
 			try {
-				Analytics.trackPage("/search?q=" + URLEncoder.encode(searchTerm, "UTF-8"));
+				Analytics.logEvent("/search?q=" + URLEncoder.encode(searchTerm, "UTF-8"));
 			} catch (UnsupportedEncodingException e) {
 			}
 			((GalleryActivity) view).refreshGallery();
@@ -134,14 +134,14 @@ public class GalleryPresenter implements GalleryContract {
 	public void browseCategory(int index) {
 		String category = categories.get(index).text;
 		MemoryCleaner state = this.searchState;
-		ThreadStore.instance.keywords.set(Collections.singleton(category));
+		ThreadStore.instance.testDeviceIds.set(Collections.singleton(category));
 		state.category = category;
 		state.query = null;
 		state.cache.entries.clear();
 		state.pageToken = null;
 
 		((GalleryActivity) view).refreshGallery();
-		Analytics.trackPage("/browse/" + categories.get(index).text);
+		Analytics.logEvent("/browse/" + categories.get(index).text);
 
 		selectedIndex = index;
 	}

@@ -23,8 +23,10 @@ public class WallpaperAdController extends GalleryPresenter {
         super(activity, infoListener, pickHandler);
         this.resultHandler = pickHandler;
         options = Interstitials.acquire(activity, Interstitials.Location.IN_APP);
-        // Set once here; every click reuses the same interstitial data.
-        options.maybe = true;
+        // Set once here; every click reuses the same interstitial data. With ads off there is none.
+        if (options != null) {
+            options.maybe = true;
+        }
     }
 
     @Override

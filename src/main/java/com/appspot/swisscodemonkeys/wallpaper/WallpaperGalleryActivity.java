@@ -12,7 +12,7 @@ import ads.ActivityFinisher;
 import ads.FeedbackHelper;
 import ads.SdkInitializer;
 
-import analytics.Analytics;
+import banner.Analytics;
 
 import app.common.Utils;
 
@@ -20,10 +20,10 @@ import app.core.ThreadUtils;
 
 import app.ads.config.AdConfig;
 import app.ads.providers.Interstitials;
-import lib.shared.base.gallery.activity.AdError2;
+import app.ui.info.GalleryActivity;
 import app.gallery.picker.GalleryContract;
 import app.res.drawable.DrawableIds;
-import lib.shared.base.res.StringIds;
+import app.res.drawable.StringIds;
 import app.wallpaper.preview.WallpaperAdController;
 import app.wallpaper.preview.WallpaperPickHandler;
 
@@ -31,7 +31,7 @@ import app.wallpaper.preview.WallpaperPickHandler;
  * Wallpaper gallery screen with menu entries for saved wallpapers and
  * preferences.
  */
-public class WallpaperGalleryActivity extends AdError2 {
+public class WallpaperGalleryActivity extends GalleryActivity {
   public static final int SAVED_WALLPAPERS_MENU_ID =
       ThreadUtils.nextRequestCode();
 
@@ -145,7 +145,7 @@ public class WallpaperGalleryActivity extends AdError2 {
 
     if (item.getItemId() == PREFERENCES_MENU_ID) {
       Analytics
-          .logEvent("menu", "prefs", "",
+          .logTimed("menu", "prefs", "",
               0L);
 
       Activity activity = navigator.activity;

@@ -1,0 +1,154 @@
+package app.ui.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.SearchManager;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import app.gallery.model.GalleryEntryProto;
+import app.gallery.picker.GalleryContract;
+import app.gallery.picker.GalleryPresenter;
+import app.ui.resource.ViewIds;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import standin.GalleryService;
+import standin.StandInServer;
+
+/** The gallery screen against the stand-in gallery service: browse, paging, retry, search, info. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryActivityTest {
+
+  /** The gallery screen as an app subclasses it; clicks are not handled here. */
+  public static class Screen extends GalleryActivity {
+    @Override
+    public GalleryContract createController() {
+      return new GalleryPresenter(this, this, new NoClicks());
+    }
+  }
+
+  static class NoClicks implements app.gallery.picker.GalleryCallback {
+    @Override public void onItemSelected(GalleryEntryProto item) {}
+    @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {}
+    @Override public void onItemClicked(GalleryEntryProto item) {}
+  }
+
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
+  StandInServer server;
+  GalleryService gallery;
+  ActivityController<Screen> controller;
+  Screen screen;
+
+  @Before
+  public void setUp() throws Exception {
+    server = new StandInServer();
+    gallery = new GalleryService(
+        GalleryService.makeSampleFolder(folder.getRoot(), 30, "latest", "popular", "nature"), 24).on(server);
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putString("server_gallery", server.url()).commit();
+    controller = Robolectric.buildActivity(Screen.class).setup();
+    screen = controller.get();
+    waitFor(() -> screen.adapter.state != 3);
+  }
+
+  @After
+  public void tearDown() {
+    server.close();
+  }
+
+  @Test
+  public void showsCategoriesAndPagesOfTheDefaultCategory() throws Exception {
+    assertEquals(8, screen.categoryAdapter.getCount());
+    assertEquals("Popular", screen.categoryAdapter.getItem(1));
+    // Robolectric's install time is 0, so the first category (not the new users' one) opens.
+    assertEquals(24, screen.adapter.data.itemCount());
+    assertEquals("Latest 1", ((GalleryEntryProto) screen.grid.getAdapter().getItem(0)).title);
+
+    screen.grid.setSelection(23);
+    waitFor(() -> screen.adapter.data.itemCount() == 30 && screen.adapter.state == 1);
+    assertEquals("latest/latest_30", ((GalleryEntryProto) screen.adapter.getItem(29)).id);
+  }
+
+  @Test
+  public void failedPageShowsRetryAndRetryLoadsIt() throws Exception {
+    gallery.failNext.set(1);
+    ((GalleryPresenter) screen.controller).browseCategory(2);
+    waitFor(() -> screen.adapter.state == 2);
+    assertEquals(1, screen.grid.getAdapter().getCount());
+    View retry = screen.grid.getChildAt(0).findViewById(ViewIds.retry_button);
+
+    retry.performClick();
+    waitFor(() -> screen.adapter.data.itemCount() == 24);
+    assertEquals("Nature 1", ((GalleryEntryProto) screen.adapter.getItem(0)).title);
+  }
+
+  @Test
+  public void searchShowsMatchesAndIsSuggestedLater() throws Exception {
+    controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "sunset"));
+    waitFor(() -> screen.adapter.state != 3);
+    assertEquals(24, screen.adapter.data.itemCount());
+    for (GalleryEntryProto entry : screen.adapter.data.items) {
+      assertTrue(entry.id, Integer.parseInt(entry.id.replaceAll(".*_", "")) % 3 == 1);
+    }
+
+    Uri suggestions = Uri.parse("content://zalnonex.backgrounds.SuggestionProvider/search_suggest_query");
+    waitFor(() -> {
+      try (Cursor cursor = screen.getContentResolver().query(suggestions, null, null, new String[] {"sun"}, null)) {
+        return cursor.moveToFirst() && "sunset".equals(
+            cursor.getString(cursor.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_QUERY)));
+      }
+    });
+  }
+
+  @Test
+  public void infoDialogShowsTitleCreatorLicenseAndReports() throws Exception {
+    screen.grid.getOnItemLongClickListener().onItemLongClick(screen.grid, screen.grid.getChildAt(0), 0, 3);
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog info = ShadowDialog.getLatestDialog();
+    assertEquals("Latest 1", ((TextView) info.findViewById(ViewIds.title)).getText().toString());
+    assertEquals("Photographer A", ((TextView) info.findViewById(ViewIds.creator)).getText().toString());
+    assertEquals("Creative Commons Attribution", ((TextView) info.findViewById(ViewIds.license)).getText().toString());
+
+    info.findViewById(ViewIds.flagButton).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog report = ShadowDialog.getLatestDialog();
+    RadioGroup reasons = report.findViewById(ViewIds.reason);
+    reasons.getChildAt(3).performClick();
+    report.findViewById(ViewIds.ok).performClick();
+    waitFor(() -> gallery.flags.contains("latest/latest_01 3"));
+  }
+
+  /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
+  static void waitFor(Callable<Boolean> condition) throws Exception {
+    for (int i = 0; i < 250; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      if (condition.call()) {
+        return;
+      }
+      Thread.sleep(20);
+    }
+    throw new AssertionError("timed out");
+  }
+}
