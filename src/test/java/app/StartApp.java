@@ -47,8 +47,10 @@ public class StartApp {
       server.handle("/", new UpdateFeed());
       PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
           .putString("server_gallery", server.url())
-          .putString("server_ping", server.url())
           .commit();
+      app.core.PrefEditor settings = new app.core.PrefEditor(app.core.PrefsManager.INSTANCE.getStore());
+      settings.putString("server_ping", server.url());
+      settings.commit();
 
       Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
           .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

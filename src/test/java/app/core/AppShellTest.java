@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import app.wallpaper.preview.WallpaperApplication;
 import cmn.ExCatchActivity;
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +35,6 @@ public class AppShellTest {
   @Before
   public void setUp() throws Exception {
     server = new StandInServer().handle("/", feed);
-    app.common.Utils.context = RuntimeEnvironment.getApplication();
-    PrefsManager.INSTANCE.ensureLoaded();
     PrefEditor editor = new PrefEditor(PrefsManager.INSTANCE.getStore());
     editor.putString("server_ping", server.url());
     editor.commit();
@@ -67,6 +66,7 @@ public class AppShellTest {
     feed.serve(AppConfig.getInstance().appId, "<feed><info package=\""
         + RuntimeEnvironment.getApplication().getPackageName() + "\" currentVersion=\"1\"/></feed>");
     Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+    assertTrue(screen.getApplication() instanceof WallpaperApplication);
     for (int i = 0; i < 500 && UpdateManager.checking; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);

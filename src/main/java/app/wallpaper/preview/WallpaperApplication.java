@@ -5,6 +5,7 @@ import android.app.Application;
 import app.ads.ConfigProvider;
 import app.ads.SearchConfig;
 import app.common.Utils;
+import app.core.PrefsManager;
 import app.gallery.data.MemoryCleaner;
 import app.gallery.data.ReleasableApp;
 import app.gallery.picker.CategoryCatalog;
@@ -46,6 +47,7 @@ public class WallpaperApplication extends Application
   public void onCreate() {
     super.onCreate();
     Utils.context = this;
+    PrefsManager.INSTANCE.ensureLoaded();
     imageCache = new WallpaperStore(this);
     imageCache.open();
   }
