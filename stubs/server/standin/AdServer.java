@@ -56,10 +56,31 @@ public final class AdServer implements HttpHandler {
     return result;
   }
 
+  /** The action of a query such as "action=ev", or "" without one. */
+  static String action(String query) {
+    return query != null && query.startsWith("action=") ? query.substring(7) : "";
+  }
+
+  /** Whether the body is a block signed for this action; answers 400 or 403 when it is not. */
+  static boolean verified(HttpExchange exchange, String action, byte[] body) throws IOException {
+    SignatureBlock block;
+    try {
+      block = SignatureBlock.parser().parse(body);
+    } catch (IllegalArgumentException e) {
+      StandInServer.reply(exchange, 400, "text/plain", new byte[0]);
+      return false;
+    }
+    if (!block.hasChecksum() || block.checksum_ != checksum(block) || !block.resource_.equals(action)) {
+      StandInServer.reply(exchange, 403, "text/plain", new byte[0]);
+      return false;
+    }
+    return true;
+  }
+
   @Override
   public void handle(HttpExchange exchange) throws IOException {
     String query = exchange.getRequestURI().getRawQuery();
-    String action = query != null && query.startsWith("action=") ? query.substring(7) : "";
+    String action = action(query);
     byte[] body;
     try (InputStream in = exchange.getRequestBody()) {
       body = in.readAllBytes();
@@ -68,15 +89,7 @@ public final class AdServer implements HttpHandler {
     if (gzip) {
       body = new GZIPInputStream(new ByteArrayInputStream(body)).readAllBytes();
     }
-    SignatureBlock block;
-    try {
-      block = SignatureBlock.parser().parse(body);
-    } catch (IllegalArgumentException e) {
-      StandInServer.reply(exchange, 400, "text/plain", new byte[0]);
-      return;
-    }
-    if (!block.hasChecksum() || block.checksum_ != checksum(block) || !block.resource_.equals(action)) {
-      StandInServer.reply(exchange, 403, "text/plain", new byte[0]);
+    if (!verified(exchange, action, body)) {
       return;
     }
     synchronized (this) {

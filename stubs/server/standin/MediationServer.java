@@ -6,7 +6,6 @@
 package standin;
 
 import app.proto.AdRequestProto;
-import app.signing.block.SignatureBlock;
 import lib.proto.mediation.config.AdType;
 import lib.proto.mediation.config.MediationConfig;
 import lib.proto.mediation.config.MediationRequest;
@@ -69,21 +68,12 @@ public final class MediationServer implements HttpHandler {
   @Override
   public void handle(HttpExchange exchange) throws IOException {
     String query = exchange.getRequestURI().getRawQuery();
-    String action = query != null && query.startsWith("action=") ? query.substring(7) : "";
+    String action = AdServer.action(query);
     byte[] body;
     try (InputStream in = exchange.getRequestBody()) {
       body = in.readAllBytes();
     }
-    SignatureBlock block;
-    try {
-      block = SignatureBlock.parser().parse(body);
-    } catch (IllegalArgumentException e) {
-      StandInServer.reply(exchange, 400, "text/plain", new byte[0]);
-      return;
-    }
-    if (!block.hasChecksum() || block.checksum_ != AdServer.checksum(block)
-        || !block.resource_.equals(action)) {
-      StandInServer.reply(exchange, 403, "text/plain", new byte[0]);
+    if (!AdServer.verified(exchange, action, body)) {
       return;
     }
     byte[] payload = AdServer.payload(body);
