@@ -2,7 +2,7 @@ package ads;
 
 import android.util.Log;
 
-import app.api.AdId;
+import app.adnetwork.AdId;
 import app.api.BannerCallback;
 import app.api.BannerView;
 
@@ -33,7 +33,7 @@ public class AdConfig {
    * Builder fields map shifted: width to sizeIndex, height to positionIndex, positionIndex to
    * colorIndex, colorIndex to typeIndex, typeIndex to formatIndex. listener is always null.
    */
-  private AdConfig(AdConfigBuilder builder) {
+  public AdConfig(AdConfigBuilder builder, AdConfigBase listener) {
     this.ad = builder.ad;
     this.listener = null;
     this.sizeIndex = builder.width;
@@ -66,7 +66,7 @@ public class AdConfig {
 
     public void setAdId(AdId id) {
       // A non-banner id is logged and replaced by null, so the ad runs without an id.
-      if (id != null && !id.isBanner) {
+      if (id != null && !id.allowsBanner) {
         String msg = "Ad id '" + id + "' is not a banner id. Using no ad id instead.";
         app.common.Utils.assertFailed(msg);
         Log.e("AppBrain", msg);

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import api.client.AdId;
-import api.client.BannerView;
+import app.adnetwork.AdId;
+import app.api.BannerView;
 
 import app.common.Utils;
 
@@ -124,7 +124,7 @@ public class BannerController implements AdContainer {
             Integer adIdValue = null;
             AdId adId = config.adId;
             if (adId != null) {
-              adIdValue = adId.value;
+              adIdValue = adId.id;
             }
             // The shared cache is created on the first sampled fetch.
             if (AdCache.instance == null) {
@@ -189,9 +189,9 @@ public class BannerController implements AdContainer {
   @Override
   public void measure(int widthSpec, int heightSpec) {
     Context context = host.getContext();
-    BannerView.Size resolvedWidthMode =
-        config.widthMode == BannerView.Size.RESPONSIVE
-            ? (ThreadUtils.isLargeScreen(context) ? BannerView.Size.LARGE : BannerView.Size.STANDARD)
+    BannerView.SizeMode resolvedWidthMode =
+        config.widthMode == BannerView.SizeMode.RESPONSIVE
+            ? (ThreadUtils.isLargeScreen(context) ? BannerView.SizeMode.LARGE : BannerView.SizeMode.STANDARD)
             : config.widthMode;
 
     int defaultWidth = DisplayUtils.dpToPx(320.0F);
@@ -214,9 +214,9 @@ public class BannerController implements AdContainer {
         break;
     }
     Context heightContext = host.getContext();
-    BannerView.Size resolvedHeightMode =
-        config.heightMode == BannerView.Size.RESPONSIVE
-            ? (ThreadUtils.isLargeScreen(heightContext) ? BannerView.Size.LARGE : BannerView.Size.STANDARD)
+    BannerView.SizeMode resolvedHeightMode =
+        config.heightMode == BannerView.SizeMode.RESPONSIVE
+            ? (ThreadUtils.isLargeScreen(heightContext) ? BannerView.SizeMode.LARGE : BannerView.SizeMode.STANDARD)
             : config.heightMode;
     switch (resolvedHeightMode.ordinal()) {
       case 1:
@@ -279,7 +279,7 @@ public class BannerController implements AdContainer {
         host.isVisible() && !host.isInEditMode()) {
       shown = true;
       String prefix = currentHolder.label;
-      EventLogger.instance.log(prefix, "bcsample", 3);
+      EventLogger.newLog(app.ads.config.log.LogCategory.UI, "bcsample").addMessage(prefix).send();
     }
   }
 

@@ -10,28 +10,28 @@ import ads.mediation.AdapterFactory;
 import ads.mediation.BannerLoader;
 import ads.mediation.MediationEventStore;
 
-import app.sdk.BannerLayout;
+import app.api.BannerView;
 
 /**
  * A controller for a banner
  */
-public class BannerController2 implements BannerSlot {
+public class BannerController2 implements AdContainer {
 
 	public interface BannerSettings {
 	}
 
 	public BannerLoader banner;
-	public final BannerHost host;
-	public final BannerCallback callback;
+	public final BannerView host;
+	public final AdConfig callback;
 	public final BannerSettings bannerSettings;
 
 	/**
 	 * A null view drops the banner and reports it hidden. Otherwise the new view replaces whatever
 	 * was shown.
 	 */
-	public final BannerLoader.BannererCallback loadCallback = new BannerLoader.BannererCallback() {
-		public void onLoaded(View view) {
-			BannerCallback callback;
+	public final BannerMediationCallback loadCallback = new BannerMediationCallback(this) {
+		public void onBannerResult(View view) {
+			AdConfig callback;
 			boolean visible;
 			if (view == null) {
 				destroyBanner();
@@ -44,7 +44,7 @@ public class BannerController2 implements BannerSlot {
 				FrameLayout.LayoutParams lp = lpOld == null ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 						FrameLayout.LayoutParams.WRAP_CONTENT) : new FrameLayout.LayoutParams(lpOld);
 				lp.gravity = Gravity.CENTER;
-				BannerLayout.Host bannerHost = (BannerLayout.Host) host;
+				BannerView bannerHost = (BannerView) host;
 				bannerHost.getShowingBannerView().removeAllViews();
 				bannerHost.getShowingBannerView().addView(view, lp);
 				callback = BannerController2.this.callback;
@@ -54,7 +54,7 @@ public class BannerController2 implements BannerSlot {
 		}
 	};
 
-	public BannerController2(BannerHost host, BannerCallback callback, BannerSettings bannerSettings) {
+	public BannerController2(BannerView host, AdConfig callback, BannerSettings bannerSettings) {
 		this.host = host;
 		this.callback = callback;
 		this.bannerSettings = bannerSettings;
@@ -82,12 +82,12 @@ public class BannerController2 implements BannerSlot {
 			new StringBuilder("Destroying banner: ").append(banner.banner).toString();
 			// The adapter and its mediation record are released before the loader stops.
 			banner.banner.destroy();
-			MediationEventStore.get().remove(banner.requestId);
+			MediationEventStore.getInstance().recordDurationAndSend(banner.placementId);
 		}
-		banner.stop();
+		banner.cancelAll();
 		banner.destroyed = true;
 		banner = null;
-		((BannerLayout.Host) host).setContent(null, null);
+		((BannerView) host).setContent(null, null);
 	}
 
 	/**
@@ -95,11 +95,11 @@ public class BannerController2 implements BannerSlot {
 	 * and none is created while the showing view is attached.
 	 */
 	public final boolean ensureBanner() {
-		BannerHost host = this.host;
-		if (!((BannerLayout.Host) host).isHostReady()) {
+		BannerView host = this.host;
+		if (!((BannerView) host).isHostReady()) {
 			destroyBanner();
-		} else if (banner == null && !((BannerLayout.Host) host).getShowingBannerView().attached) {
-			banner = BannerLoader.create(((BannerLayout.Host) host).getContext(), callback.adId, loadCallback);
+		} else if (banner == null && !((BannerView) host).getShowingBannerView().attached) {
+			banner = BannerLoader.create(((BannerView) host).getContext(), callback.adId, loadCallback);
 			return true;
 		}
 		return false;
@@ -110,15 +110,15 @@ public class BannerController2 implements BannerSlot {
 
     @Override
     public void measure(int widthMeasureSpec, int heightMeasureSpec) {
-        BannerLayout.measureContainer(((BannerLayout.Host) host).getShowingBannerView(), widthMeasureSpec, heightMeasureSpec);
+        BannerView.measureContainer(((BannerView) host).getShowingBannerView(), widthMeasureSpec, heightMeasureSpec);
         boolean didChangeWidth = false;
         boolean didChangeHeight = false;
         // Compares against the last non-zero size, e.g. lastWidth 320 and a new width of 0
         // remeasure at EXACTLY 320.
-        if (((BannerLayout.Host) host).getHostWidth() == 0 && lastWidth > 0) {
+        if (((BannerView) host).getHostWidth() == 0 && lastWidth > 0) {
             didChangeWidth = true;
         }
-        if (((BannerLayout.Host) host).getHostHeight() == 0 && lastHeight > 0) {
+        if (((BannerView) host).getHostHeight() == 0 && lastHeight > 0) {
             didChangeHeight = true;
         }
         // Measure again with the last known size where the new size came out as zero.
@@ -129,11 +129,11 @@ public class BannerController2 implements BannerSlot {
             if (didChangeHeight) {
                 heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(lastHeight, View.MeasureSpec.EXACTLY);
             }
-            BannerLayout.measureContainer(((BannerLayout.Host) host).getShowingBannerView(), widthMeasureSpec, heightMeasureSpec);
+            BannerView.measureContainer(((BannerView) host).getShowingBannerView(), widthMeasureSpec, heightMeasureSpec);
         }
         // Saved after any remeasure. If the size is still 0, the next pass does not retry.
-        lastWidth = ((BannerLayout.Host) host).getHostWidth();
-        lastHeight = ((BannerLayout.Host) host).getHostHeight();
+        lastWidth = ((BannerView) host).getHostWidth();
+        lastHeight = ((BannerView) host).getHostHeight();
     }
 
 	@Override
@@ -143,12 +143,12 @@ public class BannerController2 implements BannerSlot {
 		}
 		// Only builds the message; nothing is logged.
 		new StringBuilder("Pausing banner: ").append(banner.banner).toString();
-		AdapterFactory.BannerAdapter bannerAdapter = banner.banner;
+		AdapterFactory.BannerAdapterWrapper bannerAdapter = banner.banner;
 		try {
 			// Adapter errors are logged at info level and swallowed, so pausing never throws.
 			bannerAdapter.adapter.onPause();
 		} catch (Throwable e) {
-			Log.println(Log.INFO, "AppBrain", "Error pausing banner: " + bannerAdapter.name + ", " + e);
+			Log.println(Log.INFO, "AppBrain", "Error pausing banner: " + bannerAdapter.adType + ", " + e);
 		}
 	}
 
@@ -161,11 +161,11 @@ public class BannerController2 implements BannerSlot {
 		}
 		// Only builds the message; nothing is logged.
 		new StringBuilder("Resuming banner: ").append(banner.banner).toString();
-		AdapterFactory.BannerAdapter bannerAdapter = banner.banner;
+		AdapterFactory.BannerAdapterWrapper bannerAdapter = banner.banner;
 		try {
 			bannerAdapter.adapter.onResume();
 		} catch (Throwable e) {
-			Log.println(Log.INFO, "AppBrain", "Error resuming banner: " + bannerAdapter.name + ", " + e);
+			Log.println(Log.INFO, "AppBrain", "Error resuming banner: " + bannerAdapter.adType + ", " + e);
 		}
 	}
 

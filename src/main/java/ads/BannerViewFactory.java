@@ -3,8 +3,8 @@ package ads;
 import android.content.Context;
 import android.view.View;
 
-import app.api.AdId;
-import app.api.InterstitialSettings;
+import app.adnetwork.AdId;
+import api.ads.AdOptions;
 import app.core.ThreadUtils;
 import app.message.AdType;
 
@@ -58,9 +58,9 @@ public class BannerViewFactory extends AdSizer {
     View.OnClickListener clickListener = new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        InterstitialSettings aParams = new InterstitialSettings();
+        AdOptions aParams = new AdOptions();
         aParams.adId = adId;
-        aParams.setAdUnitId(config.adUnitId);
+        aParams.setCreator(config.adUnitId);
 
         InterstitialOptions options = new InterstitialOptions(aParams);
         DialogHelper.Info info = new DialogHelper.Info(options, AdType.BANNER);
@@ -82,7 +82,7 @@ public class BannerViewFactory extends AdSizer {
     sb.add("bt", String.valueOf(bannerTag1));
     // Ad id and ad unit parameters are added only when an ad id is set.
     if (adId != null) {
-      sb.addAdId(adId.value);
+      sb.addAdId(adId.id);
       sb.addAdUnit(DialogHelper.toAnalyticsValue(config.adUnitId));
     }
     return new BannerHandle(v, sb.toString());

@@ -7,24 +7,24 @@ import app.core.AppConfig;
 /**
  * Webview provider
  */
-public class WebViewFactory extends BaseFactory {
-  public final Item webViewItem;
+public class WebViewFactory extends AdSizer {
+  public final BannerHandle webViewItem;
 
   public WebViewFactory(WebView webView, String requestId) {
-    webViewItem = new Item(webView, requestId) {
-      @Override public void onShow() {
+    webViewItem = new BannerHandle(webView, requestId) {
+      @Override public void resume() {
         AppConfig.getInstance().showWebView(webView);
       }
 
-      @Override public void onHide() {
+      @Override public void pause() {
         AppConfig.getInstance().hideWebView(webView);
       }
     };
   }
 
-  @Override public Item createItem(int widthDp, int heightDp) {
+  @Override public BannerHandle createBanner(int width, int height) {
     // A zero size means there is no room, so no item is returned.
-    if (widthDp == 0 || heightDp == 0)
+    if (width == 0 || height == 0)
       return null;
 
     return webViewItem;

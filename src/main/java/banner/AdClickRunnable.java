@@ -1,19 +1,19 @@
 package banner;
 
-import vw.AdmobSCM$a;
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 
 /**
- * Forwards a click to onAdClicked on the listener's val$k field.
+ * Forwards a click to the custom event's listener.
  */
 public class AdClickRunnable implements Runnable {
-  public final AdmobSCM$a listener;
+  public final CustomEventBannerListener listener;
 
-  public AdClickRunnable(AdmobSCM$a listener) {
+  public AdClickRunnable(CustomEventBannerListener listener) {
     this.listener = listener;
   }
 
   @Override
   public void run() {
-    listener.val$k.onAdClicked();
+    listener.onAdClicked();
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.core.BackgroundTask;
-import app.core.ErrorReporter;
+import app.common.Utils;
 
 import banner.AdContainerView.AdViewHandle;
 import banner.AdProvider.Dimensions;
@@ -39,7 +39,7 @@ public class AdLoadTask extends BackgroundTask<Void, Void, AdViewHandle> {
       // like no ad.
       view = handle == null ? null : handle.getView();
     } catch (Exception e) {
-      ErrorReporter.report(e, "Exception in creating ad.");
+      Utils.logError("Exception in creating ad.", e);
     }
     if (view != null) {
       container.currentHandle = handle;

@@ -14,7 +14,8 @@ import app.common.Utils;
 
 import com.appbrain.mediation.AdMobAppBrainBannerAdapter;
 
-import h.b.d_2;
+import app.adnetwork.AdId;
+import app.api.BannerView;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -116,7 +117,7 @@ public abstract class AdProvider {
   }
 
   public static class AppBrainBannerProvider extends AdProvider {
-    public h.b.a adId;
+    public AdId adId;
 
     public AppBrainBannerProvider(Context context) {
       super(context);
@@ -125,7 +126,7 @@ public abstract class AdProvider {
     @Override
     public void loadConfig(JSONObject config) throws JSONException {
       // A missing "id" throws, and fromConfig turns that into a NullProvider.
-      adId = h.b.a.b(config.getString("id"));
+      adId = AdId.fromString(config.getString("id"));
     }
 
     @Override
@@ -134,12 +135,12 @@ public abstract class AdProvider {
         @Override
         public View getView() {
           // A set dimension uses MATCH_PARENT, an unset one RESPONSIVE.
-          d_2.m_2 w = dim.width > 0 ? d_2.m_2.MATCH_PARENT : d_2.m_2.RESPONSIVE;
-          d_2.m_2 h = dim.height > 0 ? d_2.m_2.MATCH_PARENT : d_2.m_2.RESPONSIVE;
-          d_2 av = new d_2(context);
+          BannerView.SizeMode w = dim.width > 0 ? BannerView.SizeMode.MATCH_PARENT : BannerView.SizeMode.RESPONSIVE;
+          BannerView.SizeMode h = dim.height > 0 ? BannerView.SizeMode.MATCH_PARENT : BannerView.SizeMode.RESPONSIVE;
+          BannerView av = new BannerView(context);
           av.setAdId(adId);
-          av.h(w, h);
-          av.g();
+          av.setSize(w, h);
+          av.requestAd();
           return av;
         }
 

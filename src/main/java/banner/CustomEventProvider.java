@@ -11,6 +11,7 @@ import banner.AdContainerView.AdViewHandle;
 
 import com.appbrain.mediation.AdMobAppBrainBannerAdapter;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -63,9 +64,9 @@ public class CustomEventProvider extends AdProvider {
       public void run() {
         // Both the view callback and onAdFailedToLoad count down, so the waiting thread is
         // released either way.
-        banner.requestBannerAd(activity, new h.f.b.c.a.x.g0.b_2() {
+        banner.requestBannerAd(activity, new CustomEventBannerListener() {
           @Override
-          public void a(final View view) {
+          public void onAdLoaded(final View view) {
             retval[0] = new AdViewHandle() {
 
               @Override

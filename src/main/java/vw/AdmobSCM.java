@@ -11,9 +11,9 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListene
 
 import app.core.BackgroundTask;
 
-import ads.AdLoader;
-import ads.AdResponse;
-import ads.LoadCallback;
+import banner.AdClickRunnable;
+import banner.AdContainerView.AdViewHandle;
+import banner.AdProvider;
 
 import org.json.JSONObject;
 
@@ -54,17 +54,17 @@ public class AdmobSCM implements CustomEventBanner {
             // Any exception from parsing serverParameter as JSON or creating the loader is
             // reported as failure code 0, so the listener is always answered.
             try{
-                final AdLoader loader= AdLoader.create(context, new JSONObject(serverParameter));
-                BackgroundTask<Void,Void,AdResponse.Banner> task=new BackgroundTask<Void,Void,AdResponse.Banner>(){
+                final AdProvider loader= AdProvider.fromConfig(context, new JSONObject(serverParameter));
+                BackgroundTask<Void,Void,AdViewHandle> task=new BackgroundTask<Void,Void,AdViewHandle>(){
                     @Override
-                    public AdResponse.Banner doInBackground(Void... arg0) {
+                    public AdViewHandle doInBackground(Void... arg0) {
                         // The loader is given a 0 by 0 size, so the adSize AdMob requested is
                         // never passed on.
-                        return loader.load(context, new AdLoader.Size(0,0), new LoadCallback(this));
+                        return loader.createView(context, new AdProvider.Dimensions(0,0), new AdClickRunnable(listener));
                     }
 
                     @Override
-                    public void onPostExecute(AdResponse.Banner adResponse) {
+                    public void onPostExecute(AdViewHandle adResponse) {
                         // onPostExecute reports exactly one outcome: onAdLoaded only when both the
                         // response and its view are non-null, otherwise code 3, or code 0 if an
                         // exception is thrown.

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import app.proto.AdRequestProto;
 
+import com.appbrain.mediation.AppBrainAppBrainBannerAdapter;
+import com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter;
 import com.appbrain.mediation.AppBrainBannerAdapter;
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
 
@@ -69,10 +71,10 @@ public final class AdapterFactory {
         AppBrainBannerAdapter adapter;
         // Cases are AdType ordinals
         switch (adType.ordinal()) {
-            // Every network is loaded by name so its class need not be on the classpath; the own
-            // network's banner view is not in the build yet.
+            // Only ordinal 1 is built directly; the other networks are loaded by name so their
+            // classes need not be on the classpath.
             case 1:
-                adapter = createAdapter("com.appbrain.mediation.AppBrainAppBrainBannerAdapter");
+                adapter = new AppBrainAppBrainBannerAdapter();
                 break;
             case 2:
                 adapter = createAdapter("com.appbrain.mediation.AdMobAppBrainBannerAdapter");
@@ -107,8 +109,7 @@ public final class AdapterFactory {
         // Cases are AdType ordinals
         switch (adType.ordinal()) {
             case 1:
-                adapter = createAdapter(
-                        "com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter");
+                adapter = new AppBrainAppBrainInterstitialAdapter();
                 break;
             case 2:
                 adapter = createAdapter("com.appbrain.mediation.AdMobAppBrainInterstitialAdapter");

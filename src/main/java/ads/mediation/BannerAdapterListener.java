@@ -33,7 +33,7 @@ public class BannerAdapterListener implements AppBrainBannerAdapter.a {
             Log.println(Log.DEBUG, "AppBrain",
                     "Mediated banner from " + mediationConfig.getAdType() + " clicked");
             MediationEventStore.getInstance().recordClickLatency(loader.placementId);
-            ((BannerMediationCallback) loader.callback).controller.listener.onClick();
+            ((BannerMediationCallback) loader.callback).controller.callback.notifyShown();
         }
     }
 

@@ -1,14 +1,13 @@
 package ads.mediation;
 
-import ads.AdViewHost;
+import ads.AdConfig;
+import ads.AdContainer;
+import ads.BannerController;
 import ads.BannerMediationCallback;
-import ads.BannerOptions;
-import ads.OwnBannerRequest;
 
 import app.core.Callback;
 
-import sdk.api.BannerHost;
-import sdk.api.BannerSetup;
+import app.api.BannerView;
 import lib.proto.mediation.config.MediationResponse;
 
 public class BannerConfigCallback implements Callback {
@@ -31,20 +30,20 @@ public class BannerConfigCallback implements Callback {
         if (result == null || result.getConfigsCount() == 0) {
             // No mediation config: stop mediation and start a new request from the stored options
             BannerMediationCallback callback = (BannerMediationCallback) loader.callback;
-            callback.controller.cancelMediation();
-            BannerHost host = (BannerHost) callback.controller.host;
-            BannerSetup setup = host.setup;
-            AdViewHost.Container container = setup.container;
-            BannerOptions.Builder optionsBuilder = setup.optionsBuilder;
-            BannerOptions options = new BannerOptions(optionsBuilder, null);
-            setup.loader = new OwnBannerRequest(container, options);
-            host.setup.loader.start();
+            callback.controller.destroyBanner();
+            BannerView host = callback.controller.host;
+            BannerView.BannerSetup setup = host.setup;
+            AdContainer.AdContainerCallback container = setup.container;
+            AdConfig.AdConfigBuilder optionsBuilder = setup.optionsBuilder;
+            AdConfig options = new AdConfig(optionsBuilder, null);
+            setup.loader = new BannerController(container, options);
+            host.setup.loader.load();
         } else {
             // Records the mediation id before loading so later failure and load events attach to
             // it.
             MediationEventStore.getInstance().setMediationId(loader.placementId,
                     result.id);
-            loader.configFetcher.setResponse(result);
+            loader.configFetcher.loadWeights(result);
             loader.loadNext();
         }
     }

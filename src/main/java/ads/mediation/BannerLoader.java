@@ -65,8 +65,8 @@ public class BannerLoader {
         public void run() {
             if (!destroyed) {
                 BannerMediationCallback mediationCallback = (BannerMediationCallback) callback;
-                mediationCallback.controller.cancelMediation();
-                mediationCallback.controller.reload();
+                mediationCallback.controller.destroyBanner();
+                mediationCallback.controller.load();
             }
         }
     };
@@ -88,10 +88,10 @@ public class BannerLoader {
         String placementId = MediationEventStore.getInstance()
                 .createEvent(adId, AdRequestProto.AdRequestType.BANNER);
         BannerLoader loader = new BannerLoader(context, adId, placementId, callback);
-        if (MediationRequester.instance == null) {
-            MediationRequester.instance = new MediationRequester();
+        if (MediationConfigCache.instance == null) {
+            MediationConfigCache.instance = new MediationConfigCache();
         }
-        MediationRequester.instance.loadConfig(loader.adId, AdRequestProto.AdRequestType.BANNER,
+        MediationConfigCache.instance.loadConfig(loader.adId, AdRequestProto.AdRequestType.BANNER,
                 new BannerConfigCallback(loader));
         return loader;
     }

@@ -90,4 +90,19 @@ public final class AppConfig {
     public long getInstallTime() {
         return installTime / 1000L;
     }
+
+    /** The number of installed apps, or -1 when it can't be known. */
+    public int getAppCount() {
+        core.AppCountLoader.load();
+        return core.AppCountCache.count.get();
+    }
+
+    /** A web view's page runs while it is shown and pauses when hidden. */
+    public void showWebView(android.webkit.WebView webView) {
+        webView.onResume();
+    }
+
+    public void hideWebView(android.webkit.WebView webView) {
+        webView.onPause();
+    }
 }

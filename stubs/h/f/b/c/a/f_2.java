@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK, under the shortened names the app uses: the banner
 // AdView. No network: loading a request through its internal part "a" fills the view with a text
-// naming the ad unit (through the main looper), unless a test's own call to fail(...) refuses it.
+// naming the ad unit (through the main looper), unless a test's own call to fail(...) refuses it
+// (no fill). A listener, if set, is told either way.
 package h.f.b.c.a;
 
 import android.content.Context;
@@ -31,13 +32,22 @@ public class f_2 extends FrameLayout {
       new Handler(Looper.getMainLooper()).post(new Runnable() {
         @Override
         public void run() {
-          if (destroyed || fail) {
+          if (destroyed) {
+            return;
+          }
+          if (fail) {
+            if (listener != null) {
+              listener.onAdFailedToLoad(3);
+            }
             return;
           }
           loaded = true;
           TextView text = new TextView(getContext());
           text.setText("AdMob " + adUnitId);
           addView(text);
+          if (listener != null) {
+            listener.onAdLoaded();
+          }
         }
       });
     }
@@ -58,6 +68,7 @@ public class f_2 extends FrameLayout {
   public final Internal a = new Internal();
   public String adUnitId;
   public e_2 adSize;
+  private com.google.android.gms.ads.AdListener listener;
 
   public f_2(Context context) {
     super(context);
@@ -69,5 +80,10 @@ public class f_2 extends FrameLayout {
 
   public void setAdSize(e_2 adSize) {
     this.adSize = adSize;
+  }
+
+  /** Told when a load is done: loaded, or failed with no fill (3). */
+  public void setAdListener(com.google.android.gms.ads.AdListener listener) {
+    this.listener = listener;
   }
 }

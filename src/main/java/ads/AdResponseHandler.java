@@ -1,0 +1,25 @@
+package ads;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import app.core.Callback;
+
+/**
+ * Turns a fetched banner page into the banner factory its controller shows.
+ */
+public class AdResponseHandler {
+  public final Callback<AdSizer> callback;
+  public final Context context;
+  public final AdConfig config;
+
+  public AdResponseHandler(Callback<AdSizer> callback, Context context, AdConfig config) {
+    this.callback = callback;
+    this.context = context;
+    this.config = config;
+  }
+
+  public void onLoaded(WebView webView, String requestId) {
+    callback.onResult(new WebViewFactory(webView, requestId));
+  }
+}
