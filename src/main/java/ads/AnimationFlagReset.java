@@ -6,7 +6,7 @@ public class AnimationFlagReset implements Animation.AnimationListener {
    @Override
    public void onAnimationEnd(Animation animation) {
       // Only the end of the animation clears the shared flag; start and repeat leave it unchanged.
-      AdVisibility.animating = false;
+      AlertSlider.animating = false;
    }
 
    @Override

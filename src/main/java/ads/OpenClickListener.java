@@ -21,7 +21,7 @@ public class OpenClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The offer is marked selected before its link is opened with the offer's extras.
-    AdVisibility.markSelected(info, true);
+    AlertSlider.markSelected(info, true);
     v.p1(activity, info.link, info.getLinkExtras());
   }
 }

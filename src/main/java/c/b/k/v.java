@@ -93,4 +93,24 @@ public final class v {
         alert.b.bits |= 3;
         ads.AlertManager.showAlertWhenIdle(activity, alert.h(), listener);
     }
+
+    /**
+     * Opens the link outside the app; the extras ("key=value&...") go on the intent as strings.
+     */
+    public static void p1(android.app.Activity activity, String link, String extras) {
+        android.content.Intent intent =
+                new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link));
+        if (extras != null && !extras.isEmpty()) {
+            for (String pair : extras.split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                intent.putExtra(android.net.Uri.decode(keyValue[0]),
+                        keyValue.length > 1 ? android.net.Uri.decode(keyValue[1]) : "");
+            }
+        }
+        try {
+            activity.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            Utils.logError("p1", e);
+        }
+    }
 }
