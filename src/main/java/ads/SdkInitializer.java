@@ -79,6 +79,8 @@ public class SdkInitializer {
       Analytics.ensureInit();
       // The stats tracker keeps and sends its sampled events for the whole process.
       StatsTracker.instance = new StatsTracker();
+      // The cross-promotion config is read now and again after each update check.
+      app.ads.providers.PromotionManager.instance = new app.ads.providers.PromotionManager();
 
       PrefsManager feedbackManager = PrefsManager.INSTANCE;
       Runnable feedbackUpdate = SdkInitializer::updateFeedbackConfig;

@@ -12,14 +12,14 @@ import android.widget.Toast;
 
 import app.common.Utils;
 
+import ads.AlwaysShowAlertProvider;
 import ads.OverlayHelper;
-import sdk.ads.PromoTracker;
 
+import app.core.ActivityHelper;
 import app.core.ThreadUtils;
 import app.core.AppConfig;
 import app.core.AppPackages;
 import app.core.UpdateManager;
-import common.WebIntent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class PromotionManager {
 
     public final Object getTracker() {
       if (tracker == null) {
-        tracker = new PromoTracker("AppPromotion");
+        tracker = new AlwaysShowAlertProvider("AppPromotion");
       }
       return tracker;
     }
@@ -195,7 +195,7 @@ public class PromotionManager {
         if (TextUtils.equals(mode, "1")) {
           final String suffix = "_i1";
           final String taggedCampaign = campaign + suffix;
-          return WebIntent.buildUrl(target.substring(target.lastIndexOf('.') + 1), src, taggedCampaign);
+          return ActivityHelper.buildUrl(target.substring(target.lastIndexOf('.') + 1), src, taggedCampaign);
         } else if (TextUtils.equals(mode, "0")) {
           campaign = campaign + "_i0";
         }
