@@ -43,9 +43,12 @@ public class PromotionTest {
   }
 
   private StandInServer server;
+  /** The library starts once per process: the start-up test expects to be the one that does. */
+  private final boolean libraryFresh = SdkInitializer.initialized;
 
   @After
   public void tearDown() {
+    SdkInitializer.initialized = libraryFresh;
     if (server != null) {
       server.close();
     }
