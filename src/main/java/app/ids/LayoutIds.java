@@ -12,4 +12,6 @@ public final class LayoutIds {
     public static final int loading = R.layout.loading;
     public static final int loading_error = R.layout.loading_error;
     public static final int gallery_item = R.layout.gallery_item;
+    public static final int wallpaper_crop_activity = R.layout.wallpaper_crop_activity;
+    public static final int effects_gallery_item = R.layout.effects_gallery_item;
 }

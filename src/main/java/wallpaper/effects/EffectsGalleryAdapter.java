@@ -18,7 +18,7 @@ import com.appspot.swisscodemonkeys.image.effects.ImageEffects;
 import app.bitmap.BitmapPool;
 import app.core.BackgroundTask;
 import app.resources.IdResources;
-import app.resources.LayoutResources;
+import app.ids.LayoutIds;
 import app.resources.StringResources;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class EffectsGalleryAdapter extends BaseAdapter {
         public int overlayViewId;
         
         public ItemViewIds() {
-            this.layoutRes = LayoutResources.effects_gallery_item;
+            this.layoutRes = LayoutIds.effects_gallery_item;
             this.imageViewId = IdResources.imageView;
             this.titleViewId = IdResources.titleView;
             this.overlayViewId = IdResources.overlayView;

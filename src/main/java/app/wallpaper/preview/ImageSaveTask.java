@@ -17,7 +17,7 @@ import app.ui.info.Toasts;
 
 import app.gallery.model.GalleryEntryProto;
 
-import analytics.Analytics;
+import banner.Analytics;
 
 import java.io.File;
 
@@ -57,13 +57,13 @@ public class ImageSaveTask extends BackgroundTask<Void, Void, Throwable> {
             // An unmounted external storage is reported apart from a plain download failure, since
             // the target file lives there.
             if (!Environment.getExternalStorageState().equals("mounted")) {
-                Toasts.showStorageUnavailable(handler.activity);
+                Toasts.showSdCardProblem(handler.activity);
             } else {
-                Toasts.showDownloadFailed(handler.activity);
+                Toasts.showError(handler.activity);
             }
         } else if (TextUtils.equals(handler.activity.getIntent().getAction(), "android.intent.action.GET_CONTENT")) {
             // the image was picked by another app: return the file
-            Analytics.trackEvent("browse", "pick", item.query, 1L);
+            Analytics.logTimed("browse", "pick", item.query, 1L);
             final Intent intent = new Intent();
             intent.setData(Uri.fromFile(targetFile));
             // -1 is Activity.RESULT_OK; the caller gets the file uri as result data.
@@ -75,13 +75,13 @@ public class ImageSaveTask extends BackgroundTask<Void, Void, Throwable> {
             final ProgressDialog progressDialog = handler.progressDialog;
             activity.helper.showDialog(progressDialog);
             final BitmapDecoder decoder = handler.imageLoader;
-            final BitmapDecoder.Callback callback = (bitmap, error) -> handler.onBitmapDecoded(item, bitmap, error);
-            // Any earlier decode is cancelled first so only this file's result reaches the
-            // handler.
-            decoder.cancel();
-            final BitmapDecoder.Request request = decoder.createRequest(targetFile);
-            final BackgroundTask<BitmapDecoder.Request, Void, Bitmap> task = new DecodeTask(decoder, callback);
-            final BitmapDecoder.Request[] requests = {request};
+            final BitmapDecoder.DecodeCallback callback = (bitmap, error) -> handler.onBitmapDecoded(item, bitmap, error);
+            // The decoder is initialized first: it resets the target size to the requested size,
+            // which an earlier decode may have shrunk.
+            decoder.initialize();
+            final BitmapDecoder.BitmapSource request = decoder.createFileSource(targetFile);
+            final BackgroundTask<BitmapDecoder.BitmapSource, Void, Bitmap> task = new DecodeTask(decoder, callback);
+            final BitmapDecoder.BitmapSource[] requests = {request};
             task.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR, requests);
         }
     }

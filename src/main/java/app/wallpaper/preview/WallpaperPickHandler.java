@@ -10,6 +10,7 @@ import com.appspot.swisscodemonkeys.wallpaperfx.WallpaperFxDetailsActivity;
 
 import app.bitmap.BitmapDecoder;
 import app.bitmap.BitmapPool;
+import app.common.Utils;
 import app.core.BackgroundTask;
 import app.core.BaseActivity2;
 import app.core.ThreadUtils;
@@ -47,7 +48,7 @@ public class WallpaperPickHandler extends BaseGalleryHandler {
         this.preferences = app.getSettings();
 
         final BitmapDecoder imageLoader = new BitmapDecoder();
-        final BitmapFactory.Options options = imageLoader.createOptions();
+        final BitmapFactory.Options options = imageLoader.createDefaultOptions();
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         imageLoader.options = options;
 
@@ -186,12 +187,12 @@ public class WallpaperPickHandler extends BaseGalleryHandler {
             if (resultCode == Activity.RESULT_OK) {
                 try {
                     // get the bitmap from the WallpaperCropActivity
-                    final Bitmap bitmap = WallpaperCropActivity.resultBitmap;
+                    final Bitmap bitmap = WallpaperCropActivity.sourceBitmap;
                     // The static result is cleared right away so the bitmap is not held after this
                     // call.
-                    WallpaperCropActivity.resultBitmap = null;
+                    WallpaperCropActivity.sourceBitmap = null;
                     if (bitmap == null) {
-                        app.common.Utils.assertFailed("WallpaperCropActivity result is null");
+                        Utils.assertFailed("WallpaperCropActivity result is null");
                         return;
                     }
                     final GalleryEntryProto item;
@@ -218,7 +219,7 @@ public class WallpaperPickHandler extends BaseGalleryHandler {
     }
 
     public void onBitmapDecoded(final GalleryEntryProto item, final Bitmap bitmap, final Throwable throwable) {
-        app.common.Utils.dismissSafely(progressDialog);
+        Utils.dismissSafely(progressDialog);
         if (throwable != null) {
             Toasts.showThrowable(activity, throwable);
         } else {

@@ -77,7 +77,7 @@ public class WallpaperPresenter {
         final String name = WallpaperUtils.getFileName(activity, uri.toString());
 
         // check if we've saved wallpaper data for this wallpaper before
-        final GalleryImage saved = store.findById(wallpaperId.getDetails().id);
+        final GalleryImage saved = store.findByWallpaperId(wallpaperId.getDetails().id);
         // wallpaperId must be set before this call; its details id is the lookup key.
         if (saved == null) {
             // there is no existing wallpaper info, create a new one

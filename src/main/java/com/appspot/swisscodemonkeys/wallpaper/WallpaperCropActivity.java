@@ -14,8 +14,8 @@ import app.core.BaseActivity2;
 import app.bitmap.BitmapPool;
 import app.bitmap.BitmapStore;
 import app.gallery.model.GalleryEntryProto;
-import lib.shared.base.res.LayoutIds;
-import lib.shared.base.res.ViewIds;
+import app.ids.LayoutIds;
+import app.res.drawable.ViewIds;
 
 public class WallpaperCropActivity extends BaseActivity2 {
   public static final String TAG = WallpaperCropActivity.class

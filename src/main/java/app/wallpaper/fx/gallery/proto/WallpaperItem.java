@@ -82,6 +82,10 @@ public final class WallpaperItem extends h.f.c.m_2<WallpaperItem, WallpaperItem.
     return defaultInstance.o();
   }
 
+  public static WallpaperItem parseFrom(byte[] data) throws h.f.c.p {
+    return h.f.c.m_2.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+  }
+
   @SuppressWarnings("unchecked")
   @java.lang.Override
   public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {

@@ -1,0 +1,109 @@
+package com.appspot.swisscodemonkeys.wallpaperfx;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.Button;
+import android.widget.Gallery;
+import android.widget.ImageView;
+
+import app.core.BackgroundTask;
+import app.core.BaseActivity2;
+import app.drawable.Ticker;
+import app.res.drawable.StringIds;
+import app.res.drawable.ViewIds;
+import app.wallpaper.fx.FxWallpaperRenderer;
+import app.wallpaper.fx.gallery.proto.WallpaperItem;
+import app.wallpaper.fx.res.R;
+import app.wallpaper.preview.WallpaperDetailsView;
+import app.wallpaper.preview.WallpaperDownloadTask;
+import h.f.c.p;
+import wallpaper.effects.EffectsPreviewController;
+
+/**
+ * The details screen of a picked or saved wallpaper (extra "data": WallpaperItem bytes): the image
+ * held in the app's BitmapHolder, the effects strip, and buttons to set it as wallpaper and to add
+ * it to or remove it from the favorites.
+ */
+public class WallpaperFxDetailsActivity extends BaseActivity2
+    implements WallpaperDetailsView, EffectsPreviewController.PreviewHost, Ticker.TickListener {
+
+  public ImageView imageView;
+  /** The effects strip's preview is the screen's image itself. */
+  public ImageView previewImageView;
+  public Gallery effectsGallery;
+  public Button setWallpaperButton;
+  public Button favoriteButton;
+  public FxWallpaperRenderer presenter;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.wallpaper_details);
+    imageView = (ImageView) findViewById(ViewIds.imageView);
+    previewImageView = imageView;
+    effectsGallery = (Gallery) findViewById(ViewIds.effectsGallery);
+    setWallpaperButton = (Button) findViewById(ViewIds.set_wallpaper);
+    favoriteButton = (Button) findViewById(ViewIds.favorite);
+
+    presenter = new FxWallpaperRenderer(this, this, this);
+    try {
+      presenter.wallpaperId = WallpaperItem.parseFrom(getIntent().getByteArrayExtra("data"));
+    } catch (p e) {
+      throw new RuntimeException(e);
+    }
+    presenter.wallpaperData = presenter.store.findByWallpaperId(presenter.wallpaperId.getDetails().id);
+    presenter.autoFavorite = PreferenceManager.getDefaultSharedPreferences(this)
+        .getBoolean(getString(StringIds.pref_key_auto_favorite), false);
+    // Back from the preview with the new wallpaper kept: its saved file becomes a favorite.
+    Uri savedUri = getIntent().getParcelableExtra("EXTRA_WALLPAPER_URI");
+    if (savedUri != null && getIntent().getBooleanExtra("EXTRA_AUTO_FAVORITE", false)) {
+      presenter.updateFromUri(savedUri);
+    }
+
+    setWallpaperButton.setOnClickListener(view -> setWallpaper());
+    favoriteButton.setOnClickListener(view -> toggleFavorite());
+    // An effect applied elsewhere to the held image updates it through the Ticker.
+    Ticker.instance.listeners.add(this);
+    onTick();
+    presenter.updateMenuState();
+  }
+
+  @Override
+  public void onDestroy() {
+    Ticker.instance.listeners.remove(this);
+    super.onDestroy();
+  }
+
+  @Override
+  public void onTick() {
+    Bitmap bitmap = presenter.bitmapCache.getCurrentBitmap();
+    if (bitmap != null) {
+      presenter.setPreviewBitmap(bitmap);
+    }
+  }
+
+  /** Saves the image, then sets it and shows the preview (WallpaperDownloadTask). */
+  public void setWallpaper() {
+    helper.showDialog(presenter.progressDialog);
+    new WallpaperDownloadTask(presenter, presenter.progressDialog)
+        .executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR);
+  }
+
+  public void toggleFavorite() {
+    boolean favorite = presenter.wallpaperData != null && presenter.wallpaperData.favorite;
+    presenter.saveWallpaperState(!favorite, false);
+    presenter.updateMenuState();
+  }
+
+  public void setDownloadState(boolean enabled, DownloadState state) {
+    setWallpaperButton.setEnabled(enabled);
+  }
+
+  public void setFavoriteAction(boolean enabled, FavoriteAction action) {
+    favoriteButton.setEnabled(enabled);
+    favoriteButton.setText(action == FavoriteAction.ADD_TO_FAVORITES
+        ? R.string.add_to_favorites : R.string.remove_from_favorites);
+  }
+}
