@@ -33,7 +33,7 @@ public class BitmapDecoder {
   }
 
   public interface StreamSource {
-    InputStream openStream();
+    InputStream openStream() throws IOException;
   }
 
 
@@ -125,6 +125,7 @@ public class BitmapDecoder {
       this.outPadding = null;
     }
 
+    @SneakyThrows
     @Override public Bitmap decode() {
       InputStream stream = source.openStream();
       try {

@@ -14,12 +14,12 @@ public class Ticker {
 
 	public final List<TickListener> listeners = new ArrayList<>();
 	public final Handler handler;
-	public final Runnable tickRunnable;
-	public ItemDrawable drawable;
+	public final Runnable updateRunnable;
+	public ItemDrawable current;
 
 	public Ticker() {
 		handler = new Handler(Looper.getMainLooper());
-		tickRunnable = new Runnable() {
+		updateRunnable = new Runnable() {
 
 			@Override public void run() {
 				// Drops any further queued posts of this runnable. Changing listeners during a

@@ -146,7 +146,7 @@ public class EffectsGalleryAdapter extends BaseAdapter {
                     sourceRect.bottom = previewBitmap.getHeight() - sourceRect.top;
                 }
                 Rect targetRect = new Rect(0, 0, width, height);
-                scaled = pool.obtain(previewBitmap, width, height);
+                scaled = pool.obtainArgbCopy(previewBitmap, width, height);
                 pool.getCanvas(scaled).drawBitmap(previewBitmap, sourceRect, targetRect, pool.paint);
             }
             this.scaledBitmap = scaled;

@@ -22,7 +22,7 @@ public class ApplyEffectTask implements Callable<Bitmap> {
 	@Override public Bitmap call() {
 		Bitmap temp = null;
 		try {
-			activity.effect.setStrength(1.0f);
+			activity.effect.setAmount(1.0f);
 			temp = activity.effect.apply(this.bitmap, false);
 		} catch (OutOfMemoryError e) {
 			// Out of memory: no result.

@@ -16,7 +16,7 @@ public class EffectChangeListener implements SeekBar.OnSeekBarChangeListener {
 	}
 	
 	@Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-		ModifyEffectView.applyEffect(view);
+		view.renderEffect();
 	}
 	
 	@Override public void onStartTrackingTouch(SeekBar seekBar) {

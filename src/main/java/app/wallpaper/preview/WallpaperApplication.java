@@ -13,6 +13,7 @@ import app.ui.resource.StringResources;
 import app.wallpaper.fx.FxPlaceholder;
 import app.wallpaper.storage.WallpaperStore;
 
+import com.appspot.swisscodemonkeys.image.effects.ImageEffects;
 import com.appspot.swisscodemonkeys.wallpaperfx.search.WallpaperFxSearchSuggestProvider;
 
 import java.util.Arrays;
@@ -41,6 +42,8 @@ public class WallpaperApplication extends Application
   public WallpaperStore imageCache;
   /** The size picked images are decoded at. */
   public int thumbnailSize = 1024;
+  /** The picked image being viewed and edited, at most thumbnailSize on each side. */
+  public final BitmapHolder thumbnailCache = new BitmapHolder(thumbnailSize);
   public final FxPlaceholder settings = new FxPlaceholder();
 
   @Override
@@ -50,6 +53,7 @@ public class WallpaperApplication extends Application
     PrefsManager.INSTANCE.ensureLoaded();
     imageCache = new WallpaperStore(this);
     imageCache.open();
+    ImageEffects.init(this);
   }
 
   @Override

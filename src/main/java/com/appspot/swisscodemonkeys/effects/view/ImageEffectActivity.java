@@ -75,7 +75,7 @@ public class ImageEffectActivity extends BaseActivity2 {
         super.onCreate(savedInstanceState);
 
         // Without a document there is nothing to edit.
-        if ((workingDocument = Ticker.instance.drawable) == null) {
+        if ((workingDocument = Ticker.instance.current) == null) {
             finish();
             return;
         }

@@ -1085,7 +1085,24 @@ public class ImageEffects {
 		}
 	}
 
-	public static native void processIndexTablesNative(Bitmap src, int[] tableR, int[] tableG, int[] tableB, int[] tableA);
+	/**
+	 * Remaps each channel of the mutable bitmap src in place through its 256-entry table. A null
+	 * tableA leaves alpha unchanged.
+	 */
+	public static void processIndexTablesNative(Bitmap src, int[] tableR, int[] tableG, int[] tableB, int[] tableA) {
+		int w = src.getWidth(), h = src.getHeight();
+		int[] pixels = new int[w * h];
+		src.getPixels(pixels, 0, w, 0, 0, w, h);
+		for (int i = 0; i < pixels.length; i++) {
+			int c = pixels[i];
+			int a = c >>> 24;
+			if (tableA != null) {
+				a = tableA[a];
+			}
+			pixels[i] = (a << 24) | (tableR[(c >> 16) & 0xFF] << 16) | (tableG[(c >> 8) & 0xFF] << 8) | tableB[c & 0xFF];
+		}
+		src.setPixels(pixels, 0, w, 0, 0, w, h);
+	}
 	
 	public static float density;
 	public static Context appContext;

@@ -1,0 +1,18 @@
+package app.tracking;
+
+import android.content.Context;
+
+import app.common.Utils;
+
+/**
+ * Start-up tracker of a library. Its transport is not known, so a start is only logged; the
+ * library that starts it runs the same with or without it.
+ */
+public class AppTracker {
+	public String name;
+
+	public void start(Context context, String name, String user, String extra) {
+		this.name = name;
+		Utils.logInfo("Tracker started: " + name);
+	}
+}
