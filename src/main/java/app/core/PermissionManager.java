@@ -17,7 +17,7 @@ public class PermissionManager {
         void onGranted();
     }
 
-    public void requestStoragePermission(Callback callback2) {
+    public void runWithPermission(Callback callback2) {
         Activity activity2 = this.activity;
         // If already granted, the callback runs at once and is not stored.
         if (allGranted(new int[]{androidx.core.content.ContextCompat.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE"), androidx.core.content.ContextCompat.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE")})) {

@@ -6,6 +6,8 @@ package app.ids;
 public final class LayoutIds {
     public static final int activity_ex_catch = R.layout.activity_ex_catch;
     public static final int activity_ex_catch_log = R.layout.activity_ex_catch_log;
+    public static final int favorites = R.layout.favorites;
+    public static final int list_entry_favorites = R.layout.list_entry_favorites;
     /**
      * Default for PagedAdapter.loadingLayoutId.
      */

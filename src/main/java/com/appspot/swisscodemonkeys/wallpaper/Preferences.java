@@ -13,7 +13,7 @@ import h.f.c.m_2;
 
 import lib.shared.base.gallery.proto.PreferencesProto;
 import lib.shared.base.gallery.store.ProtoStore;
-import lib.shared.base.res.StringIds;
+import app.res.drawable.StringIds;
 import app.res.drawable.XmlIds;
 import app.ads.SearchConfig;
 import app.wallpaper.preview.WallpaperApplication;

@@ -29,9 +29,9 @@ import lib.shared.base.gallery.proto.GalleryImage;
 import app.wallpaper.fx.gallery.proto.ItemDetails;
 import app.wallpaper.fx.gallery.proto.WallpaperItem;
 import app.res.drawable.DrawableIds;
-import lib.shared.base.res.LayoutIds;
-import lib.shared.base.res.StringIds;
-import lib.shared.base.res.ViewIds;
+import app.ids.LayoutIds;
+import app.res.drawable.StringIds;
+import app.res.drawable.ViewIds;
 import app.wallpaper.preview.BitmapHolder;
 import app.wallpaper.preview.FavoritePermissionCallback;
 import app.wallpaper.preview.MainActivity;
@@ -158,7 +158,7 @@ public class ShowFavoritesActivity extends MainActivity {
                                          String[] permissions,
                                          int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    permissionHelper.handleResult(requestCode, grantResults);
+    permissionHelper.onPermissionsResult(requestCode, grantResults);
   }
 
   @Override
@@ -228,7 +228,7 @@ public class ShowFavoritesActivity extends MainActivity {
 
         if (bitmap == null) {
           // Loaded on the UI thread during binding, with 256 passed as the size limit.
-          bitmap = BitmapStore.loadBitmap(getBaseContext(), Uri.parse(image.uri), 256);
+          bitmap = BitmapStore.loadOrientedBitmap(getBaseContext(), Uri.parse(image.uri), 256);
           if (bitmap != null) {
             synchronized (cache) {
               cache.bitmaps.put(path, bitmap);
