@@ -32,6 +32,8 @@ public class SdkInitializerTest {
   public void activityStartsTheLibrary() throws Exception {
     Utils.context = RuntimeEnvironment.getApplication();
     PrefsManager.INSTANCE.ensureLoaded();
+    // The start runs once per process; the launcher's tests may have run it already.
+    SdkInitializer.initialized = true;
     SettingsStore.Holder.INSTANCE.applySettings("{\"feedback_maxshow\":\"5\"}");
 
     Activity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
