@@ -867,6 +867,7 @@ public class ImageEffects {
 		// shader 2: blur the result horizontally and vertically and multiply it onto dst
 		motionBlur.centerX = 0.5f;
 		motionBlur.centerY = 0.5f;
+		motionBlur.angle = 0;
 		Bitmap mipMap1 = motionBlur.applyMotionBlur(dst);
 		motionBlur.angle = (float)(Math.PI / 2f);
 		// The flag passed as true lets the vertical pass treat mipMap1 as consumed. Only mipMap2

@@ -108,6 +108,11 @@ public class ImageEffectsTest {
     assertEquals(Color.RED, turned.getPixel(0, 0));
     assertNotEquals(Color.WHITE, turned.getPixel(7, 10));
 
+    // orton blurs across and then down each time, not down twice after its first use
+    Bitmap first = ImageEffects.ortonEffect.create().apply(bar, false);
+    Bitmap second = ImageEffects.ortonEffect.create().apply(bar, false);
+    assertTrue(first.sameAs(second));
+
     // rendered effects hold their engines and still go into an Intent
     new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(blur);
     new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(pinch);
