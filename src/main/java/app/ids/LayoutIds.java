@@ -6,10 +6,14 @@ package app.ids;
 public final class LayoutIds {
     public static final int activity_ex_catch = R.layout.activity_ex_catch;
     public static final int activity_ex_catch_log = R.layout.activity_ex_catch_log;
+    public static final int favorites = R.layout.favorites;
+    public static final int list_entry_favorites = R.layout.list_entry_favorites;
     /**
      * Default for PagedAdapter.loadingLayoutId.
      */
     public static final int loading = R.layout.loading;
     public static final int loading_error = R.layout.loading_error;
     public static final int gallery_item = R.layout.gallery_item;
+    public static final int wallpaper_crop_activity = R.layout.wallpaper_crop_activity;
+    public static final int effects_gallery_item = R.layout.effects_gallery_item;
 }
