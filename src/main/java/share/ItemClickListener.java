@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
-import analytics.Analytics;
-import common.ui.SectionedAdapter;
+import banner.Analytics;
+import app.ui.MergeAdapter;
 import app.core.PackageUtils;
 
 import java.io.FileOutputStream;
@@ -24,9 +24,9 @@ import org.json.JSONArray;
 public class ItemClickListener implements AdapterView.OnItemClickListener {
 
     public final ShareActivity activity;
-    public final SectionedAdapter adapter;
+    public final MergeAdapter adapter;
 
-    public ItemClickListener(final ShareActivity activity, SectionedAdapter adapter) {
+    public ItemClickListener(final ShareActivity activity, MergeAdapter adapter) {
         this.activity = activity;
         this.adapter = adapter;
     }
@@ -71,7 +71,7 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
             } catch (Exception e) {
                 String message = "Couldn't start activity with intent: " + intent + " ("
                         + e.getClass().getSimpleName() + ")";
-                PackageUtils.handleLaunchFailure(activity, re.getPackageName(), "share_dialog");
+                PackageUtils.openMarketPage(activity, re.getPackageName(), "share_dialog");
             }
         }
 
@@ -98,10 +98,10 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
         }
 
         final String type = activity.launchIntent.getType();
-        Analytics.trackEvent("share_resolver", type != null && type.startsWith("video/") ? "start_video" : "start",
+        Analytics.logTimed("share_resolver", type != null && type.startsWith("video/") ? "start_video" : "start",
                 name, position);
         if (activity.getIntent().getBooleanExtra("share_experiment_enabled", false)) {
-            Analytics.trackEvent("share_experiment", "share_click_scm", name, 1L);
+            Analytics.logTimed("share_experiment", "share_click_scm", name, 1L);
         }
     }
 }

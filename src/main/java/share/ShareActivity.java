@@ -16,11 +16,11 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import analytics.Analytics;
+import banner.Analytics;
 import app.ads.config.AdConfig;
 import app.ads.providers.Interstitials;
 import common.res.R;
-import common.ui.SectionedAdapter;
+import app.ui.MergeAdapter;
 import app.core.PackageUtils;
 import app.core.ThreadUtils;
 import share.PickerHistory.ScoredTarget;
@@ -236,7 +236,7 @@ public class ShareActivity extends Activity {
         for (List<ShareTarget> sublist : setsForRank1) {
             dataAdapters.add(new TargetAdapter(this, this, 0, sublist));
         }
-        final SectionedAdapter adapter = new SectionedAdapter();
+        final MergeAdapter adapter = new MergeAdapter();
         // Empty groups are skipped; the first group has no header.
         if (!setsForRank1.get(0).isEmpty()) {
             adapter.addAdapter(dataAdapters.get(0));
@@ -269,7 +269,7 @@ public class ShareActivity extends Activity {
         if (savedInstanceState == null) {
             final StringBuilder builder = new StringBuilder("/");
             builder.append(ShareActivity.class.getSimpleName());
-            Analytics.trackScreen(builder.toString());
+            Analytics.logEvent(builder.toString());
         }
 
         // The interstitial is acquired here so it is ready when the share returns; it is on by

@@ -105,4 +105,11 @@ public final class AppConfig {
     public void hideWebView(android.webkit.WebView webView) {
         webView.onPause();
     }
+
+    /** Puts the text on the clipboard under the given label. */
+    public void copyToClipboard(Context context, String label, String text) {
+        android.content.ClipboardManager clipboard =
+                (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText(label, text));
+    }
 }

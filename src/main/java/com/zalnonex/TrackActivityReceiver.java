@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.core.AppConfig;
 import app.core.PackageUtils;
-import share.res.StringIds;
+import app.res.drawable.StringIds;
 
 import banner.Analytics;
 

@@ -1,0 +1,17 @@
+package share.handlers;
+
+import android.content.Context;
+import android.content.Intent;
+
+import share.ShareActivity;
+
+/**
+ * Special share case for an intent, tried before the normal launch. The code shows no more of it than
+ * its name, so it takes no share and leaves the pick to the normal launch.
+ */
+public class IntentShareHandler implements ShareActivity.ShareHandler {
+    @Override
+    public boolean handle(Context context, String name, Intent launchIntent, Intent resolvedIntent) {
+        return false;
+    }
+}
