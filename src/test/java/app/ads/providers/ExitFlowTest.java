@@ -25,23 +25,29 @@ import app.core.ActivityHelper;
 import app.core.PrefEditor;
 import app.core.PrefsManager;
 
+import com.appspot.swisscodemonkeys.wallpaper.WallpaperGalleryActivity;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.GalleryService;
 import standin.OfferwallPage;
 import standin.StandInServer;
 
 /** Back on the launcher: the feedback dialog when due, else the exit interstitial; and IN_APP shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitFlowTest {
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
   private StandInServer server;
   private OfferwallPage pages;
 
@@ -52,6 +58,9 @@ public class ExitFlowTest {
     RemoteFlags.instance.init(RuntimeEnvironment.getApplication());
     pages = new OfferwallPage().offer("com.example.one", "http://127.0.0.1/one");
     server = new StandInServer().handle("/offerwall/", pages);
+    new GalleryService(GalleryService.makeSampleFolder(folder.getRoot(), 2, "latest", "popular"), 24).on(server);
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putString("server_gallery", server.url()).commit();
     SettingsStore.Holder.INSTANCE.applySettings("{\"owserver\":\"" + server.url() + "\"}");
     Interstitials.creators = null;
     AdConfig.INSTANCE.adsTime = -1;
@@ -69,10 +78,10 @@ public class ExitFlowTest {
     }
   }
 
-  private LauncherHost launch(boolean feedbackDue) throws Exception {
+  private WallpaperGalleryActivity launch(boolean feedbackDue) throws Exception {
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putInt("feedback_last_shown", 0).putBoolean("feedback_complete", !feedbackDue).commit();
-    LauncherHost host = Robolectric.buildActivity(LauncherHost.class).setup().get();
+    WallpaperGalleryActivity host = Robolectric.buildActivity(WallpaperGalleryActivity.class).setup().get();
     idle();
     return host;
   }
@@ -89,7 +98,7 @@ public class ExitFlowTest {
 
   @Test
   public void backWithFeedbackDueAsksForARating() throws Exception {
-    LauncherHost low = launch(true);
+    WallpaperGalleryActivity low = launch(true);
     low.onBackPressed();
     idle();
     FeedbackHelper.FeedbackDialog dialog = (FeedbackHelper.FeedbackDialog) fragment(low);
@@ -99,7 +108,7 @@ public class ExitFlowTest {
     assertEquals(low.getString(app.R.string.feedback_thanks), ShadowToast.getTextOfLatestToast());
     assertTrue(low.isFinishing());
 
-    LauncherHost high = launch(true);
+    WallpaperGalleryActivity high = launch(true);
     high.onBackPressed();
     idle();
     FeedbackHelper.FeedbackDialog rating = (FeedbackHelper.FeedbackDialog) fragment(high);
@@ -122,7 +131,7 @@ public class ExitFlowTest {
 
   @Test
   public void backShowsTheExitInterstitialWhoseCloseFinishes() throws Exception {
-    LauncherHost host = launch(false);
+    WallpaperGalleryActivity host = launch(false);
     host.onBackPressed();
     idle();
     OfferwallDialogFragment shown = (OfferwallDialogFragment) fragment(host);
@@ -139,7 +148,7 @@ public class ExitFlowTest {
 
   @Test
   public void backWithAdsOffFinishesAtOnce() throws Exception {
-    LauncherHost host = launch(false);
+    WallpaperGalleryActivity host = launch(false);
     AdConfig.INSTANCE.adsTime = 0;
     host.onBackPressed();
     assertTrue(host.isFinishing());
@@ -148,7 +157,7 @@ public class ExitFlowTest {
 
   @Test
   public void inAppShowKeepsThePause() throws Exception {
-    LauncherHost host = launch(false);
+    WallpaperGalleryActivity host = launch(false);
     Interstitials.InterstitialData inApp = Interstitials.acquire(host, Interstitials.Location.IN_APP);
     idle();
     long now = System.currentTimeMillis();
@@ -172,7 +181,7 @@ public class ExitFlowTest {
   }
   @Test
   public void offerwallListsTheStandInsOffersAndRecordsAClick() throws Exception {
-    LauncherHost host = launch(false);
+    WallpaperGalleryActivity host = launch(false);
     Interstitials.InterstitialData inApp = Interstitials.acquire(host, Interstitials.Location.IN_APP);
     idle();
     PreferenceManager.getDefaultSharedPreferences(host).edit().putLong("last_interstitial", 0).commit();
