@@ -16,9 +16,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.gallery.model.GalleryEntryProto;
-import app.gallery.picker.GalleryContract;
 import app.gallery.picker.GalleryPresenter;
 import app.ui.resource.ViewIds;
+
+import com.appspot.swisscodemonkeys.wallpaper.Preferences;
+import com.appspot.swisscodemonkeys.wallpaper.ShowFavoritesActivity;
+import com.appspot.swisscodemonkeys.wallpaper.WallpaperGalleryActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,29 +40,15 @@ import java.util.concurrent.Callable;
 import standin.GalleryService;
 import standin.StandInServer;
 
-/** The gallery screen against the stand-in gallery service: browse, paging, retry, search, info. */
+/** The launcher's gallery screen against the stand-in gallery service: browse, paging, retry, search, info. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryActivityTest {
-
-  /** The gallery screen as an app subclasses it; clicks are not handled here. */
-  public static class Screen extends GalleryActivity {
-    @Override
-    public GalleryContract createController() {
-      return new GalleryPresenter(this, this, new NoClicks());
-    }
-  }
-
-  static class NoClicks implements app.gallery.picker.GalleryCallback {
-    @Override public void onItemSelected(GalleryEntryProto item) {}
-    @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {}
-    @Override public void onItemClicked(GalleryEntryProto item) {}
-  }
 
   @Rule public TemporaryFolder folder = new TemporaryFolder();
   StandInServer server;
   GalleryService gallery;
-  ActivityController<Screen> controller;
-  Screen screen;
+  ActivityController<WallpaperGalleryActivity> controller;
+  WallpaperGalleryActivity screen;
 
   @Before
   public void setUp() throws Exception {
@@ -68,7 +57,7 @@ public class GalleryActivityTest {
         GalleryService.makeSampleFolder(folder.getRoot(), 30, "latest", "popular", "nature"), 24).on(server);
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putString("server_gallery", server.url()).commit();
-    controller = Robolectric.buildActivity(Screen.class).setup();
+    controller = Robolectric.buildActivity(WallpaperGalleryActivity.class).setup();
     screen = controller.get();
     waitFor(() -> screen.adapter.state != 3);
   }
@@ -89,6 +78,15 @@ public class GalleryActivityTest {
     screen.grid.setSelection(23);
     waitFor(() -> screen.adapter.data.itemCount() == 30 && screen.adapter.state == 1);
     assertEquals("latest/latest_30", ((GalleryEntryProto) screen.adapter.getItem(29)).id);
+  }
+
+  @Test
+  public void menuOpensPreferencesAndSavedWallpapers() {
+    shadowOf(screen).clickMenuItem(WallpaperGalleryActivity.PREFERENCES_MENU_ID);
+    assertEquals(Preferences.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    shadowOf(screen).clickMenuItem(WallpaperGalleryActivity.SAVED_WALLPAPERS_MENU_ID);
+    assertEquals(ShowFavoritesActivity.class.getName(),
+        shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
   }
 
   @Test
