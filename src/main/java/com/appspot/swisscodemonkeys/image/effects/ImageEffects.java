@@ -680,6 +680,8 @@ public class ImageEffects {
 		Canvas canvas = canvasFor(dst);
 
 		int i0, i1;
+		// the pixel hues below are measured in 1/256 turn, so the reference hue is too
+		hueDeg = hueDeg * 256 / 360;
 
 		// create alpha map for hue
 		CurveData dataC = new CurveData();

@@ -52,6 +52,20 @@ public class ImageEffectsTest {
     assertColor(128, 128, 128, src.getPixel(1, 0));
   }
 
+  /** Color accent keeps the hue its parameter names (in degrees) and greys the others. */
+  @Test
+  public void colorAccentKeepsTheChosenHue() {
+    Bitmap src = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
+    src.setPixel(0, 0, Color.BLUE);
+    src.setPixel(1, 0, Color.RED);
+    ImageEffects.ColorAccentEffect accent =
+        (ImageEffects.ColorAccentEffect) ImageEffects.colorAccentEffect.create();
+    accent.hueParam.value = 60; // 180 + 60 = 240 degrees, blue
+    Bitmap out = accent.apply(src, false);
+    assertColor(0, 0, 255, out.getPixel(0, 0));
+    assertTrue(Math.abs(Color.red(out.getPixel(1, 0)) - Color.blue(out.getPixel(1, 0))) <= 3);
+  }
+
   /** Each channel goes through its own table; a null alpha table keeps alpha. */
   @Test
   public void lookupTablesMapEachChannelOnItsOwn() {
