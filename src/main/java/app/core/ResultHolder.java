@@ -8,7 +8,6 @@ public class ResultHolder<T> {
     public LoadTask task;
     public Listener<T> callback;
     public PendingResult pendingResult;
-    public T result;
 
     public interface Listener<T> {
         void onResult(Object result, int requestId);

@@ -4,11 +4,12 @@ package app.drawable;
  * State used during a touch event.
  */
 public class TouchState {
-	/** scratch, float[2] */
-	public final float[] point = new float[2];
+	/** The pivot of the item being transformed, in screen coordinates. */
+	public final float[] center = new float[2];
 
-	public float touchX;
-	public float touchY;
+	public float distance;
+	public float angle;
+	public float rotation;
 	public float startScale;
 
 	/**

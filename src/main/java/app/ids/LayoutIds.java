@@ -16,4 +16,7 @@ public final class LayoutIds {
     public static final int gallery_item = R.layout.gallery_item;
     public static final int wallpaper_crop_activity = R.layout.wallpaper_crop_activity;
     public static final int effects_gallery_item = R.layout.effects_gallery_item;
+    public static final int activity_image_effect = R.layout.activity_image_effect;
+    public static final int modify_effect_view = R.layout.modify_effect_view;
+    public static final int color_parameter_button = R.layout.color_parameter_button;
 }

@@ -180,21 +180,21 @@ public class TransformImageView extends ZoomImageView {
                     if (event.getPointerCount() == 1) {
                         isGesturing = true;
                         LayerImageView layerView = (LayerImageView) this.touchHandler;
-                        LayerImageView.TouchMode mode = LayerImageView.TouchMode.MOVE;
+                        LayerImageView.Mode mode = LayerImageView.Mode.MOVE;
                         if (layerView.selectedLayer != null
-                                && layerView.isIconTouched(layerView.transformIcon,
-                                        layerView.selectionRect.right, layerView.selectionRect.bottom,
+                                && layerView.isIconTouched(layerView.transformBitmap,
+                                        layerView.selectedBounds.right, layerView.selectedBounds.bottom,
                                         DisplayUtils.density * 4.0F)) {
                             // transform icon grabbed: remember distance and angle to the layer's pivot
-                            float right = layerView.selectionRect.right;
-                            float bottom = layerView.selectionRect.bottom;
+                            float right = layerView.selectedBounds.right;
+                            float bottom = layerView.selectedBounds.bottom;
                             layerView.touchOffset.x = right - layerView.getScreenTouchX();
                             layerView.touchOffset.y = bottom - layerView.getScreenTouchY();
-                            TouchState state = layerView.touchState;
+                            TouchState state = layerView.transformHandle;
                             ItemDrawable.Item layer = layerView.selectedLayer;
                             Matrix imageToScreen = layerView.getImageToScreenMatrix();
-                            state.center[0] = layer.getX() + layer.getPivotX();
-                            state.center[1] = layer.getY() + layer.getPivotY();
+                            state.center[0] = layer.getX() + layer.getHalfWidth();
+                            state.center[1] = layer.getY() + layer.getHalfHeight();
                             imageToScreen.mapPoints(state.center);
                             float dx = right - state.center[0];
                             float dy = bottom - state.center[1];
@@ -204,21 +204,21 @@ public class TransformImageView extends ZoomImageView {
                             state.distance = (float) Math.sqrt(dy * dy + dx * dx);
                             state.angle = (float) Math.atan2(dy, dx);
                             state.rotation = layer.getRotation();
-                            mode = LayerImageView.TouchMode.TRANSFORM;
-                        } else if (layerView.selectedLayer != null && layerView.selectedLayer.isDeletable()
+                            mode = LayerImageView.Mode.TRANSFORM;
+                        } else if (layerView.selectedLayer != null && layerView.selectedLayer.isPinned()
                                 && layerView.canDeleteItems()
-                                && layerView.isIconTouched(layerView.deleteIcon,
-                                        layerView.selectionRect.left, layerView.selectionRect.top, 0.0F)) {
+                                && layerView.isIconTouched(layerView.closeBitmap,
+                                        layerView.selectedBounds.left, layerView.selectedBounds.top, 0.0F)) {
                             // delete icon touched: remove the selected layer
-                            layerView.itemDrawable.items.remove(layerView.selectedLayer);
+                            layerView.image.items.remove(layerView.selectedLayer);
                             layerView.setSelectedLayer(null);
                             // A null mode means later moves do nothing until the next gesture.
                             mode = null;
-                        } else if (!layerView.selectItemAt(layerView.getImageTouchX(),
+                        } else if (!layerView.findLayerAt(layerView.getImageTouchX(),
                                 layerView.getImageTouchY(), layerView.touchOffset)) {
                             mode = null;
                         }
-                        layerView.touchMode = mode;
+                        layerView.mode = mode;
                         layerView.invalidate();
                     }
                 }
@@ -226,17 +226,17 @@ public class TransformImageView extends ZoomImageView {
                 if (event.getPointerCount() > 1 || event.getAction() == MotionEvent.ACTION_UP) {
                     isGesturing = false;
                     LayerImageView layerView = (LayerImageView) this.touchHandler;
-                    layerView.touchMode = null;
+                    layerView.mode = null;
                     layerView.invalidate();
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     LayerImageView layerView = (LayerImageView) this.touchHandler;
                     ItemDrawable.Item layer = layerView.selectedLayer;
                     if (layer == null) {
-                        layerView.touchMode = null;
+                        layerView.mode = null;
                     } else {
-                        LayerImageView.TouchMode mode = layerView.touchMode;
-                        if (mode == LayerImageView.TouchMode.TRANSFORM) {
-                            TouchState state = layerView.touchState;
+                        LayerImageView.Mode mode = layerView.mode;
+                        if (mode == LayerImageView.Mode.TRANSFORM) {
+                            TouchState state = layerView.transformHandle;
                             float touchX = layerView.getScreenTouchX() + layerView.touchOffset.x;
                             float touchY = layerView.getScreenTouchY() + layerView.touchOffset.y;
                             float dx = touchX - state.center[0];
@@ -246,7 +246,7 @@ public class TransformImageView extends ZoomImageView {
                             float oldScale = layer.getScale();
                             // newDistance comes from the scale actually applied, so the next
                             // step's ratio starts from the layer's real size.
-                            TouchState.scaleItem(layer, distance / state.distance);
+                            TouchState.applyScale(layer, distance / state.distance);
                             float newDistance = layer.getScale() * state.distance / oldScale;
                             // Rotation builds up in state.rotation and is wrapped to (-360, 360).
                             // Within 3 degrees of zero it snaps to exactly 0.
@@ -256,7 +256,7 @@ public class TransformImageView extends ZoomImageView {
                             layer.setRotation(Math.abs(rotation) < 3.0F ? 0.0F : rotation);
                             state.distance = newDistance;
                             state.angle = angle;
-                        } else if (mode == LayerImageView.TouchMode.MOVE) {
+                        } else if (mode == LayerImageView.Mode.MOVE) {
                             layer.setPosition(layerView.getImageTouchX() + layerView.touchOffset.x,
                                     layerView.getImageTouchY() + layerView.touchOffset.y);
                         }

@@ -1,5 +1,6 @@
 package com.appspot.swisscodemonkeys.wallpaperfx;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,11 +14,13 @@ import app.core.BaseActivity2;
 import app.drawable.Ticker;
 import app.res.drawable.StringIds;
 import app.res.drawable.ViewIds;
+import app.ui.info.Toasts;
 import app.wallpaper.fx.FxWallpaperRenderer;
 import app.wallpaper.fx.gallery.proto.WallpaperItem;
 import app.wallpaper.fx.res.R;
 import app.wallpaper.preview.WallpaperDetailsView;
 import app.wallpaper.preview.WallpaperDownloadTask;
+import com.appspot.swisscodemonkeys.effects.view.ImageEffectActivity;
 import h.f.c.p;
 import wallpaper.effects.EffectsPreviewController;
 
@@ -64,6 +67,9 @@ public class WallpaperFxDetailsActivity extends BaseActivity2
 
     setWallpaperButton.setOnClickListener(view -> setWallpaper());
     favoriteButton.setOnClickListener(view -> toggleFavorite());
+    // An effect of the strip opens the editor on the held image's layer (BitmapHolder's "bitmap").
+    effectsGallery.setOnItemClickListener((parent, view, position, id) -> ImageEffectActivity.launch(
+        this, presenter.renderer.effects.get(position), "bitmap"));
     // An effect applied elsewhere to the held image updates it through the Ticker.
     Ticker.instance.listeners.add(this);
     onTick();
@@ -74,6 +80,15 @@ public class WallpaperFxDetailsActivity extends BaseActivity2
   public void onDestroy() {
     Ticker.instance.listeners.remove(this);
     super.onDestroy();
+  }
+
+  /** The editor updates the held image itself (see onTick); only its out-of-memory end is told. */
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == ImageEffectActivity.activityRequestCode && resultCode == RESULT_FIRST_USER) {
+      Toasts.showOutOfMemory(this);
+    }
   }
 
   @Override

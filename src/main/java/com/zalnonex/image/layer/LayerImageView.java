@@ -66,7 +66,7 @@ public class LayerImageView extends TransformImageView implements TouchHandler {
 	public final ScaleGestureDetector scaleDetector2;
 	public final RotationGestureHandler rotationDetector;
 	public final RectF selectedBounds = new RectF();
-	public final PointF point = new PointF();
+	public final PointF touchOffset = new PointF();
 	@Nullable
 	public HighlightChecker highlightChecker;
 
@@ -180,8 +180,8 @@ public class LayerImageView extends TransformImageView implements TouchHandler {
 		// draw transformation handle
 		if (showUI) {
 			if (mode == Mode.TRANSFORM) {
-				canvas.drawBitmap(transformBitmap, transformHandle.point[0] + transformHandle.touchX * (float)Math.cos(transformHandle.touchY) - transformBitmap.getWidth() / 2f,
-					transformHandle.point[1] + transformHandle.touchX * (float)Math.sin(transformHandle.touchY) - transformBitmap.getHeight() / 2f, paint);
+				canvas.drawBitmap(transformBitmap, transformHandle.center[0] + transformHandle.distance * (float)Math.cos(transformHandle.angle) - transformBitmap.getWidth() / 2f,
+					transformHandle.center[1] + transformHandle.distance * (float)Math.sin(transformHandle.angle) - transformBitmap.getHeight() / 2f, paint);
 			} else {
 				canvas.drawBitmap(transformBitmap, selectedBounds.right - transformBitmap.getWidth() / 2f, selectedBounds.bottom - transformBitmap.getHeight() / 2f, paint);
 			}
@@ -240,7 +240,7 @@ public class LayerImageView extends TransformImageView implements TouchHandler {
 			List<Item> list = image.itemsView;
 			for (int i = list.size() - 1; i >= 0; i--) {
 				Item n = list.get(i);
-				if (n.isVisible() && n.isFlipped() && n.getBounds().contains(touchX, touchY)) {
+				if (n.isVisible() && n.getBounds().contains(touchX, touchY)) {
 					layer = n;
 					break;
 				}
@@ -256,10 +256,15 @@ public class LayerImageView extends TransformImageView implements TouchHandler {
 
 	public final void drawSelection(Canvas canvas) {
 		if (mode == Mode.TRANSFORM) {
-			canvas.drawCircle(transformHandle.point[0], transformHandle.point[1], transformHandle.touchX, paint);
+			canvas.drawCircle(transformHandle.center[0], transformHandle.center[1], transformHandle.distance, paint);
 		} else {
 			canvas.drawRect(selectedBounds, paint);
 		}
+	}
+
+	/** The close icon is drawn, and can be touched, only while the transform UI shows. */
+	public final boolean canDeleteItems() {
+		return isTouchRecent();
 	}
 
 	public final boolean isTouchRecent() {
@@ -274,7 +279,7 @@ public class LayerImageView extends TransformImageView implements TouchHandler {
 	 * @param margin size of margin
 	 * @return true if touch point is in ellipse area
 	 */
-	public final boolean isTouchInEllipse(final Bitmap handle, final float x, final float y, final float margin) {
+	public final boolean isIconTouched(final Bitmap handle, final float x, final float y, final float margin) {
 		float dx = getScreenTouchX() - x;
 		float dy = getScreenTouchY() - y;
 		float h = handle.getWidth() / 2.0f + margin;

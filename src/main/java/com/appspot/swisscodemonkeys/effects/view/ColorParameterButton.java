@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.resources.IdResources;
-import app.imaging.editor.resources.LayoutResources;
+import app.ids.LayoutIds;
 
 public class ColorParameterButton extends LinearLayout {
     public TextView labelView;
@@ -17,7 +17,7 @@ public class ColorParameterButton extends LinearLayout {
     public static ColorParameterButton create(Context context) {
         // Only this factory fills labelView and colorView; an instance made straight from the
         // constructor leaves both null, so setColor and setText would throw.
-        ColorParameterButton button = (ColorParameterButton) LayoutInflater.from(context).inflate(LayoutResources.color_parameter_button, null);
+        ColorParameterButton button = (ColorParameterButton) LayoutInflater.from(context).inflate(LayoutIds.color_parameter_button, null);
         button.labelView = button.findViewById(IdResources.label);
         button.colorView = button.findViewById(IdResources.colorView);
         return button;

@@ -33,10 +33,10 @@ import app.drawable.Ticker;
 import app.effects.slider.ApplyEffectTask;
 
 import app.resources.IdResources;
-import app.imaging.editor.resources.LayoutResources;
+import app.ids.LayoutIds;
 import app.resources.StringResources;
 
-import analytics.Analytics;
+import banner.Analytics;
 
 public class ImageEffectActivity extends BaseActivity2 {
 
@@ -87,12 +87,12 @@ public class ImageEffectActivity extends BaseActivity2 {
         // Clear the reference to a non-existent task when we're first started.
         if (savedInstanceState == null) {
             applyTask.task = null;
-            applyTask.result = null;
-            Analytics.init(this);
-            Analytics.trackEvent("effect", effect.getName(), "clicked", 1L);
+            applyTask.pendingResult = null;
+            Analytics.ensureInit();
+            Analytics.logTimed("effect", effect.getName(), "clicked", 1L);
         }
 
-        setContentView(LayoutResources.activity_image_effect);
+        setContentView(LayoutIds.activity_image_effect);
 
         // Must come after setContentView and before the layers are looked up; the extras decide
         // which layers exist, and foregroundLayer must be set before layerSwitch is configured.
@@ -147,7 +147,7 @@ public class ImageEffectActivity extends BaseActivity2 {
         findViewById(IdResources.cancelButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.trackEvent("effect", effect.getName(), "canceled", 1L);
+                Analytics.logTimed("effect", effect.getName(), "canceled", 1L);
 
                 finish();
             }
@@ -159,7 +159,7 @@ public class ImageEffectActivity extends BaseActivity2 {
         // If you're going away, take your background task with you.
         if (isFinishing()) {
             applyTask.task = null;
-            applyTask.result = null;
+            applyTask.pendingResult = null;
         }
 
         super.onDestroy();
@@ -201,10 +201,10 @@ public class ImageEffectActivity extends BaseActivity2 {
                     Ticker ticker = Ticker.instance;
                     ticker.handler.post(ticker.updateRunnable);
                     setResult(RESULT_OK);
-                    Analytics.trackEvent("effect", effect.getName(), "applied", 1L);
+                    Analytics.logTimed("effect", effect.getName(), "applied", 1L);
                 } else {
                     setResult(RESULT_FIRST_USER);
-                    Analytics.trackEvent("effect", effect.getName(), "outofmemory", 1L);
+                    Analytics.logTimed("effect", effect.getName(), "outofmemory", 1L);
                 }
 
                 finish();

@@ -25,7 +25,7 @@ import app.imaging.adjust.Parameter;
 import app.imaging.adjust.Parameter.FloatParameter;
 import app.imaging.adjust.Parameter.IntParameter;
 import app.resources.IdResources;
-import app.imaging.editor.resources.LayoutResources;
+import app.ids.LayoutIds;
 import app.resources.StringResources;
 
 import app.bitmap.BitmapPool;
@@ -47,7 +47,7 @@ public class ModifyEffectView extends LinearLayout {
         super(context, attrs);
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(LayoutResources.modify_effect_view, this);
+        inflater.inflate(LayoutIds.modify_effect_view, this);
 
         imageView = findViewById(IdResources.image);
         loadingView = findViewById(IdResources.loading);

@@ -332,10 +332,10 @@ public class ImageEffects {
 				blur = new MotionBlur(0, 0, 0, 0);
 			}
 			
-			// With a zero amount, src itself is returned, not a copy. If apply(src, true) is
-			// called, it then frees the bitmap it just returned.
+			// With a zero amount the result is an unchanged copy, a bitmap of its own like every
+			// other result.
 			if (amountParam.getValue() == 0) {
-				return src;
+				return BitmapPool.getInstance().copyBitmap(src);
 			}
 			
 			// The blur radius grows with width beyond 500 px, so the look stays about the same at
@@ -398,10 +398,9 @@ public class ImageEffects {
 				sharpener = new Sharpener();
 			}
 			
-			// As in GaussianBlurEffect, a zero amount returns src unchanged, so apply with consume
-			// frees the result.
+			// As in GaussianBlurEffect, a zero amount returns an unchanged copy.
 			if (amountParam.getValue() == 0) {
-				return src;
+				return BitmapPool.getInstance().copyBitmap(src);
 			}
 			
 			return sharpener.sharpen(src, amountParam.getValue() * amount, 2.5f, 0f);
