@@ -16,4 +16,7 @@ public final class LayoutIds {
     public static final int gallery_item = R.layout.gallery_item;
     public static final int wallpaper_crop_activity = R.layout.wallpaper_crop_activity;
     public static final int effects_gallery_item = R.layout.effects_gallery_item;
+    public static final int image_selection_mode_activity = R.layout.image_selection_mode_activity;
+    public static final int image_selection_activity = R.layout.image_selection_activity;
+    public static final int selectable_gallery_item = R.layout.selectable_gallery_item;
 }

@@ -251,7 +251,7 @@ public class ImageSource
     /**
      * Saves the given paths to the preferences
      */
-    public void savePreferences(ImageSourceMode mode, String paths)
+    public void setMode(ImageSourceMode mode, String paths)
     {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = preferences.edit();
@@ -344,13 +344,13 @@ public class ImageSource
     public Set<String> getSavedPaths()
     {
         String paths = PreferenceManager.getDefaultSharedPreferences(context).getString("scm.cycleimages.paths", null);
-        if (paths == null)
+        // An empty stored string, as a custom pick with nothing selected saves, is no path either.
+        if (paths == null || paths.isEmpty())
         {
             return Collections.emptySet();
         }
         else
         {
-            // An empty stored string yields a set containing one empty path.
             return new HashSet<String>(Arrays.asList(paths.split(";")));
         }
     }

@@ -1,7 +1,6 @@
 package app.livewallpaper.cycleimages;
 
 import app.common.Utils;
-import c.b.k.v;
 
 import com.appspot.swisscodemonkeys.livewallpaper.cycleimages.ImageSelectionModeActivity;
 
@@ -15,10 +14,10 @@ public class OpenSettingsRunnable implements Runnable
     }
 
     /**
-     * Hands the activity's progress dialog to v.S.
+     * Dismisses the activity's progress dialog.
      */
     public void run()
     {
-        Utils.dismissSafely(activity.progressDialog);
+        Utils.dismissSafely(activity.m_progressDialog);
     }
 }

@@ -11,11 +11,10 @@ import android.widget.ImageView;
 import app.bitmap.BitmapDecoder;
 import app.core.BackgroundTask;
 import app.ui.strings.DrawableIds;
-import app.ui.strings.LayoutIds;
+import app.ids.LayoutIds;
 import app.ui.strings.ViewIds;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -50,7 +49,7 @@ public class ThumbnailAdapter extends androidx.cursoradapter.widget.CursorAdapte
                     holder.loader.initialize();
                     return holder.loader.decodeSampled(holder.loader.createFileSource(holder.file));
                 }
-                catch (IOException e)
+                catch (Exception e)
                 {
                     // the placeholder stays
                 }

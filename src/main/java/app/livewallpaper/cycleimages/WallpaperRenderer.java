@@ -112,11 +112,12 @@ public class WallpaperRenderer implements GLSurfaceView.Renderer
     {
         this.imageRenderer.onSurfaceChanged(gl, width, height);
         RippleRenderer renderer = this.imageRenderer;
-        // These copy this renderer's own fields, not the width and height passed in.
-        renderer.viewHeight = this.height;
-        renderer.viewWidth = this.width;
-        renderer.offsetX = this.offsetX;
-        renderer.offsetY = this.offsetY;
+        // The images are fitted to this renderer's own size and origin, which the wallpaper engine
+        // sets.
+        renderer.screenHeight = this.height;
+        renderer.screenWidth = this.width;
+        renderer.originX = this.offsetX;
+        renderer.originY = this.offsetY;
     }
 
     public void onSurfaceCreated(GL10 gl, EGLConfig config)

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import analytics.Analytics;
+import banner.Analytics;
 
 import app.core.BaseActivity2;
 import app.core.ThreadUtils;
@@ -22,9 +22,9 @@ import app.core.ThreadUtils;
 import app.livewallpaper.cycleimages.ImageSource;
 import app.livewallpaper.cycleimages.ImageSource.ImageSourceMode;
 import app.livewallpaper.cycleimages.OpenSettingsRunnable;
-import lib.shared.base.lwpres.LayoutIds;
-import lib.shared.base.lwpres.StringIds;
-import lib.shared.base.lwpres.ViewIds;
+import app.ids.LayoutIds;
+import app.ui.strings.StringIds;
+import app.ui.strings.ViewIds;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class ImageSelectionModeActivity extends BaseActivity2 {
 
   @Override
   public void onBackPressed() {
-    Analytics.logEvent("lwp_source",
+    Analytics.logTimed("lwp_source",
         "save",
         ImageSource.getInstance(this).getMode().name(),
         1L);
@@ -73,7 +73,7 @@ public class ImageSelectionModeActivity extends BaseActivity2 {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Analytics.startSession(this);
+    Analytics.logActivity(this);
 
     setContentView(LayoutIds.image_selection_mode_activity);
 
