@@ -1,6 +1,7 @@
 package com.appspot.swisscodemonkeys.livewallpaper.cycleimages;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -46,7 +47,7 @@ public class ImageSelectionActivity extends BaseActivity2 {
     grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String path = adapter.getCursor().getString(1);
+        String path = ((Cursor) adapter.getItem(position)).getString(1);
         if (!adapter.selectedPaths.remove(path)) {
           adapter.selectedPaths.add(path);
         }
