@@ -19,4 +19,7 @@ public final class LayoutIds {
     public static final int activity_image_effect = R.layout.activity_image_effect;
     public static final int modify_effect_view = R.layout.modify_effect_view;
     public static final int color_parameter_button = R.layout.color_parameter_button;
+    public static final int image_selection_mode_activity = R.layout.image_selection_mode_activity;
+    public static final int image_selection_activity = R.layout.image_selection_activity;
+    public static final int selectable_gallery_item = R.layout.selectable_gallery_item;
 }
