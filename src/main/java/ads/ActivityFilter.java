@@ -15,7 +15,7 @@ public class ActivityFilter {
         public final String activityName;
         public final boolean expectedFlag;
 
-        public ActivityRule(Activity activity, boolean expectedFlag, MediationRequester mediationRequester) {
+        public ActivityRule(Activity activity, boolean expectedFlag, ads.mediation.MediationConfigCache mediationRequester) {
             this.activityName = activity.getClass().getName();
             this.expectedFlag = expectedFlag;
         }

@@ -2,7 +2,7 @@ package ads;
 
 import gen.proto.Trigger;
 
-public class ElapsedTimeFilter implements RuleEngine.EventFilter {
+public class ElapsedTimeFilter implements CreativeFilter.Rule {
   public final long startMillis;
 
   public ElapsedTimeFilter(UserPrefsCleaner cleaner, long startMillis) {

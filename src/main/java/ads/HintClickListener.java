@@ -59,7 +59,7 @@ public class HintClickListener implements View.OnClickListener {
 
     String language = container.getResources().getConfiguration().locale.getLanguage();
     String anchorText = anchorView.getText().toString();
-    String hint = LocalizedText.getText(17, language);
+    String hint = LocalizedStrings.get(17, language);
     animator.animateMargins(hintView, 0, 0, 0, 0, new HintTextListener(this, hint, anchorText));
   }
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-public class AdLoadFailureListener extends h.f.b.c.a.b_2 {
+public class AdLoadFailureListener extends com.google.android.gms.ads.AdListener {
 
     public final Runnable callback;
 
