@@ -64,6 +64,9 @@ public class ExitFlowTest {
     SettingsStore.Holder.INSTANCE.applySettings("{\"owserver\":\"" + server.url() + "\"}");
     Interstitials.creators = null;
     AdConfig.INSTANCE.adsTime = -1;
+    // Earlier launches in this process leave their load backoff behind.
+    ads.InterstitialManager.preloadCache.entries.clear();
+    ads.InterstitialManager.failedLoadCache.entries.clear();
   }
 
   @After
