@@ -1,7 +1,6 @@
 package ads;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
+import app.core.UrlEncoder;
 
 /**
  * Query parameters that the library adds to its tracking and page urls ("k=v&k2=v2").
@@ -17,11 +16,7 @@ public final class UrlParams {
       if (query.length() > 0) {
         query.append('&');
       }
-      try {
-        query.append(key).append('=').append(URLEncoder.encode(value, "UTF-8"));
-      } catch (UnsupportedEncodingException e) {
-        throw new AssertionError(e);
-      }
+      query.append(key).append('=').append(UrlEncoder.encode(value));
       return this;
     }
 

@@ -70,10 +70,6 @@ public class WallpaperUtils {
         }
     }
 
-    public static void setAsWallpaper(final Context context, final String uri) throws IOException {
-        setWallpaper(context, uri);
-    }
-
     /** True when the image's file still exists under the name recorded for it. */
     public static boolean isStoredFileCurrent(final Context context, final GalleryImage image) {
         final File file = toFile(image.uri);

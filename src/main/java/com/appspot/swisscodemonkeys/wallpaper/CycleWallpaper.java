@@ -57,7 +57,7 @@ public class CycleWallpaper extends BroadcastReceiver {
     // advances.
     if (WallpaperUtils.isStoredFileCurrent(context, image)) {
       try {
-        WallpaperUtils.setAsWallpaper(context, image.uri);
+        WallpaperUtils.setWallpaper(context, image.uri);
       } catch (Exception e) {
         Toast.makeText(context, "Error while setting wallpaper", Toast.LENGTH_SHORT).show();
       }
