@@ -1,5 +1,6 @@
 package banner;
 
+import static ads.mediation.MediationTestBase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import app.common.Utils;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,15 +32,6 @@ public class BannerContainerTest {
     AdContainerView.lastFetchTime = 0;
     activity = Robolectric.buildActivity(Activity.class).setup().get();
     Utils.context = activity.getApplicationContext();
-  }
-
-  /** Runs the main looper until the condition holds (the load runs on a background executor). */
-  static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(10);
-    }
-    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** A container named "top" in a layout, attached to the activity's content. */

@@ -56,7 +56,7 @@ public abstract class MediationTestBase {
   }
 
   /** Runs the main looper, without moving the clock, until the condition holds (at most 5 s). */
-  protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+  public static void waitFor(BooleanSupplier condition) throws InterruptedException {
     for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(10);

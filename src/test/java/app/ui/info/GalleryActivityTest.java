@@ -1,5 +1,6 @@
 package app.ui.info;
 
+import static app.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
 
 import standin.GalleryService;
 import standin.StandInServer;
@@ -138,15 +138,4 @@ public class GalleryActivityTest {
     waitFor(() -> gallery.flags.contains("latest/latest_01 3"));
   }
 
-  /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
-  static void waitFor(Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 250; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      if (condition.call()) {
-        return;
-      }
-      Thread.sleep(20);
-    }
-    throw new AssertionError("timed out");
-  }
 }

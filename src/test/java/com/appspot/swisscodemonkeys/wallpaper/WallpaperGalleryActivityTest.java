@@ -1,5 +1,6 @@
 package com.appspot.swisscodemonkeys.wallpaper;
 
+import static app.MainLooper.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import app.gallery.model.GalleryEntryProto;
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 import standin.GalleryService;
 import standin.StandInServer;
@@ -118,11 +117,4 @@ public class WallpaperGalleryActivityTest {
     assertEquals("Not enough memory.", ShadowToast.getTextOfLatestToast());
   }
 
-  static void waitFor(Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 250 && !condition.call(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    assertTrue(condition.call());
-  }
 }

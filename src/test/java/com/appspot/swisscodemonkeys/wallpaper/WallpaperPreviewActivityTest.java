@@ -1,5 +1,6 @@
 package com.appspot.swisscodemonkeys.wallpaper;
 
+import static app.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 
 import app.res.drawable.ViewIds;
 
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
 
 /** The preview after setting a wallpaper: keep it, or get the previous one back (button or countdown). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,11 +60,4 @@ public class WallpaperPreviewActivityTest {
     assertFalse(next.hasExtra("EXTRA_WALLPAPER_URI"));
   }
 
-  static void waitFor(Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 250 && !condition.call(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    assertTrue(condition.call());
-  }
 }

@@ -1,5 +1,6 @@
 package com.appspot.swisscodemonkeys.wallpaperfx;
 
+import static app.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -28,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 /** The details screen of a picked image: the effects strip, favorite on/off, set as wallpaper. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,11 +85,4 @@ public class WallpaperFxDetailsActivityTest {
     assertEquals("Wallpaper set.", ShadowToast.getTextOfLatestToast());
   }
 
-  static void waitFor(Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 250 && !condition.call(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    assertTrue(condition.call());
-  }
 }

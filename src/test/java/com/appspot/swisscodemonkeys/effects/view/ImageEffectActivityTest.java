@@ -1,5 +1,6 @@
 package com.appspot.swisscodemonkeys.effects.view;
 
+import static app.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
@@ -39,7 +40,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 
 /** The effect editor, opened from the details screen's effects strip on the held image. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,11 +175,4 @@ public class ImageEffectActivityTest {
     }
   }
 
-  static void waitFor(Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 250 && !condition.call(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(20);
-    }
-    assertTrue(condition.call());
-  }
 }
