@@ -1,11 +1,13 @@
 // Stand-in for the ad server and the stats trackers (/api/pb?action=... and /api/stats?action=...),
 // which are an outside ad service. It reads the signed block (SignatureBlock) a request carries,
 // refuses a block whose checksum does not match its payload, keeps the payloads it got per action,
-// and answers plainly: "ai" with the settings the run gave it (ServerResponse), every other action
+// and answers plainly: "ai" (an impression, or the banner's request) with the settings and the
+// offers the run gave it (ServerResponse), every other action
 // ("ev", "stat", "conf", "StatsRequest", "dlreq") with an empty message. Gzipped requests (the
 // debug log) get a gzipped answer.
 package standin;
 
+import ads.Offer;
 import app.message.ServerResponse;
 import app.signing.block.SignatureBlock;
 
@@ -39,6 +41,28 @@ public final class AdServer implements HttpHandler {
   private final List<Request> requests = new ArrayList<>();
   /** The settings (a JSON object) that "ai" answers carry; null for none. */
   public volatile String settings;
+
+  /** The offers that "ai" answers carry. */
+  public final List<Offer> offers = new ArrayList<>();
+
+  /** Adds an offer: its texts, the link a click opens, its app and whether a click is tracked. */
+  public AdServer offer(String title, String text, String link, String packageName, boolean tracked) {
+    Offer.Builder offer = Offer.newBuilder();
+    offer.j();
+    Offer o = offer.b;
+    o.title = title;
+    o.description = text;
+    o.action = "Install";
+    o.imageUrl = "/img/" + packageName + ".png";
+    o.pixelUrl = "/px/" + packageName + "?";
+    o.uri = packageName;
+    o.link = link;
+    o.allowManual = tracked;
+    o.campaignId = "c-" + packageName;
+    o.bits = 511;
+    offers.add(offer.h());
+    return this;
+  }
 
   public AdServer settings(String json) {
     settings = json;
@@ -96,11 +120,15 @@ public final class AdServer implements HttpHandler {
       requests.add(new Request(action, payload(body)));
     }
     byte[] answer = new byte[0];
-    if (action.equals("ai") && settings != null) {
+    if (action.equals("ai") && (settings != null || !offers.isEmpty())) {
       ServerResponse.Builder response = ServerResponse.newBuilder();
       response.j();
-      response.b.settings_ = settings;
-      response.b.bits |= 1;
+      if (settings != null) {
+        response.b.settings_ = settings;
+        response.b.bits |= 1;
+      }
+      response.b.offers = h.f.c.m_2.v(response.b.offers);
+      response.b.offers.addAll(offers);
       answer = response.h().toByteArray();
     }
     if (gzip) {

@@ -10,6 +10,9 @@ import app.api.BannerView;
  * The configuration for an ad.
  */
 public class AdConfig {
+  /** The ad server that relative urls of its answers are resolved against; AdCache sets it. */
+  public static String baseUrl;
+
   public abstract static class AdConfigBase extends BannerTemplates.Listener {
   }
 

@@ -6,7 +6,8 @@ import android.webkit.WebView;
 import app.core.Callback;
 
 /**
- * Turns a fetched banner page into the banner factory its controller shows.
+ * Turns a fetched banner (the server's page, or an offer) into the banner factory its controller
+ * shows.
  */
 public class AdResponseHandler {
   public final Callback<AdSizer> callback;
@@ -21,5 +22,11 @@ public class AdResponseHandler {
 
   public void onLoaded(WebView webView, String requestId) {
     callback.onResult(new WebViewFactory(webView, requestId));
+  }
+
+  /** An answer that carries an offer gets the offer's banner, in the configured style. */
+  public void onOffer(Offer offer) {
+    callback.onResult(new BannerFactory(context, config.typeIndex, config.positionIndex,
+        AdViews.defaultViewFactory, config, offer, false));
   }
 }

@@ -6,20 +6,20 @@ import android.view.View;
 
 import app.core.ImageUrls;
 import app.core.ThreadUtils;
-import sdk.AdId;
+import app.adnetwork.AdId;
 
 /** Banner item provider */
-public class BannerFactory extends BaseFactory {
+public class BannerFactory extends AdSizer {
   public final Context context;
   public final int adStyle;
   public final int placement;
   public final AdViews.ViewFactory viewFactory;
-  public final AdRequest adRequest;
+  public final AdConfig adRequest;
   public final Offer offer;
   public final boolean clickable;
 
   public BannerFactory(Context context, int adStyleNumber, int placement, AdViews.ViewFactory viewFactory,
-                       AdRequest adRequest, Offer offer, boolean clickable) {
+                       AdConfig adRequest, Offer offer, boolean clickable) {
     this.context = context;
     this.adStyle = adStyleNumber;
     this.placement = placement;
@@ -30,12 +30,13 @@ public class BannerFactory extends BaseFactory {
   }
 
   @Override
-  public Item createItem(int widthDp, int heightDp) {
+  public BannerHandle createBanner(int widthDp, int heightDp) {
     // Clickable banners always use the default mode; otherwise the mode depends on the given size.
-    Mode mode = clickable ? Mode.DEFAULT : modeFor(widthDp, heightDp);
+    SizeMode mode = clickable ? SizeMode.DEFAULT : resolveSize(widthDp, heightDp);
     AdViews.ViewFactory viewFactory;
     int adStyleNumber;
-    // The switch uses the Mode ordinal, so reordering Mode constants changes which branch runs.
+    // The switch uses the SizeMode ordinal, so reordering SizeMode constants changes which branch
+    // runs.
     switch (mode.ordinal()) {
       case 1:
         adStyleNumber = 7;
@@ -59,7 +60,7 @@ public class BannerFactory extends BaseFactory {
     AdId adId = adRequest.adId;
     if (adId != null) {
       params.addAdId(adId.id);
-      params.addExtras(ParamUtils.format(adRequest.extras));
+      params.addAdUnit(DialogHelper.toAnalyticsValue(adRequest.adUnitId));
     }
 
     String suffix = params.toString();
@@ -76,14 +77,14 @@ public class BannerFactory extends BaseFactory {
         boolean allowManual = o.allowManual;
         String campaignId = o.campaignId;
         int offerSetRecordId = o.offerSetRecordId;
-        OfferLauncher.Params params = new OfferLauncher.Params(allowManual, offerUri, pixelUrl,
+        OfferActions.ClickInfo params = new OfferActions.ClickInfo(allowManual, offerUri, pixelUrl,
             campaignId, offerSetRecordId);
-        OfferLauncher.open(activity, link, params);
+        OfferActions.open(activity, link, params);
 
         // Manual installs are tracked so they can be matched with this offer later.
         if (allowManual)
-          InstallTracker.getInstance().track(offerUri, pixelUrl, campaignId);
-        adRequest.recordClick();
+          EventManager.getInstance().recordClick(offerUri, pixelUrl, campaignId);
+        adRequest.notifyShown();
       }
     };
 
@@ -96,7 +97,7 @@ public class BannerFactory extends BaseFactory {
     AdViews.ImageSpec imgSpec = new AdViews.ImageSpec(content, adUrl, spec, widthDp, heightDp);
 
     View view = viewFactory.createView(context, imgSpec);
-    return new Item(view, pixelUrl);
+    return new BannerHandle(view, pixelUrl);
   }
 
 }

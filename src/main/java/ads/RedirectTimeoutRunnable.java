@@ -13,8 +13,8 @@ public class RedirectTimeoutRunnable implements Runnable {
     LogCategory cat = LogCategory.UI;
     owner.stopLoading();
     owner.timedOut = true;
-    if (!DialogHelper.isOnline()) {
-      DebugLog.event(cat,"redir_timeout_no_internet").log();
+    if (!DialogHelper.isAvailable()) {
+      EventLogger.newLog(cat,"redir_timeout_no_internet").send();
       owner.errorView.setVisibility(View.VISIBLE);
     }
     // Try handling the redirect URL directly.
@@ -22,10 +22,10 @@ public class RedirectTimeoutRunnable implements Runnable {
         owner.errorView.getVisibility() != View.VISIBLE &&
         OfferActions.handleRedirect(owner.getActivity(), this.redirectUrl,
           owner.clickInfo)) {
-      DebugLog.event(cat, "redir_timeout_invalid_handled").log();
+      EventLogger.newLog(cat, "redir_timeout_invalid_handled").send();
       owner.close();
     } else {
-      DebugLog.event(cat,"redir_timeout_invalid_nothandled").log();
+      EventLogger.newLog(cat,"redir_timeout_invalid_nothandled").send();
     }
   }
 

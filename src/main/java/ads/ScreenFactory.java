@@ -14,7 +14,10 @@ import app.message.OfferwallSource;
 
 import com.appbrain.AppBrainActivity;
 
-/** Opens the library's screens (interstitial, offerwall) over an activity, and builds them. */
+/**
+ * Opens the library's screens (interstitial, offerwall, a tracked click's redirect) over an
+ * activity, and builds them.
+ */
 public final class ScreenFactory {
   private ScreenFactory() {
   }
@@ -35,6 +38,18 @@ public final class ScreenFactory {
     args.putBoolean("offerwall", source != null);
     args.putBoolean("closeOnFinish", closeOnFinish);
     args.putSerializable("options", options);
+    show(activity, args);
+  }
+
+  /** Shows the redirect screen of a tracked click on its url. */
+  public static void showRedirect(Activity activity, String url, OfferActions.ClickInfo info) {
+    Bundle args = new Bundle();
+    args.putString("redirect", url);
+    args.putSerializable("clickInfo", info);
+    show(activity, args);
+  }
+
+  static void show(Activity activity, Bundle args) {
     if (activity.isFinishing() || ThreadUtils.isStateSaved(activity)) {
       AppBrainActivity.d(activity, args);
       return;
@@ -45,6 +60,9 @@ public final class ScreenFactory {
   }
 
   public static Screen createScreen(Screen.ScreenHost host) {
+    if (host.getArguments().containsKey("redirect")) {
+      return new BannerScreen(host);
+    }
     return new InterstitialScreen(host, host.getArguments().getBoolean("offerwall"));
   }
 

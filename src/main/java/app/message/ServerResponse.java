@@ -4,6 +4,8 @@ public final class ServerResponse extends h.f.c.m_2<ServerResponse, ServerRespon
   // presence bits of the optional fields
   public int bits;
   public String settings_ = "";
+  /** Field 2: the offers of a banner answer. */
+  public h.f.c.o.e_2<ads.Offer> offers = (h.f.c.o.e_2<ads.Offer>) (h.f.c.o.e_2) h.f.c.z.c;
 
   public String getSettings() {
     return settings_;
@@ -13,6 +15,9 @@ public final class ServerResponse extends h.f.c.m_2<ServerResponse, ServerRespon
   public void d(h.f.c.h_2 output) {
     if (((bits & 1) == 1)) {
       output.W(1, settings_);
+    }
+    for (int i = 0; i < offers.size(); i++) {
+      output.U(2, offers.get(i));
     }
     b.d(output);
   }
@@ -25,6 +30,9 @@ public final class ServerResponse extends h.f.c.m_2<ServerResponse, ServerRespon
     size = 0;
     if (((bits & 1) == 1)) {
       size += h.f.c.h_2.x(1, settings_);
+    }
+    for (int i = 0; i < offers.size(); i++) {
+      size += h.f.c.h_2.s(2, offers.get(i));
     }
     size += b.a();
     c = size;
@@ -55,6 +63,7 @@ public final class ServerResponse extends h.f.c.m_2<ServerResponse, ServerRespon
         return defaultInstance;
       }
       case 3: {
+        ((h.f.c.c_2) offers).a_4 = false;
         return null;
       }
       case 5: {
@@ -64,6 +73,7 @@ public final class ServerResponse extends h.f.c.m_2<ServerResponse, ServerRespon
         h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
         ServerResponse other = (ServerResponse) arg2;
         settings_ = visitor.c((bits & 1) == 1, settings_, (other.bits & 1) == 1, other.settings_);
+        offers = visitor.i(offers, other.offers);
         if (visitor == h.f.c.m_2.h_2.a) {
           this.bits |= other.bits;
         }
@@ -89,6 +99,13 @@ public final class ServerResponse extends h.f.c.m_2<ServerResponse, ServerRespon
               case 10: {
                 bits |= 1;
                 settings_ = input.w();
+                break;
+              }
+              case 18: {
+                if (!((h.f.c.c_2) offers).a_4) {
+                  offers = h.f.c.m_2.v(offers);
+                }
+                offers.add(input.o(ads.Offer.parser(), extensionRegistry));
                 break;
               }
             }

@@ -212,6 +212,10 @@ public class ExitFlowTest {
     screen.bridge.appClicked("com.example.one", "http://127.0.0.1/one", "t0", "offerwall", 0);
     idle();
     assertEquals(0, ads.EventManager.getInstance().store.installMap.get("com.example.one").status);
-    assertEquals("http://127.0.0.1/one", shadowOf(host).getNextStartedActivity().getDataString());
+    // A tracked click goes through the redirect screen, which loads the offer's url.
+    java.util.List<android.app.Fragment> shown = host.getFragmentManager().getFragments();
+    ads.BannerScreen redirect = (ads.BannerScreen)
+        ((OfferwallDialogFragment) shown.get(shown.size() - 1)).dialogState.screen;
+    assertEquals("http://127.0.0.1/one", shadowOf(redirect.webView).getLastLoadedUrl());
   }
 }

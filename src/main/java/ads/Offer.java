@@ -1,0 +1,247 @@
+package ads;
+
+/**
+ * One offer of the ad server's banner answer (ServerResponse.offers): the texts and image the
+ * banner shows, the pixel url that tracks it, the offer's app (uri) and the link a click opens,
+ * whether the click is tracked for a manual install, and the campaign it belongs to.
+ */
+public final class Offer extends h.f.c.m_2<Offer, Offer.Builder> implements h.f.c.x {
+  // presence bits of the optional fields, 1 << (field number - 1)
+  public int bits;
+  public String title = "";
+  public String description = "";
+  public String action = "";
+  public String imageUrl = "";
+  public String pixelUrl = "";
+  public String uri = "";
+  public String link = "";
+  public boolean allowManual;
+  public String campaignId = "";
+  public int offerSetRecordId;
+
+  @java.lang.Override
+  public void d(h.f.c.h_2 output) {
+    if (((bits & 1) == 1)) {
+      output.W(1, title);
+    }
+    if (((bits & 2) == 2)) {
+      output.W(2, description);
+    }
+    if (((bits & 4) == 4)) {
+      output.W(3, action);
+    }
+    if (((bits & 8) == 8)) {
+      output.W(4, imageUrl);
+    }
+    if (((bits & 16) == 16)) {
+      output.W(5, pixelUrl);
+    }
+    if (((bits & 32) == 32)) {
+      output.W(6, uri);
+    }
+    if (((bits & 64) == 64)) {
+      output.W(7, link);
+    }
+    if (((bits & 128) == 128)) {
+      output.J(8, allowManual);
+    }
+    if (((bits & 256) == 256)) {
+      output.W(9, campaignId);
+    }
+    if (((bits & 512) == 512)) {
+      output.S(10, offerSetRecordId);
+    }
+    b.d(output);
+  }
+
+  @java.lang.Override
+  public int a() {
+    int size = c;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((bits & 1) == 1)) {
+      size += h.f.c.h_2.x(1, title);
+    }
+    if (((bits & 2) == 2)) {
+      size += h.f.c.h_2.x(2, description);
+    }
+    if (((bits & 4) == 4)) {
+      size += h.f.c.h_2.x(3, action);
+    }
+    if (((bits & 8) == 8)) {
+      size += h.f.c.h_2.x(4, imageUrl);
+    }
+    if (((bits & 16) == 16)) {
+      size += h.f.c.h_2.x(5, pixelUrl);
+    }
+    if (((bits & 32) == 32)) {
+      size += h.f.c.h_2.x(6, uri);
+    }
+    if (((bits & 64) == 64)) {
+      size += h.f.c.h_2.x(7, link);
+    }
+    if (((bits & 128) == 128)) {
+      size += h.f.c.h_2.b(8, allowManual);
+    }
+    if (((bits & 256) == 256)) {
+      size += h.f.c.h_2.x(9, campaignId);
+    }
+    if (((bits & 512) == 512)) {
+      size += h.f.c.h_2.n(10, offerSetRecordId);
+    }
+    size += b.a();
+    c = size;
+    return size;
+  }
+
+  static {
+    defaultInstance = new Offer();
+    Offer.defaultInstance.q();
+  }
+
+  public static volatile h.f.c.y<Offer> parser;
+
+  public static final Offer defaultInstance;
+
+  public static h.f.c.y<Offer> parser() {
+    return defaultInstance.o();
+  }
+
+  @SuppressWarnings("unchecked")
+  @java.lang.Override
+  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+    switch (method.ordinal()) {
+      case 4: {
+        return new Offer();
+      }
+      case 0: {
+        return defaultInstance;
+      }
+      case 3: {
+        return null;
+      }
+      case 5: {
+        return new Builder();
+      }
+      case 1: {
+        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        Offer other = (Offer) arg2;
+        title = visitor.c((bits & 1) == 1, title, (other.bits & 1) == 1, other.title);
+        description = visitor.c((bits & 2) == 2, description, (other.bits & 2) == 2, other.description);
+        action = visitor.c((bits & 4) == 4, action, (other.bits & 4) == 4, other.action);
+        imageUrl = visitor.c((bits & 8) == 8, imageUrl, (other.bits & 8) == 8, other.imageUrl);
+        pixelUrl = visitor.c((bits & 16) == 16, pixelUrl, (other.bits & 16) == 16, other.pixelUrl);
+        uri = visitor.c((bits & 32) == 32, uri, (other.bits & 32) == 32, other.uri);
+        link = visitor.c((bits & 64) == 64, link, (other.bits & 64) == 64, other.link);
+        allowManual = visitor.j((bits & 128) == 128, allowManual, (other.bits & 128) == 128, other.allowManual);
+        campaignId = visitor.c((bits & 256) == 256, campaignId, (other.bits & 256) == 256, other.campaignId);
+        offerSetRecordId = visitor.p((bits & 512) == 512, offerSetRecordId, (other.bits & 512) == 512, other.offerSetRecordId);
+        if (visitor == h.f.c.m_2.h_2.a) {
+          this.bits |= other.bits;
+        }
+        return this;
+      }
+      case 2: {
+        h.f.c.g_2 input = (h.f.c.g_2) arg1;
+        boolean done = false;
+        while (!done) {
+          try {
+            int tag = input.x();
+            switch (tag) {
+              case 0:
+              done = true;
+              break;
+              default: {
+                if (!z(tag, input)) {
+                  done = true;
+                }
+                break;
+              }
+              case 10: {
+                bits |= 1;
+                title = input.w();
+                break;
+              }
+              case 18: {
+                bits |= 2;
+                description = input.w();
+                break;
+              }
+              case 26: {
+                bits |= 4;
+                action = input.w();
+                break;
+              }
+              case 34: {
+                bits |= 8;
+                imageUrl = input.w();
+                break;
+              }
+              case 42: {
+                bits |= 16;
+                pixelUrl = input.w();
+                break;
+              }
+              case 50: {
+                bits |= 32;
+                uri = input.w();
+                break;
+              }
+              case 58: {
+                bits |= 64;
+                link = input.w();
+                break;
+              }
+              case 64: {
+                bits |= 128;
+                allowManual = input.g();
+                break;
+              }
+              case 74: {
+                bits |= 256;
+                campaignId = input.w();
+                break;
+              }
+              case 80: {
+                bits |= 512;
+                offerSetRecordId = input.t();
+                break;
+              }
+            }
+          } catch (h.f.c.p e) {
+            throw new RuntimeException(e);
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+          }
+        }
+        return defaultInstance;
+      }
+      case 6: {
+        return defaultInstance;
+      }
+      case 7: {
+        if (parser == null) {
+          synchronized (Offer.class) {
+            if (parser == null) {
+              parser = new h.f.c.m_2.c_2<Offer>(defaultInstance);
+            }
+          }
+        }
+        return parser;
+      }
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  public static Builder newBuilder() {
+    return (Builder) defaultInstance.c();
+  }
+
+  public static final class Builder extends h.f.c.m_2.b_2<Offer, Builder> implements h.f.c.x {
+    public Builder() {
+      super(defaultInstance);
+    }
+  }
+}
