@@ -30,7 +30,8 @@ public abstract class MediationTestBase {
     Utils.context = RuntimeEnvironment.getApplication();
     PrefsManager.INSTANCE.ensureLoaded();
     server = new StandInServer().handle("/api/mediation", mediation);
-    SettingsStore.Holder.INSTANCE.applySettings("{\"medserver\":\"" + server.url() + "\"}");
+    SettingsStore.Holder.INSTANCE.applySettings(
+        "{\"medserver\":\"" + server.url() + "\",\"nbp\":\"0\"}"); // no own-server banner fetch
     MediationConfigCache.instance = null;
     MediationEventStore.instance = null;
     AudienceNetworkAds.fail(null);
