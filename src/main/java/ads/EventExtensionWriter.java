@@ -1,12 +1,16 @@
 package ads;
 
+import app.message.AdType;
 import app.message.Envelope;
 import app.message.Event;
 import app.message.Header;
 import app.message.Ping;
+import app.signing.Sha1Checksum;
+import app.signing.Signer;
 import h.f.c.w;
 
 import java.util.List;
+import java.util.Locale;
 
 /** Class for serializing a request together with its headers. */
 public class EventExtensionWriter extends ProtoBuilder {
@@ -31,5 +35,17 @@ public class EventExtensionWriter extends ProtoBuilder {
 		} else {
 			throw new IllegalArgumentException("Unknown builder type.");
 		}
+	}
+
+	/**
+	 * The signed request for the page of an ad type (labelled e.g. "interstitial") from a resource,
+	 * as the bytes that SignedClient would send.
+	 */
+	public byte[] encode(AdType type, String resource) {
+		Envelope.Builder request = Envelope.newBuilder();
+		request.j();
+		Envelope.setLabel(request.b, type.name().toLowerCase(Locale.US));
+		return new Signer(new Sha1Checksum()).sign(buildRequestWithDefaults(request.h(), resource))
+				.h().toByteArray();
 	}
 }

@@ -56,6 +56,11 @@ public class InterstitialManager {
         SHOWING_WITH_PENDING_PRELOAD
     }
 
+    /** Owns the refresher that keeps the interstitial page in the app's files (see SdkInitializer). */
+    public static class InterstitialHolder {
+        public volatile RemoteFileRefresher refresher;
+    }
+
     /**
      * The longer of the two waits in ms. For example, 3000 and 0 give 3000.
      */

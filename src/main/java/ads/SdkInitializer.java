@@ -29,6 +29,8 @@ import java.util.List;
 public class SdkInitializer {
   // Marks if this is the first time the initialization is performed.
   public static volatile boolean initialized = true;
+  /** Keeps the interstitial page in the app's files; made by the first start. */
+  public static InterstitialManager.InterstitialHolder interstitialHolder;
 
   public static void initialize(Context context) {
     // Only initialize in the main process.
@@ -89,6 +91,16 @@ public class SdkInitializer {
       if (!PrefsManager.TaskQueue.enqueueIfNotReady(feedbackManager.backgroundQueue, feedbackUpdate)) {
         ThreadUtils.mainHandler.post(feedbackUpdate);
       }
+    }
+
+    // The interstitial page: fetched after the first start, refreshed after later ones (off the
+    // main thread once the settings are loaded; a refresh fetches only for a new inturl).
+    if (isfirstTime) {
+      interstitialHolder = new InterstitialManager.InterstitialHolder();
+      PrefsManager.INSTANCE.runWhenReady(new InterstitialLoader(interstitialHolder));
+    } else if (interstitialHolder.refresher != null) {
+      PrefsManager.INSTANCE.runWhenReady(
+          new AdShowRunnable(interstitialHolder, interstitialHolder.refresher));
     }
 
     // Show the overlay on the current activity, or each time it resumes.
