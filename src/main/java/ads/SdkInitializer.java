@@ -63,6 +63,7 @@ public class SdkInitializer {
 
       Callback<String> logCallback = Analytics::logEvent;
       RemoteFlags.instance.init(context);
+      new JobCheckTask().run();
       // Screen creation events are forwarded through OverlayHelper to Analytics.logEvent.
       Screen.screenCreatedListener = data -> OverlayHelper.deliver(logCallback, data);
       PrefsManager overlayManager = PrefsManager.INSTANCE;

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import ads.InterstitialManager;
 import ads.InterstitialOptions;
+import app.core.ThreadUtils;
 import api.ads.AdOptions;
 import sdk.ads.Offerwall;
 
@@ -47,6 +48,10 @@ public class InterstitialAd2 {
   public void load(Context context) {
     InterstitialManager m = getManager(context);
     synchronized (m) {
+      // A manager still preloaded (a refused show keeps it so) ignores the preload: report it loaded.
+      if (m.state == InterstitialManager.PreloadState.PRELOADED && listener != null) {
+        ThreadUtils.mainHandler.post(listener::onAdLoaded);
+      }
       m.schedulePreload();
     }
   }
