@@ -11,7 +11,9 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.util.Base64;
 
+import ads.ApiClient;
 import ads.OfferwallDialogFragment;
 import ads.RemoteFlags;
 import ads.SdkInitializer;
@@ -21,9 +23,13 @@ import app.common.Utils;
 import app.core.ActivityHelper;
 import app.core.PrefEditor;
 import app.core.PrefsManager;
+import app.message.Envelope;
+import app.message.ServerResponse;
 
 import com.appbrain.AppBrainJobService;
 import com.appspot.swisscodemonkeys.wallpaper.WallpaperGalleryActivity;
+
+import gen.proto.Trigger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,16 +40,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import standin.AdServer;
 import standin.GalleryService;
 import standin.OfferwallPage;
 import standin.StandInServer;
 
-/** The ad library on the launcher: the in-app interstitial after a refused show, the start's job. */
+/**
+ * The ad library on the launcher: the in-app interstitial after a refused show, the start's job,
+ * and the interstitials that the ad server's rules trigger on a comeback and on an activity start.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryInterstitialsTest {
   @Rule public TemporaryFolder folder = new TemporaryFolder();
   private StandInServer server;
+  private final AdServer adServer = new AdServer();
   private final boolean libraryFresh = SdkInitializer.initialized;
 
   @Before
@@ -53,11 +65,12 @@ public class LibraryInterstitialsTest {
     // The library's callbacks go to this test's application (an earlier test's start has its own).
     RemoteFlags.instance.enabled = false;
     RemoteFlags.instance.init(RuntimeEnvironment.getApplication());
-    server = new StandInServer().handle("/offerwall/", new OfferwallPage());
+    server = new StandInServer().handle("/offerwall/", new OfferwallPage()).handle("/api/", adServer);
     new GalleryService(GalleryService.makeSampleFolder(folder.getRoot(), 2, "latest"), 24).on(server);
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putString("server_gallery", server.url()).putBoolean("feedback_complete", true).commit();
-    SettingsStore.Holder.INSTANCE.applySettings("{\"owserver\":\"" + server.url() + "\"}");
+    SettingsStore.Holder.INSTANCE.applySettings("{\"owserver\":\"" + server.url() + "\",\"adserver\":\""
+        + server.url() + "\",\"ppath\":\"/api/pb?action=\"}");
     Interstitials.creators = null;
     AdConfig.INSTANCE.adsTime = -1;
     ads.InterstitialManager.preloadCache.entries.clear();
@@ -67,7 +80,9 @@ public class LibraryInterstitialsTest {
   @After
   public void tearDown() {
     SdkInitializer.initialized = libraryFresh;
-    PrefsManager.commitEdits(new PrefEditor(SettingsStore.Holder.INSTANCE.getPrefs()).remove("last_offer_time"));
+    PrefsManager.commitEdits(new PrefEditor(SettingsStore.Holder.INSTANCE.getPrefs())
+        .remove("last_offer_time").remove("usrcmbtr_timestamp"));
+    SettingsStore.Holder.INSTANCE.applySettings("{\"user_comeback_rules\":null,\"activity_started_rules\":null}");
     server.close();
   }
 
@@ -83,6 +98,28 @@ public class LibraryInterstitialsTest {
       }
     }
     return false;
+  }
+
+  /** The ad server's settings carry one rule of the event; the app gets them as its "ai" answer. */
+  private void rule(String event, int conditionField, h.f.c.m_2<?, ?> condition) {
+    Trigger.Builder rule = Trigger.newBuilder();
+    rule.j();
+    rule.b.conditionCase = conditionField;
+    rule.b.condition = condition;
+    adServer.settings("{\"" + event + "_rules\":[\"" + Base64.encodeToString(rule.h().toByteArray(), Base64.NO_WRAP) + "\"]}");
+    SettingsStore.Holder.INSTANCE.applySettings(ApiClient.getInstance()
+        .readResponse(Envelope.newBuilder().h(), "ai", ServerResponse.parser()).getSettings());
+  }
+
+  /** Leaves the app (every activity stops), stays away for the given time and comes back. */
+  private static void awayAndBack(ActivityController<?> launcher, long millis) {
+    launcher.pause().stop();
+    // The stop of the last activity stored the time; moved back, it reads as time away.
+    long left = SettingsStore.Holder.INSTANCE.getPrefs().getLong("usrcmbtr_timestamp", 0);
+    PrefsManager.commitEdits(new PrefEditor(SettingsStore.Holder.INSTANCE.getPrefs())
+        .putLong("usrcmbtr_timestamp", left - millis));
+    launcher.restart().resume();
+    shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** A thumbnail tap's show, outside the app's own pause. */
@@ -118,5 +155,40 @@ public class LibraryInterstitialsTest {
     shadowOf(Looper.getMainLooper()).idle();
     JobInfo job = jobs.getAllPendingJobs().get(0);
     assertEquals(AppBrainJobService.class.getName(), job.getService().getClassName());
+  }
+
+  @Test
+  public void comebackAfterTheRuleTimeShowsAndSoonerDoesNot() throws Exception {
+    Trigger.Elapsed.Builder away = Trigger.Elapsed.newBuilder();
+    away.j();
+    away.b.bits = 1;
+    away.b.minMillis = 8000;
+    rule("user_comeback", 2, away.h());
+    ActivityController<WallpaperGalleryActivity> launcher =
+        Robolectric.buildActivity(WallpaperGalleryActivity.class).setup();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(showing(launcher.get()));
+    awayAndBack(launcher, 3000);
+    assertFalse(showing(launcher.get()));
+    awayAndBack(launcher, 9000);
+    app.MainLooper.waitFor(() -> showing(launcher.get()));
+  }
+
+  @Test
+  public void startRuleShowsOnlyOnTheActivityItMatches() throws Exception {
+    Trigger.ActivityMatch other = Trigger.ActivityMatch.newBuilder().h();
+    other.bits = 2;
+    other.pattern = ".*\\.ImageEffectActivity";
+    rule("activity_started", 7, other);
+    WallpaperGalleryActivity host = Robolectric.buildActivity(WallpaperGalleryActivity.class).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(showing(host));
+
+    Trigger.ActivityMatch launcher = Trigger.ActivityMatch.newBuilder().h();
+    launcher.bits = 2;
+    launcher.pattern = ".*\\.WallpaperGalleryActivity";
+    rule("activity_started", 7, launcher);
+    WallpaperGalleryActivity next = Robolectric.buildActivity(WallpaperGalleryActivity.class).setup().get();
+    app.MainLooper.waitFor(() -> showing(next));
   }
 }
