@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +68,9 @@ public class WallpaperGalleryActivityTest {
     screen.grid.performItemClick(screen.grid.getChildAt(position), position, position);
   }
 
+  /** In native graphics mode, as the start runs: the image files must decode. */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void pickDownloadsCropsAndOpensTheDetails() throws Exception {
     start(new Intent(Intent.ACTION_MAIN));
     assertEquals(8, screen.categoryAdapter.getCount());
