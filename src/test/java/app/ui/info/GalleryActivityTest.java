@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -89,13 +90,16 @@ public class GalleryActivityTest {
         shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
   }
 
+  /** Native graphics measure the text as a device does. */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void failedPageShowsRetryAndRetryLoadsIt() throws Exception {
     gallery.failNext.set(1);
     ((GalleryPresenter) screen.controller).browseCategory(2);
     waitFor(() -> screen.adapter.state == 2);
     assertEquals(1, screen.grid.getAdapter().getCount());
     View retry = screen.grid.getChildAt(0).findViewById(ViewIds.retry_button);
+    assertTrue(retry.getWidth() > 0);
 
     retry.performClick();
     waitFor(() -> screen.adapter.data.itemCount() == 24);
