@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The preferences screen: clearing the search history after a confirm, marking changes. */
+/** The preferences screen: clearing the search history after a confirm, marking changes, auto favorite. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesTest {
   static final String AUTHORITY = "content://zalnonex.backgrounds.SuggestionProvider/";
@@ -63,5 +63,13 @@ public class PreferencesTest {
     proto.preferencesChanged = false;
     PreferenceManager.getDefaultSharedPreferences(screen).edit().putBoolean("any", true).commit();
     assertTrue(((PreferencesProto) ProtoStore.get().builder.b).preferencesChanged);
+  }
+
+  /** The details screen reads auto_favorite; the screen offers it. */
+  @Test
+  public void autoFavoriteCanBeTurnedOn() {
+    Preferences screen = Robolectric.setupActivity(Preferences.class);
+    screen.getPreferenceScreen().onItemClick(screen.getListView(), null, 1, 1);
+    assertTrue(PreferenceManager.getDefaultSharedPreferences(screen).getBoolean("auto_favorite", false));
   }
 }
