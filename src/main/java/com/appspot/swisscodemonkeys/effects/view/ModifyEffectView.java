@@ -197,6 +197,9 @@ public class ModifyEffectView extends LinearLayout {
 
             controlsContainer.addView(child, childLayout);
         }
+        // Built during a layout pass (the image's size change), which doesn't measure the new
+        // children: the container asks for a layout of its own once the pass is over.
+        controlsContainer.post(controlsContainer::requestLayout);
 
         renderEffect();
     }

@@ -109,6 +109,7 @@ public class ImageEffectActivityTest {
     assertTrue(activity.effectView.sourceBitmap.getWidth() < 800);
 
     EffectSlider brightness = (EffectSlider) activity.effectView.controlsContainer.getChildAt(1);
+    assertTrue(brightness.getHeight() > 0);
     brightness.slider.setProgress(75);
     waitFor(() -> brightness.parameter.value == 0.5f);
     Bitmap preview = activity.effectView.layer.getBitmap();
