@@ -1,8 +1,11 @@
 package app.wallpaper.preview;
 
 import android.os.Bundle;
+import android.widget.CursorAdapter;
+import android.widget.ListView;
 
 import app.core.BaseActivity2;
+import app.res.drawable.ViewIds;
 import app.wallpaper.storage.WallpaperStore;
 
 /**
@@ -18,7 +21,11 @@ public abstract class MainActivity extends BaseActivity2 {
         imageCache = ((WallpaperApplication) getApplication()).imageCache;
     }
 
-    /** Called when the saved wallpapers may have changed; a screen that lists them reloads here. */
+    /** Called when the saved wallpapers may have changed: the screen's list of them is queried again. */
     public void refreshFavorites() {
+        ListView list = findViewById(ViewIds.favorite_list);
+        if (list != null && list.getAdapter() instanceof CursorAdapter) {
+            ((CursorAdapter) list.getAdapter()).changeCursor(imageCache.queryFavorites());
+        }
     }
 }

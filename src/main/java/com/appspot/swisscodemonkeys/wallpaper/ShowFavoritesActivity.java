@@ -32,6 +32,7 @@ import app.res.drawable.DrawableIds;
 import app.ids.LayoutIds;
 import app.res.drawable.StringIds;
 import app.res.drawable.ViewIds;
+import app.ui.info.Toasts;
 import app.wallpaper.preview.BitmapHolder;
 import app.wallpaper.preview.FavoritePermissionCallback;
 import app.wallpaper.preview.MainActivity;
@@ -72,6 +73,13 @@ public class ShowFavoritesActivity extends MainActivity {
   }
 
   public void showFavoriteDetails(GalleryImage image) {
+    // The details screen shows and acts on the held image: the favorite's own file.
+    Bitmap bitmap = BitmapStore.loadOrientedBitmap(this, Uri.parse(image.uri), app.thumbnailSize);
+    if (bitmap == null) {
+      Toasts.showError(this);
+      return;
+    }
+    favoritesSource.setCurrentBitmap(bitmap);
     m_2.b_2 builder = WallpaperItem.newBuilder();
     ItemDetails details = image.getDetails();
     builder.j();

@@ -21,6 +21,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import app.core.PermissionManager;
+import app.drawable.Ticker;
 import app.res.drawable.ViewIds;
 import app.wallpaper.fx.gallery.proto.ItemDetails;
 import app.wallpaper.preview.WallpaperApplication;
@@ -87,10 +88,14 @@ public class FavoritesTest {
     assertEquals("Sea", ((TextView) row.findViewById(ViewIds.TextView01)).getText().toString());
     assertTrue(((ImageView) row.findViewById(ViewIds.ImageView01)).getDrawable() instanceof BitmapDrawable);
 
+    // The details screen acts on the held image: the favorite's file, not the last picked one.
+    screen.app.thumbnailCache.setCurrentBitmap(Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
     screen.favoriteList.performItemClick(row, 0, adapter.getItemId(0));
     Intent details = shadowOf(screen).getNextStartedActivity();
     assertEquals(WallpaperFxDetailsActivity.class.getName(), details.getComponent().getClassName());
     assertNotNull(details.getByteArrayExtra("data"));
+    assertEquals(8, screen.app.thumbnailCache.getCurrentBitmap().getWidth());
+    Ticker.instance.current = null;
 
     screen.onFavoriteLongClick(screen.favoriteList, row, 0, adapter.getItemId(0));
     answerDialog(DialogInterface.BUTTON_POSITIVE);
@@ -98,6 +103,15 @@ public class FavoritesTest {
     assertFalse(WallpaperUtils.toFile(sea.uri).exists());
     GalleryImage kept = screen.imageCache.findByWallpaperId("Sea");
     assertFalse(kept.favorite);
+  }
+
+  @Test
+  public void refreshShowsAFavoriteSavedMeanwhile() throws Exception {
+    favorite("Sea", 8, 1000);
+    ShowFavoritesActivity screen = Robolectric.setupActivity(ShowFavoritesActivity.class);
+    favorite("Dawn", 8, 2000);
+    screen.refreshFavorites();
+    assertEquals(2, screen.favoriteList.getAdapter().getCount());
   }
 
   @Test
