@@ -20,9 +20,12 @@ import app.wallpaper.fx.gallery.proto.WallpaperItem;
 import app.wallpaper.fx.res.R;
 import app.wallpaper.preview.WallpaperDetailsView;
 import app.wallpaper.preview.WallpaperDownloadTask;
+import app.wallpaper.preview.WallpaperUtils;
 import com.appspot.swisscodemonkeys.effects.view.ImageEffectActivity;
 import h.f.c.p;
 import wallpaper.effects.EffectsPreviewController;
+
+import java.io.IOException;
 
 /**
  * The details screen of a picked or saved wallpaper (extra "data": WallpaperItem bytes): the image
@@ -106,9 +109,19 @@ public class WallpaperFxDetailsActivity extends BaseActivity2
         .executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR);
   }
 
+  /** A new favorite gets its image saved with it, as the auto_favorite path does (updateFromUri). */
   public void toggleFavorite() {
     boolean favorite = presenter.wallpaperData != null && presenter.wallpaperData.favorite;
-    presenter.saveWallpaperState(!favorite, false);
+    if (favorite) {
+      presenter.saveWallpaperState(false, false);
+    } else {
+      try {
+        presenter.updateFromUri(WallpaperUtils.saveBitmap(this,
+            presenter.wallpaperId.getDetails().fileName, presenter.bitmapCache.getCurrentBitmap()));
+      } catch (IOException e) {
+        Toasts.showSdCardProblem(this);
+      }
+    }
     presenter.updateMenuState();
   }
 

@@ -18,6 +18,8 @@ import app.drawable.Ticker;
 import app.wallpaper.fx.gallery.proto.ItemDetails;
 import app.wallpaper.fx.gallery.proto.WallpaperItem;
 import app.wallpaper.preview.WallpaperApplication;
+import app.wallpaper.preview.WallpaperUtils;
+import lib.shared.base.gallery.proto.GalleryImage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -64,7 +66,10 @@ public class WallpaperFxDetailsActivityTest {
     assertEquals(21, activity.effectsGallery.getAdapter().getCount());
 
     activity.favoriteButton.performClick();
-    assertTrue(activity.presenter.store.findByWallpaperId("nature/nature_01").favorite);
+    GalleryImage favorite = activity.presenter.store.findByWallpaperId("nature/nature_01");
+    assertTrue(favorite.favorite);
+    // stored with its image, for the favorites list and the cycle receiver
+    assertTrue(WallpaperUtils.isStoredFileCurrent(activity, favorite));
     assertEquals("Remove from favorites", activity.favoriteButton.getText().toString());
     activity.favoriteButton.performClick();
     assertFalse(activity.presenter.store.findByWallpaperId("nature/nature_01").favorite);
