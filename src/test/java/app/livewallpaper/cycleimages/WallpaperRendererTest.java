@@ -11,6 +11,8 @@ import android.os.Environment;
 import app.livewallpaper.cycleimages.ImageSource.ImageSourceMode;
 import app.render.Texture;
 
+import com.appspot.swisscodemonkeys.livewallpaper.cycleimages.CycleImagesWallpaperService;
+
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -26,10 +28,11 @@ import javax.microedition.khronos.opengles.GL10;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The live wallpaper's renderer: the images it picks per mode, its cached list, the no-permission hint. */
+/** The live wallpaper's renderer: the images it picks per mode, its cached list, the no-permission hint, the engine's pan. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperRendererTest {
   Application app;
@@ -141,5 +144,21 @@ public class WallpaperRendererTest {
     // The background spans the surface; the 4:1 hint is fitted to the screen's width, centred.
     assertTrue(calls.toString(), calls.contains("glScalef[480.0, 800.0, 1.0]"));
     assertTrue(calls.toString(), calls.contains("glTranslatef[0.0, 340.0, 0.0]"));
+  }
+
+  /** The home screen's offsets, as the system hands them to the wallpaper's engine, pan the image. */
+  @Test
+  public void theEnginePansTheImageWithTheHomeScreenOffsets() throws Exception {
+    CycleImagesWallpaperService.GlEngine engine = (CycleImagesWallpaperService.GlEngine)
+        Robolectric.setupService(CycleImagesWallpaperService.class).onCreateEngine();
+    engine.onCreate(engine.getSurfaceHolder());
+    startSurface(engine.renderer);
+    drawUntilShown(engine.renderer);
+
+    engine.onOffsetsChanged(0.5f, 0, 0.25f, 0, -240, 0);
+    calls.clear();
+    engine.renderer.onDrawFrame(gl);
+    engine.onDestroy();
+    assertTrue(calls.toString(), calls.contains("glTranslatef[-240.0, 0.0, 0.0]"));
   }
 }

@@ -37,6 +37,16 @@ public class CycleImagesWallpaperService extends WallpaperService {
       super.onSurfaceChanged(holder, format, width, height);
     }
 
+    /** The home screen's scroll pans the image: its ripples are drawn from the renderer's origin. */
+    @Override
+    public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep,
+        int xPixelOffset, int yPixelOffset) {
+      renderer.offsetX = xPixelOffset;
+      renderer.offsetY = yPixelOffset;
+      renderer.imageRenderer.originX = xPixelOffset;
+      renderer.imageRenderer.originY = yPixelOffset;
+    }
+
     @Override
     public void onVisibilityChanged(boolean visible) {
       if (visible) {
