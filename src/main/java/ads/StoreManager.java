@@ -31,9 +31,7 @@ public class StoreManager {
   }
 
   public void save(StoreState state) {
-    PrefEditor editor = new PrefEditor(SettingsStore.Holder.INSTANCE.getPrefs());
-    editor.putString(key, Base64.encodeToString(state.toByteArray(), Base64.NO_WRAP));
-    PrefsManager.commitEdits(editor);
+    Utils.putString(key, Base64.encodeToString(state.toByteArray(), Base64.NO_WRAP));
   }
 
   public void setTimestamp(long timestamp) {
