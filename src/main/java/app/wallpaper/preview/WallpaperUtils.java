@@ -30,7 +30,7 @@ public class WallpaperUtils {
 
     /**
      * Saves the bitmap as fileName.jpg (a name of its own when fileName is empty) and returns the
-     * file's uri.
+     * file's uri. Runs off the UI thread.
      */
     public static Uri saveBitmap(final Context context, String fileName, final Bitmap bitmap) throws IOException {
         final File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), FOLDER);

@@ -109,20 +109,38 @@ public class WallpaperFxDetailsActivity extends BaseActivity2
         .executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR);
   }
 
-  /** A new favorite gets its image saved with it, as the auto_favorite path does (updateFromUri). */
+  /**
+   * A new favorite gets its image saved with it (off the UI thread), then recorded as the
+   * auto_favorite path does (updateFromUri).
+   */
   public void toggleFavorite() {
     boolean favorite = presenter.wallpaperData != null && presenter.wallpaperData.favorite;
     if (favorite) {
       presenter.saveWallpaperState(false, false);
-    } else {
-      try {
-        presenter.updateFromUri(WallpaperUtils.saveBitmap(this,
-            presenter.wallpaperId.getDetails().fileName, presenter.bitmapCache.getCurrentBitmap()));
-      } catch (IOException e) {
-        Toasts.showSdCardProblem(this);
-      }
+      presenter.updateMenuState();
+      return;
     }
-    presenter.updateMenuState();
+    new BackgroundTask<Void, Void, Uri>() {
+      @Override
+      public Uri doInBackground(Void... params) {
+        try {
+          return WallpaperUtils.saveBitmap(WallpaperFxDetailsActivity.this,
+              presenter.wallpaperId.getDetails().fileName, presenter.bitmapCache.getCurrentBitmap());
+        } catch (IOException e) {
+          return null;
+        }
+      }
+
+      @Override
+      public void onPostExecute(Uri saved) {
+        if (saved != null) {
+          presenter.updateFromUri(saved);
+        } else {
+          Toasts.showSdCardProblem(WallpaperFxDetailsActivity.this);
+        }
+        presenter.updateMenuState();
+      }
+    }.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR);
   }
 
   public void setDownloadState(boolean enabled, DownloadState state) {

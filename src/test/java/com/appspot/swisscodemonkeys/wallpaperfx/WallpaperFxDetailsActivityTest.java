@@ -59,13 +59,14 @@ public class WallpaperFxDetailsActivityTest {
   }
 
   @Test
-  public void showsTheImageWithItsEffectsAndTogglesTheFavorite() {
+  public void showsTheImageWithItsEffectsAndTogglesTheFavorite() throws Exception {
     WallpaperFxDetailsActivity activity = start();
     assertSame(activity.presenter.bitmapCache.getCurrentBitmap(),
         ((BitmapDrawable) activity.imageView.getDrawable()).getBitmap());
     assertEquals(21, activity.effectsGallery.getAdapter().getCount());
 
     activity.favoriteButton.performClick();
+    app.MainLooper.waitFor(() -> !activity.favoriteButton.getText().toString().startsWith("Add")); // saved
     GalleryImage favorite = activity.presenter.store.findByWallpaperId("nature/nature_01");
     assertTrue(favorite.favorite);
     // stored with its image, for the favorites list and the cycle receiver
