@@ -104,7 +104,7 @@ public class OfferwallBridge implements KeepClass {
 
   @JavascriptInterface
   public boolean openInBrowser(String url) {
-    return !OfferActions.openUri(activity, Uri.parse(url));
+    return OfferActions.openUri(activity, Uri.parse(url));
   }
 
   @JavascriptInterface

@@ -9,18 +9,18 @@ public abstract class SearchSuggestionsProvider extends SearchRecentSuggestionsP
 
     /**
      * This field is final and assigned exactly once, in whichever constructor runs. It supplies
-     * the authority and mode passed to setupSuggestions.
+     * the authority and mode passed to setupSuggestions, or is null when the subclass passes them.
      */
     public final SearchConfig config;
 
     /**
-     * The config is left unset here, so the setup call below fails.
+     * The config is left unset here: a subclass that comes through this constructor calls
+     * setupSuggestions itself.
      */
     @SuppressWarnings({"WeakerAccess", "unused"})
     @Deprecated
     public SearchSuggestionsProvider() {
         this.config = null;
-        setupSuggestions(config.authority, config.mode);
     }
 
     /**

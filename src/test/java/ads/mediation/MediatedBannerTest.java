@@ -1,6 +1,7 @@
 package ads.mediation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * A banner container whose provider is the library's banner, for an ad id that is mediated; then
@@ -69,6 +71,18 @@ public class MediatedBannerTest extends MediationTestBase {
     MediationEventStore store = MediationEventStore.getInstance();
     assertEquals(Arrays.asList(FetchResult.NO_FILL, FetchResult.LOADED, FetchResult.SHOWN),
         results(store.events.get(store.events.size() - 1).builder.h()));
+  }
+
+  /** A network whose config lacks its placement id is destroyed without an error; the next fills. */
+  @Test
+  public void networkWithoutPlacementIdIsSkipped() throws Exception {
+    mediation.network(AdRequestType.BANNER, "fb", AdType.FACEBOOK, "{}", 1f);
+    mediation.network(AdRequestType.BANNER, "inmobi", AdType.INMOBI, INMOBI, 0f);
+    BannerView view = bannerView();
+    waitFor(() -> view.getShowingBannerView().getChildCount() > 0);
+    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppBrain")) {
+      assertFalse(item.msg, item.msg.startsWith("Error destroying banner"));
+    }
   }
 
   @Test

@@ -164,7 +164,7 @@ public class Interstitials {
 					if (!idPart.startsWith("maybe") && !idPart.startsWith("always")) {
 						L.error(id + " should be maybe | always");
 					}
-					idPart = idPart.substring(prefix.length());
+					idPart = idPart.substring(Math.min(prefix.length(), idPart.length()));
 					// The ad id is optional; without a "/" suffix a null id is passed on.
 					AdId adId = idPart.startsWith("/") ? AdId.fromString(idPart.substring(1)) : null;
 					creators.put(location, new InterstitialAdProvider(prefix.equals("maybe"), adId));

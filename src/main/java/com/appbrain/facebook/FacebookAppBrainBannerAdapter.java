@@ -87,8 +87,10 @@ public class FacebookAppBrainBannerAdapter implements AppBrainBannerAdapter {
     
     @Override
     public void onDestroy() {
-        // adView is set only by a loadBanner that got past parsing, so this expects that to have
-        // happened first.
-        adView.destroy();
+        // adView is set only by a loadBanner that got past parsing; before that there is nothing
+        // to destroy.
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 }

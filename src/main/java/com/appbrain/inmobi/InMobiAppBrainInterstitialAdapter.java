@@ -222,8 +222,11 @@ public class InMobiAppBrainInterstitialAdapter implements AppBrainInterstitialAd
 
     @Override
     public boolean showInterstitial() {
-        // eventListener is only set after a successful request, so calling show before that
-        // throws.
+        // eventListener is only set after a successful request and cleared by onDestroy; without it
+        // there is nothing to show.
+        if (eventListener == null) {
+            return false;
+        }
         if (eventListener.displayed) {
             Utils.logWarning("Calling show on the same interstitial twice");
         }

@@ -149,6 +149,17 @@ public class ExitFlowTest {
     assertTrue(host.isFinishing());
   }
 
+  /** A mode that is neither maybe nor always counts as always. */
+  @Test
+  public void backWithAnUnknownModeStillShowsTheExitInterstitial() throws Exception {
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putString("interstitial_exit", "appbrain:x").commit();
+    WallpaperGalleryActivity host = launch(false);
+    host.onBackPressed();
+    idle();
+    assertTrue(fragment(host) instanceof OfferwallDialogFragment);
+  }
+
   @Test
   public void backWithAdsOffFinishesAtOnce() throws Exception {
     WallpaperGalleryActivity host = launch(false);
@@ -209,6 +220,7 @@ public class ExitFlowTest {
     org.json.JSONArray offers = new org.json.JSONArray(listed.get());
     assertEquals(1, offers.length());
     assertEquals("http://127.0.0.1/one", offers.getString(0));
+    assertTrue(screen.bridge.openInBrowser("http://127.0.0.1/two"));
     screen.bridge.appClicked("com.example.one", "http://127.0.0.1/one", "t0", "offerwall", 0);
     idle();
     assertEquals(0, ads.EventManager.getInstance().store.installMap.get("com.example.one").status);

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import app.ads.SearchSuggestionsProvider;
 import app.gallery.model.GalleryEntryProto;
 import app.gallery.picker.GalleryPresenter;
 import app.ui.resource.ViewIds;
@@ -122,6 +123,22 @@ public class GalleryActivityTest {
             cursor.getString(cursor.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_QUERY)));
       }
     });
+  }
+
+  /** A suggestions provider that passes its own authority, through the no-argument constructor. */
+  public static class OwnSuggestions extends SearchSuggestionsProvider {
+    public OwnSuggestions() {
+      setupSuggestions("own.suggestions", DATABASE_MODE_QUERIES);
+    }
+  }
+
+  @Test
+  public void suggestionsProviderMaySetItselfUp() {
+    Robolectric.setupContentProvider(OwnSuggestions.class, "own.suggestions");
+    try (Cursor cursor = screen.getContentResolver().query(Uri.parse(
+        "content://own.suggestions/search_suggest_query"), null, null, new String[] {"se"}, null)) {
+      assertEquals(0, cursor.getCount());
+    }
   }
 
   @Test
