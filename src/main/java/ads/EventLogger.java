@@ -115,8 +115,10 @@ public class EventLogger {
 						// Succeeded, delete this file
 						pendingLogFile.delete();
 						// Clearing both fields allows the next send at once.
-						lastSendTime = 0;
-						retryCount = 0;
+						synchronized (EventLogger.class) {
+							lastSendTime = 0;
+							retryCount = 0;
+						}
 					} catch (IOException e) {
 						e.printStackTrace();
 					} catch (AppException e) {

@@ -32,11 +32,14 @@ public class LogWriteTask implements Runnable {
 			// and logSession reads back the first.
 			byte[] bytes = e.toByteArray();
 			FileOutputStream fos = new FileOutputStream(EventLogger.logFile, true);
-			// Append the entry as length-delimited field number 1
-			CodedOutputStream output = CodedOutputStream.newInstance(fos);
-			output.writeByteArray(1, bytes);
-			output.flush();
-			fos.close();
+			try {
+				// Append the entry as length-delimited field number 1
+				CodedOutputStream output = CodedOutputStream.newInstance(fos);
+				output.writeByteArray(1, bytes);
+				output.flush();
+			} finally {
+				fos.close();
+			}
 			// Sends when the log is over one hour (3600000 ms) old or the file exceeds 40000
 			// bytes.
 			if (System.currentTimeMillis() - EventLogger.lastLogTime > 3600 * 1000 ||

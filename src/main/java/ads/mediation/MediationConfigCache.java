@@ -150,12 +150,12 @@ public class MediationConfigCache {
     }
 
     /**
-     * An expiry at or beyond the cap also counts as not fresh. This rejects entries whose expiry
-     * is too far ahead, for example after the clock moved back.
+     * An expiry beyond the cap also counts as not fresh. This rejects entries whose expiry is too
+     * far ahead, for example after the clock moved back.
      */
     public final boolean isFresh(long expiresAt) {
         long expiresIn = expiresAt - System.currentTimeMillis();
-        return expiresIn > 0 && expiresIn < (
+        return expiresIn > 0 && expiresIn <= (
                 RemoteFlags.instance.isDebug() ? thirtySecondsMillis : oneDayMillis);
     }
 

@@ -39,8 +39,7 @@ public class InMobiAppBrainInterstitialAdapter implements AppBrainInterstitialAd
         public boolean loaded = false;
         public boolean displayed = false;
         /**
-         * Nothing in this file clears active, so events are forwarded for the listener's whole
-         * life.
+         * Cleared by the adapter's onDestroy, so no event is forwarded after it.
          */
         public boolean active = true;
 
@@ -103,7 +102,7 @@ public class InMobiAppBrainInterstitialAdapter implements AppBrainInterstitialAd
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (!loaded) {
+                        if (!loaded && active) {
                             reportError(status);
                         }
                     }
@@ -253,6 +252,7 @@ public class InMobiAppBrainInterstitialAdapter implements AppBrainInterstitialAd
           listener = null;
         }
         if (eventListener != null) {
+            eventListener.active = false;
             eventListener = null;
         }
     }
