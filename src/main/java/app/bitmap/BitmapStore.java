@@ -105,9 +105,9 @@ public class BitmapStore {
 
     /**
      * Writes the bitmap to the URI; it only logs when run on the main thread and does not stop the
-     * write.
+     * write. Throws when the URI can't be opened.
      */
-    public static void saveBitmap(Context context, Bitmap bitmap, Uri path, Bitmap.CompressFormat format, int quality) {
+    public static void saveBitmap(Context context, Bitmap bitmap, Uri path, Bitmap.CompressFormat format, int quality) throws IOException {
 
         if (ThreadUtils.isMainThread()) {
             Utils.logWarning("save bitmap on UI thread");
@@ -120,6 +120,7 @@ public class BitmapStore {
             }
         } catch (IOException e) {
             String message = "Cannot open file: " + path;
+            throw new IOException(message, e);
         } finally {
             // Catching Throwable also covers os being null when openOutputStream threw or returned
             // null.

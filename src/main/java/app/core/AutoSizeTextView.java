@@ -37,7 +37,8 @@ public class AutoSizeTextView extends TextView {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         if (width > 0) {
             String text = getText().toString();
-            // Resizing is cached per width and text. Otherwise the last computed size is reused.
+            // Resizing is cached per width and text; a new size or line limit from the caller clears
+            // the cache. Otherwise the last computed size is reused.
             if (width != this.lastWidth || !text.equals(this.lastText)) {
                 this.lastWidth = width;
                 this.lastText = text;
@@ -105,17 +106,20 @@ public class AutoSizeTextView extends TextView {
     public void setMaxLines(int maxLines2) {
         super.setMaxLines(maxLines2);
         this.maxLines = maxLines2;
+        this.lastWidth = -1;
     }
 
     @Override
     public void setTextSize(float size) {
         super.setTextSize(size);
         this.baseTextSize = getTextSize();
+        this.lastWidth = -1;
     }
 
     @Override
     public void setTextSize(int unit, float size) {
         super.setTextSize(unit, size);
         this.baseTextSize = getTextSize();
+        this.lastWidth = -1;
     }
 }

@@ -111,7 +111,8 @@ public final class PackageUtils {
             StringBuilder uri = new StringBuilder();
             uri.append("https://play.google.com/store/apps/details?id=").append(packageName).append("&referrer=").append(referrer);
             context.startActivity(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(uri.toString())));
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(uri.toString())).addFlags(
+                            ThreadUtils.findActivity(context) == null ? Intent.FLAG_ACTIVITY_NEW_TASK : 0));
         }
     }
 

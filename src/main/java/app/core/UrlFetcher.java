@@ -38,9 +38,11 @@ public class UrlFetcher {
 
     public static class FetchResult {
         public final byte[] body;
+        public final Throwable error;
 
         public FetchResult(byte[] body, Throwable error) {
             this.body = body;
+            this.error = error;
         }
     }
 
@@ -71,10 +73,9 @@ public class UrlFetcher {
                 }
                 if (body == null) {
                     HttpResponse httpResponse = HttpFetcher.getInstance().get(this.url);
-                    // Only 404 is reported as an error; any other status passes its body on as a
-                    // success.
-                    if (httpResponse.statusCode == 404) {
-                        return new FetchResult(null, new IOException("Http 404"));
+                    // Any status but 200 is reported as an error; only a 200 carries a body.
+                    if (httpResponse.statusCode != 200) {
+                        return new FetchResult(null, new IOException("Http " + httpResponse.statusCode));
                     }
                     body = httpResponse.body;
                     // Only bodies smaller than half the cache size are cached, so a single entry
@@ -93,16 +94,15 @@ public class UrlFetcher {
         @Override
         public void onPostExecute(Object obj) {
             FetchResult fetchResult = (FetchResult) obj;
-            // Callbacks run while holding the pending lock, so a callback that calls request() for
-            // the same URL joins this list before it is removed.
+            // The list is removed before the callbacks run, so a callback that calls request() for
+            // the same URL starts a new fetch.
             synchronized (fetcher.pending) {
-                List<Callback<FetchResult>> list = fetcher.pending.get(url);
+                List<Callback<FetchResult>> list = fetcher.pending.remove(url);
                 if (list != null) {
                     for (Callback<FetchResult> callback : list) {
                         callback.onResult(fetchResult);
                     }
                 }
-                fetcher.pending.remove(url);
             }
         }
     }

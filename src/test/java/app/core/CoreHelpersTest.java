@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +36,19 @@ public class CoreHelpersTest {
 
     private static void await(CountDownLatch latch) throws InterruptedException {
         assertEquals(true, latch.await(10, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void autoSizeTextTakesTheCallersNewSizeAfterAMeasure() {
+        AutoSizeTextView view = new AutoSizeTextView(Utils.getContext());
+        view.setText("Short");
+        int width = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20);
+        view.measure(width, height);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
+        view.measure(width, height);
+        assertEquals(30f, view.getTextSize(), 0.1f);
     }
 
     @Test

@@ -2,6 +2,8 @@ package app.core;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,6 +11,7 @@ import android.os.Looper;
 import app.common.Utils;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +47,11 @@ public class UrlFetcherTest {
       try (OutputStream out = exchange.getResponseBody()) {
         out.write(image);
       }
+    }).handle("/down", exchange -> {
+      exchange.sendResponseHeaders(500, 5);
+      try (OutputStream out = exchange.getResponseBody()) {
+        out.write("error".getBytes());
+      }
     })) {
       String url = server.url() + "/img";
       ByteLruCache<String, byte[]> cache =
@@ -64,6 +72,24 @@ public class UrlFetcherTest {
       waitFor(bodies, 3);
       assertEquals(1, hits.get());
       assertArrayEquals(image, bodies.get(2));
+
+      // A caller that asks for the url again on its answer gets a second answer.
+      next.request(url, first -> {
+        bodies.add(first.body);
+        next.request(url, again -> bodies.add(again.body));
+      });
+      waitFor(bodies, 5);
+      assertArrayEquals(image, bodies.get(4));
+
+      // A server error is reported as an error, with no body.
+      List<Throwable> errors = new ArrayList<>();
+      next.request(server.url() + "/down", result -> {
+        bodies.add(result.body);
+        errors.add(result.error);
+      });
+      waitFor(errors, 1);
+      assertNull(bodies.get(5));
+      assertTrue(String.valueOf(errors.get(0)), errors.get(0) instanceof IOException);
     }
   }
 }

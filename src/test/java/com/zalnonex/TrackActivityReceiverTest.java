@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 
 import app.common.Utils;
@@ -51,5 +53,17 @@ public class TrackActivityReceiverTest {
     String market = shadowOf(app).getNextStartedActivity().getDataString();
     assertTrue(market, market.startsWith("market://details?id=" + app.getPackageName() + "&referrer="));
     assertTrue(market, market.endsWith("gcm-notification"));
+
+    // Without a store app the store's web page opens instead, also in a new task.
+    shadowOf(app).checkActivities(true);
+    IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+    web.addCategory(Intent.CATEGORY_DEFAULT);
+    web.addDataScheme("https");
+    ComponentName browser = new ComponentName("browser", "browser.Browser");
+    shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+    shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, web);
+    new TrackActivityReceiver().onReceive(app, click(AppConfig.getInstance().versionCode + 1));
+    String page = shadowOf(app).getNextStartedActivity().getDataString();
+    assertTrue(page, page.startsWith("https://play.google.com/store/apps/details?id=" + app.getPackageName()));
   }
 }

@@ -178,10 +178,11 @@ public class RippleRenderer extends GlRenderer
 		gl.glPushMatrix();
 		gl.glBindTexture(GL10.GL_TEXTURE_2D, t.textureId);
 
-		// Chooses the larger of the two axis scales so the texture covers the screen.
-		float scaleNeeded = Math.max(
-				screenWidth * t.width,
-				screenHeight * t.height);
+		// Chooses the smaller of the two axis scales so the texture fits the screen, as the
+		// centering below expects.
+		float scaleNeeded = Math.min(
+				screenWidth / t.width,
+				screenHeight / t.height);
 		gl.glLoadIdentity();
 
 		float screenAspect = (float)screenWidth / (float)screenHeight;
@@ -360,9 +361,9 @@ public class RippleRenderer extends GlRenderer
 		{
 			// discard r1
 			synchronized(this) {
-				// next may have been replaced by addTexture since the snapshot, so it is read
-				// again under the lock.
-				if (next != null) { // ensure still valid
+				// next may have been replaced by addTexture since the snapshot, so the swap only
+				// runs while next is still the ripple that faded in.
+				if (next == r2) { // ensure still valid
 					pendingDeletes.add(current.texture);
 					current = next;
 					next = null;

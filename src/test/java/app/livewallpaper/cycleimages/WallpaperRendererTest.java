@@ -144,6 +144,7 @@ public class WallpaperRendererTest {
     // The background spans the surface; the 4:1 hint is fitted to the screen's width, centred.
     assertTrue(calls.toString(), calls.contains("glScalef[480.0, 800.0, 1.0]"));
     assertTrue(calls.toString(), calls.contains("glTranslatef[0.0, 340.0, 0.0]"));
+    assertTrue(calls.toString(), calls.contains("glScalef[0.9375, 0.9375, 1.0]"));
   }
 
   /** The home screen's offsets, as the system hands them to the wallpaper's engine, pan the image. */
