@@ -80,10 +80,9 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
 
         // Remember the choice, keeping the 15 most recent entries
         PickerHistory history = activity.history;
-        try {
-            // Opening the file truncates it, so the list is read from the cached copy before the
-            // rewrite.
-            FileOutputStream stream = history.activity.openFileOutput("shareactivity_picker", Context.MODE_PRIVATE);
+        // Opening the file truncates it, so the list is read from the cached copy before the
+        // rewrite.
+        try (FileOutputStream stream = history.activity.openFileOutput("shareactivity_picker", Context.MODE_PRIVATE)) {
             List<String> recent = history.loadRecentPackages();
             // The cached list is changed in place, so later scoring in this activity sees the new
             // pick too. Keeping 15 entries drops the oldest first: with 16 entries, index 0 goes.
@@ -92,7 +91,6 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
                 recent.remove(0);
             }
             stream.write(new JSONArray(recent).toString().getBytes());
-            stream.close();
         } catch (IOException e) {
             // Ignore
         }

@@ -62,8 +62,7 @@ public class PickerHistory {
             return recentPackages;
         }
         final String HISTORY_FILE = "shareactivity_picker";
-        try {
-            FileInputStream fis = activity.openFileInput(HISTORY_FILE);
+        try (FileInputStream fis = activity.openFileInput(HISTORY_FILE)) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int n;

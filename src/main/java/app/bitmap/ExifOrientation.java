@@ -104,11 +104,10 @@ public class ExifOrientation {
             boolean mutable = bitmap.isMutable();
             Bitmap converted = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
 
-            // A mutable source is copied into a new bitmap of the source's own width, height and
-            // config, so a 90 or 270 turn of a non-square image is drawn into unswapped bounds and
-            // cropped.
+            // A mutable source is copied into a new mutable bitmap of the rotated size, in the
+            // source's config.
             if (mutable) {
-                Bitmap temp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+                Bitmap temp = Bitmap.createBitmap(converted.getWidth(), converted.getHeight(), bitmap.getConfig());
                 Canvas c = new Canvas(temp);
                 c.drawBitmap(converted, 0, 0, null);
                 converted.recycle();

@@ -107,10 +107,6 @@ public class RotationGestureHandler {
                     this.rotating = false;
                     listener.end(this);
                 }
-
-                // On cancel end is called again even after the call above, so a listener can
-                // receive end twice.
-                listener.end(this);
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:

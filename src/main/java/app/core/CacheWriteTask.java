@@ -12,15 +12,13 @@ public class CacheWriteTask implements Runnable {
     public void run() {
         try {
             String filename = owner.filePathFor(key);
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(filename));
-            try {
+            try (FileOutputStream file = new FileOutputStream(filename);
+                    ObjectOutputStream oos = new ObjectOutputStream(file)) {
                 // The file layout is key, then write time in milliseconds, then value. Whatever
                 // reads these files must use the same order.
                 oos.writeObject(key);
                 oos.writeLong(System.currentTimeMillis());
                 oos.writeObject(value);
-            } finally {
-                oos.close();
             }
         } catch (Exception e) {
         }

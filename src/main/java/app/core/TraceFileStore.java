@@ -27,16 +27,23 @@ public class TraceFileStore {
         // millisecond get the same name, and the later one replaces the earlier.
         String filename = app.common.Utils.getContext().getFilesDir().getAbsolutePath() + "/" + AppConfig.getInstance().identifier + "-" + System.currentTimeMillis() + ".trace";
         BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(filename), 1024);
-        for (int i = 0; i < trace.length(); i++) {
-            // Stored bytes are not plain text. Readers must XOR every byte with 255 again.
-            out.write(xorCharAt(trace, i));
+        try {
+            for (int i = 0; i < trace.length(); i++) {
+                // Stored bytes are not plain text. Readers must XOR every byte with 255 again.
+                out.write(xorCharAt(trace, i));
+            }
+            out.flush();
+        } finally {
+            out.close();
         }
-        out.flush();
-        out.close();
     }
 
     public static synchronized void deleteTraceFiles() throws IOException {
-        for (File file : listTraceFiles()) {
+        File[] files = listTraceFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
             deleteFile(file);
         }
     }
@@ -57,7 +64,7 @@ public class TraceFileStore {
     }
 
     public static File[] listTraceFiles() {
-        // Can return null when the files directory can't be listed. Callers below check for that.
+        // Can return null when the files directory can't be listed. Callers check for that.
         return app.common.Utils.getContext().getFilesDir().listFiles(new FilenameFilter() {
             @Override
             public boolean accept(File dir, String filename) {
@@ -83,16 +90,19 @@ public class TraceFileStore {
             // Reads the whole file into memory, using its length cast to int.
             byte[] data = new byte[((int) f.length())];
             FileInputStream is = new FileInputStream(f);
-            int read2;
-            for (int read = 0; read < data.length; read += read2) {
-                read2 = is.read(data, read, data.length - read);
-                // If the file shrinks mid-read, the rest of the buffer stays zero. The returned
-                // bytes are still XORed.
-                if (read2 == -1) {
-                    break;
+            try {
+                int read2;
+                for (int read = 0; read < data.length; read += read2) {
+                    read2 = is.read(data, read, data.length - read);
+                    // If the file shrinks mid-read, the rest of the buffer stays zero. The returned
+                    // bytes are still XORed.
+                    if (read2 == -1) {
+                        break;
+                    }
                 }
+            } finally {
+                is.close();
             }
-            is.close();
             result.add(new TraceFile(f, data));
         }
         return result;

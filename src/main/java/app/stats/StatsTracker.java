@@ -86,7 +86,13 @@ public class StatsTracker implements Runnable
 			if (Utils.getContext().getFileStreamPath("scm_log_temp_proto").exists())
 			{
 				FileInputStream input = Utils.getContext().openFileInput("scm_log_temp_proto");
-				events.addAll(m_2.w(EventBatch.DEFAULT_INSTANCE, input).events_);
+				try
+				{
+					events.addAll(m_2.w(EventBatch.DEFAULT_INSTANCE, input).events_);
+				} finally
+				{
+					input.close();
+				}
 			}
 		} catch (final Exception ignored) {}
 

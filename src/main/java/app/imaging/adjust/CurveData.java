@@ -127,7 +127,7 @@ public class CurveData
 			for (int j = 0; j < steps; j++)
 			{
 				// t runs over [0,1); the end of each segment is sampled as the start of the next
-				// one.
+				// one, and the end of the last one after the loop.
 				float t = 1.0f * j / steps;
 				float omt = (1 - t);
 
@@ -139,6 +139,8 @@ public class CurveData
 				points.add(p);
 			}
 		}
+		// The last segment's end (t = 1) is the last control point itself.
+		points.add(controlPoints[controlPoints.length - 1].copy());
 		
 		//格納したポイントをLUTテーブルに追加
 		Arrays.fill(bitmap, -1);
