@@ -152,8 +152,8 @@ public class ImageSelectionModeActivity extends BaseActivity2 {
             new OpenSettingsRunnable(
                 ImageSelectionModeActivity.this);
 
-        // Without a default folder name there is nothing to scan, and the progress dialog shown
-        // above stays open.
+        // Without a default folder name there is nothing to scan, so the progress dialog shown
+        // above is closed again at once.
         if (scanner.defaultFolder != null) {
           File defaultFolder = new File(
               Environment.getExternalStorageDirectory(), scanner.defaultFolder);
@@ -162,6 +162,8 @@ public class ImageSelectionModeActivity extends BaseActivity2 {
           // Scans the app's default folder and the camera folder together; onFinish runs when the
           // scan is done.
           scanner.scanFolders(new ArrayList<File>(Arrays.asList(defaultFolder, cameraFolder)), onFinish);
+        } else {
+          onFinish.run();
         }
       }
     });

@@ -70,6 +70,16 @@ public class ImageSelectionModeActivityTest {
   }
 
   @Test
+  public void refreshWithoutADefaultFolderClosesItsProgressDialog() {
+    shadowOf(app).grantPermissions(READ);
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+        .applicationInfo.metaData.remove("scm.livewallpaper.cycleimages.default_folder");
+    ImageSelectionModeActivity screen = Robolectric.setupActivity(ImageSelectionModeActivity.class);
+    screen.refreshButton.performClick();
+    assertFalse(screen.m_progressDialog.isShowing());
+  }
+
+  @Test
   public void aDeniedStoragePermissionClosesTheScreen() {
     ImageSelectionModeActivity screen = Robolectric.setupActivity(ImageSelectionModeActivity.class);
     ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
