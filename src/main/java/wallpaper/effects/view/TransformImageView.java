@@ -223,7 +223,8 @@ public class TransformImageView extends ZoomImageView {
                     }
                 }
             } else {
-                if (event.getPointerCount() > 1 || event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getPointerCount() > 1 || event.getAction() == MotionEvent.ACTION_UP
+                        || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     isGesturing = false;
                     LayerImageView layerView = (LayerImageView) this.touchHandler;
                     layerView.mode = null;

@@ -94,6 +94,8 @@ public class ZoomImageView extends View {
      */
     public final void fitMatrix(boolean immediate, boolean animate) {
         this.needsFit = false;
+        // A running fit animation would overwrite this fit with its stale values.
+        this.animator = null;
         // With nothing to measure, the matrix becomes identity instead of dividing by zero.
         if (this.drawable == null || this.drawable.getIntrinsicWidth() == 0
                 || this.drawable.getIntrinsicHeight() == 0 || getWidth() == 0 || getHeight() == 0) {
