@@ -17,13 +17,16 @@ public class TextLayerImageView extends AppCompatImageView {
 	}
 
 	public EmptyItem getTextLayer() {
-		return null;
+		return textLayer;
 	}
 
 	public void setTextLayer(EmptyItem textLayer) {
 		this.textLayer = textLayer;
 		if (textLayer != null) {
-			throw null;
+			removeCallbacks(clearRunnable);
+			image = new ItemDrawable(getWidth(), getHeight());
+			image.items.add(textLayer);
+			setImageDrawable(image);
 		} else clearTextLayer();
 	}
 
@@ -45,7 +48,8 @@ public class TextLayerImageView extends AppCompatImageView {
 	public final Runnable clearRunnable = new Runnable() {
 		@Override
 		public void run() {
-			clearTextLayer();
+			// a new size shows the text layer at that size, or clears the view without one
+			setTextLayer(textLayer);
 		}
 	};
 
