@@ -149,7 +149,7 @@ public class ShowFavoritesActivity extends MainActivity {
 
         ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
         ((CursorAdapter) listView.getAdapter()).changeCursor(
-            imageCache.queryFavorites());
+            cursor = imageCache.queryFavorites());
       }
 
       @Override

@@ -340,8 +340,8 @@ public class ImageEffects {
 			
 			// The blur radius grows with width beyond 500 px, so the look stays about the same at
 			// larger sizes. For example, a 1500 px wide image triples the radius. Narrower images
-			// use a factor of 1.
-			float factor = Math.max(1f, (src.getWidth() / 500f));
+			// use a factor of 1. A preview measures the full image (its width over the scale).
+			float factor = Math.max(1f, (src.getWidth() / amount / 500f));
 			return blur.gaussianBlur(src, amountParam.getValue() * amount * factor);
 		}
 	}

@@ -103,6 +103,12 @@ public class ImageEffectsTest {
     assertEquals(gauss.getPixel(8, 10), gauss.getPixel(12, 10));
     assertEquals(gauss.getPixel(10, 8), gauss.getPixel(10, 12));
     assertEquals(Color.BLACK, gauss.getPixel(0, 0));
+    // the half-scale preview of a 1000 px image is blurred as a 500 px image is
+    Bitmap line = Bitmap.createBitmap(500, 1, Bitmap.Config.ARGB_8888);
+    line.setPixel(250, 0, Color.WHITE);
+    ImageEffects.Effect preview = ImageEffects.gaussianBlurEffect.create();
+    preview.setAmount(0.5f);
+    assertTrue(preview.apply(line, false).sameAs(ImageEffects.gaussianBlurEffect.create().apply(line, false)));
 
     Bitmap sharp = ImageEffects.sharpenEffect.create().apply(grays(100, 100, 100, 200, 200, 200), false);
     assertColor(100, 100, 100, sharp.getPixel(0, 0));
