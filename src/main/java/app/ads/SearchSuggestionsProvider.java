@@ -21,6 +21,9 @@ public abstract class SearchSuggestionsProvider extends SearchRecentSuggestionsP
     @Deprecated
     public SearchSuggestionsProvider() {
         this.config = null;
+        if (config != null) {
+            setupSuggestions(config.authority, config.mode);
+        }
     }
 
     /**
