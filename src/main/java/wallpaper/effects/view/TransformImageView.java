@@ -51,10 +51,10 @@ public class TransformImageView extends ZoomImageView {
         if (scaleDetector == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             scaleDetector.setQuickScaleEnabled(touchHandler == null);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             scaleDetector.setStylusScaleEnabled(touchHandler == null);
         }
     }

@@ -71,8 +71,8 @@ public class WallpaperCropActivity extends BaseActivity2 {
       sourceBitmap = BitmapStore.rotateQuarterTurn(sourceBitmap);
       cropImageView.setImageBitmap(sourceBitmap);
     } catch (OutOfMemoryError e) {
-      // Result code 1 tells the caller that memory ran out.
-      setResult(1);
+      // RESULT_FIRST_USER tells the caller that memory ran out.
+      setResult(RESULT_FIRST_USER);
       finish();
     }
   }
@@ -95,7 +95,7 @@ public class WallpaperCropActivity extends BaseActivity2 {
         }
       }
     } catch (OutOfMemoryError e) {
-      setResult(1);
+      setResult(RESULT_FIRST_USER);
       finish();
       return;
     }

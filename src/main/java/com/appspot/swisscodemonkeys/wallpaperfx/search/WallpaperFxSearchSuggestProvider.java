@@ -5,7 +5,7 @@ import app.ads.SearchConfig;
 
 public class WallpaperFxSearchSuggestProvider extends SearchSuggestionsProvider {
 	public static final SearchConfig suggestAuthority =
-		new SearchConfig("zalnonex.backgrounds.SuggestionProvider", 1);
+		new SearchConfig("zalnonex.backgrounds.SuggestionProvider", DATABASE_MODE_QUERIES);
 
 	public WallpaperFxSearchSuggestProvider() {
 		super(suggestAuthority);
