@@ -18,6 +18,6 @@ public class OpenSettingsRunnable implements Runnable
      */
     public void run()
     {
-        Utils.dismissSafely(activity.m_progressDialog);
+        Utils.dismissSafely(activity.progressDialog);
     }
 }

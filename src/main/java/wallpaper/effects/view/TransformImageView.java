@@ -121,12 +121,12 @@ public class TransformImageView extends ZoomImageView {
                         }
 
                         @Override
-                        public boolean onScaleBegin(ScaleGestureDetector arg0) {
+                        public boolean onScaleBegin(ScaleGestureDetector detector) {
                             return true;
                         }
 
                         @Override
-                        public void onScaleEnd(ScaleGestureDetector arg0) {
+                        public void onScaleEnd(ScaleGestureDetector detector) {
                         }
                     });
             updateScaleDetector();

@@ -63,7 +63,7 @@ public class ShowFavoritesActivity extends MainActivity {
    * Returns true so the long press is used up and no normal click follows it.
    */
   public boolean onFavoriteLongClick(final AdapterView<?> adapterView,
-                                     final View view2,
+                                     final View view,
                                      final int position, long id) {
     final ListView listView = favoriteList;
 
@@ -185,8 +185,8 @@ public class ShowFavoritesActivity extends MainActivity {
 
   public class FavoritesAdapter extends CursorAdapter {
 
-    public FavoritesAdapter(Context context, Cursor c) {
-      super(context, c);
+    public FavoritesAdapter(Context context, Cursor cursor) {
+      super(context, cursor);
     }
 
     @Override

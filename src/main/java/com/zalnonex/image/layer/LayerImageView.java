@@ -63,7 +63,7 @@ public class LayerImageView extends TransformImageView implements TouchHandler {
 	public final Bitmap closeBitmap;
 	public final Bitmap transformBitmap;
 	public final TouchState transformHandle;
-	public final ScaleGestureDetector scaleDetector2;
+	public final ScaleGestureDetector layerScaleDetector;
 	public final RotationGestureHandler rotationDetector;
 	public final RectF selectedBounds = new RectF();
 	public final PointF touchOffset = new PointF();
@@ -123,9 +123,9 @@ public class LayerImageView extends TransformImageView implements TouchHandler {
 		paint.setFilterBitmap(true);
 		float dashLength = 5 * DisplayUtils.density;
 		dashEffect = paint.setPathEffect(new DashPathEffect(new float[]{dashLength, dashLength}, 0));
-		scaleDetector2 = new ScaleGestureDetector(getContext(), new ScaleListener());
+		layerScaleDetector = new ScaleGestureDetector(getContext(), new ScaleListener());
 		if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)) {
-			scaleDetector2.setQuickScaleEnabled(false);
+			layerScaleDetector.setQuickScaleEnabled(false);
 		}
 		rotationDetector = new RotationGestureHandler(getContext(), new RotationListener());
 		setSingleTouchHandler(this);
@@ -191,7 +191,7 @@ public class LayerImageView extends TransformImageView implements TouchHandler {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		super.onTouchEvent(event);
-		scaleDetector2.onTouchEvent(event);
+		layerScaleDetector.onTouchEvent(event);
 		try {
 			rotationDetector.onTouchEvent(event);
 		} catch (IllegalArgumentException e) {

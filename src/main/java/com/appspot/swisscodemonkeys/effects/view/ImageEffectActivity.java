@@ -41,7 +41,7 @@ import banner.Analytics;
 public class ImageEffectActivity extends BaseActivity2 {
 
     /**
-     * Result code the parent compares against in onActivityResult; RESULT_OK means applied,
+     * Request code the parent compares against in onActivityResult; RESULT_OK means applied,
      * RESULT_FIRST_USER means the effect ran out of memory.
      */
     public static final int activityRequestCode = ThreadUtils.nextRequestCode();
@@ -187,9 +187,9 @@ public class ImageEffectActivity extends BaseActivity2 {
 
         applyTask.setListener(new ResultHolder.Listener<Bitmap>() {
             @Override
-            public void onResult(Object sender, int identifer) {
+            public void onResult(Object value, int requestId) {
                 // A null result means the task failed for lack of memory.
-                Bitmap result = (Bitmap) sender;
+                Bitmap result = (Bitmap) value;
                 if (result != null) {
                     BitmapItem targetLayer = activeLayer();
 

@@ -35,7 +35,7 @@ import java.util.Arrays;
  * ImageSource as soon as a radio button changes.
  */
 public class ImageSelectionModeActivity extends BaseActivity2 {
-  public ProgressDialog m_progressDialog;
+  public ProgressDialog progressDialog;
 
   public static final String TAG =
       ImageSelectionModeActivity.class.getSimpleName();
@@ -143,7 +143,7 @@ public class ImageSelectionModeActivity extends BaseActivity2 {
       public void onClick(View v) {
         // The dialog is created further down in onCreate; this is safe only because a click can't
         // arrive before onCreate has returned.
-        m_progressDialog.show();
+        progressDialog.show();
 
         ImageSource scanner = ImageSource.getInstance(
             ImageSelectionModeActivity.this.getApplicationContext());
@@ -169,9 +169,9 @@ public class ImageSelectionModeActivity extends BaseActivity2 {
     });
 
     // Not cancelable, so the user can't dismiss the dialog while a scan is still running.
-    m_progressDialog = new ProgressDialog(this);
-    m_progressDialog.setCancelable(false);
-    m_progressDialog.setMessage("Scanning files...");
+    progressDialog = new ProgressDialog(this);
+    progressDialog.setCancelable(false);
+    progressDialog.setMessage("Scanning files...");
 
     ImageSourceMode mode = ImageSource.getInstance(this).getMode();
     int buttonId = getButtonIdForMode(mode);

@@ -76,7 +76,7 @@ public class ImageSelectionModeActivityTest {
         .applicationInfo.metaData.remove("scm.livewallpaper.cycleimages.default_folder");
     ImageSelectionModeActivity screen = Robolectric.setupActivity(ImageSelectionModeActivity.class);
     screen.refreshButton.performClick();
-    assertFalse(screen.m_progressDialog.isShowing());
+    assertFalse(screen.progressDialog.isShowing());
   }
 
   @Test
