@@ -65,10 +65,8 @@ public class ShowFavoritesActivity extends MainActivity {
   public boolean onFavoriteLongClick(final AdapterView<?> adapterView,
                                      final View view,
                                      final int position, long id) {
-    final ListView listView = favoriteList;
-
     WallpaperUtils.confirmDelete(this,
-        () -> deleteFavorite(listView, adapterView, position));
+        () -> deleteFavorite(favoriteList, adapterView, position));
     return true;
   }
 
@@ -191,9 +189,7 @@ public class ShowFavoritesActivity extends MainActivity {
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-      LayoutInflater inflater = LayoutInflater.from(context);
-      View view = inflater.inflate(LayoutIds.list_entry_favorites, null);
-      return view;
+      return LayoutInflater.from(context).inflate(LayoutIds.list_entry_favorites, null);
     }
 
     @Override
@@ -220,9 +216,7 @@ public class ShowFavoritesActivity extends MainActivity {
 
       // Falls back to the placeholder when there is no uri, the file is outdated or the bitmap
       // fails to load.
-      boolean ok = image.hasUri() && WallpaperUtils.isStoredFileCurrent(context, image);
-
-      if (ok) {
+      if (image.hasUri() && WallpaperUtils.isStoredFileCurrent(context, image)) {
         String path = image.uri;
 
         BitmapCache cache = thumbnailCache;

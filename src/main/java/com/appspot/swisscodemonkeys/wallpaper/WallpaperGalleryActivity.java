@@ -47,8 +47,6 @@ public class WallpaperGalleryActivity extends GalleryActivity {
     // Back first closes the drawer; only when isDrawerOpen reports true does back exit the
     // app.
     if (drawerLayout.isDrawerOpen(drawerView)) {
-      Interstitials.InterstitialData exitInterstitial = this.exitInterstitial;
-
       if (!AdConfig.INSTANCE.isAdEnabled()) {
         this.finish();
       } else {

@@ -111,10 +111,8 @@ public class LayerImageView extends TransformImageView implements TouchHandler {
 
 	public LayerImageView(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
-		int res = DrawableIds.layer_close;
-		closeBitmap = BitmapFactory.decodeResource(getResources(), res);
-		res = DrawableIds.layer_transform;
-		transformBitmap = BitmapFactory.decodeResource(getResources(), res);
+		closeBitmap = BitmapFactory.decodeResource(getResources(), DrawableIds.layer_close);
+		transformBitmap = BitmapFactory.decodeResource(getResources(), DrawableIds.layer_transform);
 		transformHandle = new TouchState();
 		paint.setColor(Color.WHITE);
 		paint.setStyle(Paint.Style.STROKE);
@@ -150,8 +148,7 @@ public class LayerImageView extends TransformImageView implements TouchHandler {
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		if (selectedLayer == null) return;
-		Item sel = selectedLayer;
-		if (!image.itemsView.contains(sel)) {
+		if (!image.itemsView.contains(selectedLayer)) {
 			setSelectedLayer(null);
 			return;
 		}

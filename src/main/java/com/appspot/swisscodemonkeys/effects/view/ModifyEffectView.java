@@ -174,7 +174,7 @@ public class ModifyEffectView extends LinearLayout {
                 child = button;
 
                 button.setText(param.name);
-                button.setColor(Integer.valueOf(param.value));
+                button.setColor(param.value);
                 button.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -1159,8 +1159,7 @@ public class ImageEffects {
 		int n = end - start;
 		int d = r1 - r0;
 		for (int i = start; i < end; i++) {
-			int x = (i - start) * d / n + r0;
-			table[i] = x;
+			table[i] = (i - start) * d / n + r0;
 		}
 	}
 
@@ -1171,13 +1170,12 @@ public class ImageEffects {
 		// cos, and saturation times sin. With s=1, v=1 and hue 0 this gives about the identity.
 		float vsu = (float) (Math.cos(rad) * vs);
 		float vsw = (float) (Math.sin(rad) * vs);
-		ColorMatrix toHSV = new ColorMatrix(new float[] {
+		return new ColorMatrix(new float[] {
 				.299f * v + .701f * vsu + .168f * vsw, .587f * v - .587f * vsu + .330f * vsw, .114f * v - .114f * vsu - .497f * vsw, 0, 0,
 				.299f * v - .299f * vsu - .328f * vsw, .587f * v + .413f * vsu + .035f * vsw, .114f * v - .114f * vsu + .292f * vsw, 0, 0,
 				.299f * v - .300f * vsu + 1.25f * vsw, .587f * v - .588f * vsu - 1.05f * vsw, .114f * v + .886f * vsu - .203f * vsw, 0, 0,
 				0, 0, 0, 1, 0
 		});
-		return toHSV;
 	}
 
 	public static float toRadians(float x) {

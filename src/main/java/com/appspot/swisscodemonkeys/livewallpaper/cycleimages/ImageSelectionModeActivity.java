@@ -124,11 +124,10 @@ public class ImageSelectionModeActivity extends BaseActivity2 {
                                    int checkedId) {
         // Custom mode is not stored here, because its image list only arrives later through
         // onActivityResult.
-        ImageSourceMode oldMode = ImageSourceMode.MODE_CUSTOM_IMAGES;
         ImageSourceMode mode = getMode();
 
         // Custom images are stored once the selection activity returns.
-        if (mode != oldMode) {
+        if (mode != ImageSourceMode.MODE_CUSTOM_IMAGES) {
           ImageSource.getInstance(ImageSelectionModeActivity.this)
               .setMode(mode, "");
 
