@@ -259,9 +259,9 @@ public class EffectsGalleryAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(layoutIds.layoutRes, null);
             holder = new ViewHolder();
             holder.rootView = convertView;
-            holder.titleView = (TextView) convertView.findViewById(layoutIds.titleViewId);
-            holder.imageView = (ImageView) convertView.findViewById(layoutIds.imageViewId);
-            holder.overlayView = (ImageView) convertView.findViewById(layoutIds.overlayViewId);
+            holder.titleView = convertView.findViewById(layoutIds.titleViewId);
+            holder.imageView = convertView.findViewById(layoutIds.imageViewId);
+            holder.overlayView = convertView.findViewById(layoutIds.overlayViewId);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

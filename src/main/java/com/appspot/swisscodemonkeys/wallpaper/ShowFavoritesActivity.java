@@ -104,7 +104,7 @@ public class ShowFavoritesActivity extends MainActivity {
 
     setContentView(LayoutIds.favorites);
 
-    favoriteList = (ListView) findViewById(ViewIds.favorite_list);
+    favoriteList = findViewById(ViewIds.favorite_list);
 
     // The empty view shares its id with the row text view, but here it is looked up in the
     // activity layout.
@@ -194,7 +194,7 @@ public class ShowFavoritesActivity extends MainActivity {
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-      TextView text = (TextView) view
+      TextView text = view
           .findViewById(ViewIds.TextView01);
       GalleryImage image = WallpaperStore.fromCursor(cursor);
       ItemDetails item = image.getDetails();
@@ -212,7 +212,7 @@ public class ShowFavoritesActivity extends MainActivity {
       }
       text.setText(label);
 
-      ImageView thumbnail = (ImageView) view.findViewById(ViewIds.ImageView01);
+      ImageView thumbnail = view.findViewById(ViewIds.ImageView01);
 
       // Falls back to the placeholder when there is no uri, the file is outdated or the bitmap
       // fails to load.

@@ -51,10 +51,10 @@ public class WallpaperCropActivity extends BaseActivity2 {
 
     setContentView(LayoutIds.wallpaper_crop_activity);
 
-    creditsBar = (GalleryItemDetailsView) findViewById(ViewIds.creditsTopBar);
+    creditsBar = findViewById(ViewIds.creditsTopBar);
     creditsBar.bindItem(this, galleryItem);
 
-    cropImageView = (CropImageView) findViewById(ViewIds.image);
+    cropImageView = findViewById(ViewIds.image);
     cropImageView.setAspectRatio(
         getIntent().getFloatExtra("extra_aspect_ratio", 0));
     cropImageView.setShowInnerLines(true);

@@ -38,7 +38,7 @@ public class WallpaperPreviewActivity extends BaseActivity2 {
     callerIntent = getIntent().getParcelableExtra("extraCallerIntent");
     setTitle(R.string.wallpaper_preview_title);
     setContentView(R.layout.wallpaper_preview);
-    countdownView = (TextView) findViewById(ViewIds.countdown);
+    countdownView = findViewById(ViewIds.countdown);
     countdownView.setText(String.valueOf(secondsLeft));
     findViewById(ViewIds.ok).setOnClickListener(view -> keep());
     findViewById(ViewIds.cancel).setOnClickListener(view -> restore());

@@ -47,11 +47,11 @@ public class WallpaperFxDetailsActivity extends BaseActivity2
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.wallpaper_details);
-    imageView = (ImageView) findViewById(ViewIds.imageView);
+    imageView = findViewById(ViewIds.imageView);
     previewImageView = imageView;
-    effectsGallery = (Gallery) findViewById(ViewIds.effectsGallery);
-    setWallpaperButton = (Button) findViewById(ViewIds.set_wallpaper);
-    favoriteButton = (Button) findViewById(ViewIds.favorite);
+    effectsGallery = findViewById(ViewIds.effectsGallery);
+    setWallpaperButton = findViewById(ViewIds.set_wallpaper);
+    favoriteButton = findViewById(ViewIds.favorite);
 
     presenter = new FxWallpaperRenderer(this, this, this);
     try {

@@ -42,7 +42,7 @@ public class ImageSelectionActivity extends BaseActivity2 {
       adapter.selectedPaths.addAll(source.getSavedPaths());
     }
 
-    GridView grid = (GridView) findViewById(ViewIds.image_grid);
+    GridView grid = findViewById(ViewIds.image_grid);
     grid.setAdapter(adapter);
     grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override

@@ -78,25 +78,25 @@ public class ImageSelectionModeActivity extends BaseActivity2 {
     setContentView(LayoutIds.image_selection_mode_activity);
 
     radioGroup =
-        (RadioGroup) findViewById(ViewIds.radio_group);
+        findViewById(ViewIds.radio_group);
 
     defaultFolderButton =
-        (RadioButton) findViewById(ViewIds.default_folder);
+        findViewById(ViewIds.default_folder);
 
     cameraFolderButton =
-        (RadioButton) findViewById(ViewIds.camera_folder);
+        findViewById(ViewIds.camera_folder);
 
     defaultAndCameraFolderButton =
-        (RadioButton) findViewById(ViewIds.default_and_camera_folder);
+        findViewById(ViewIds.default_and_camera_folder);
 
     allImagesButton =
-        (RadioButton) findViewById(ViewIds.all_images);
+        findViewById(ViewIds.all_images);
 
     customImagesButton =
-        (RadioButton) findViewById(ViewIds.custom_images);
+        findViewById(ViewIds.custom_images);
 
     refreshButton =
-        (Button) findViewById(ViewIds.refresh);
+        findViewById(ViewIds.refresh);
 
     CharSequence applicationLabel =
         getPackageManager().getApplicationLabel(getApplicationInfo());
@@ -176,7 +176,7 @@ public class ImageSelectionModeActivity extends BaseActivity2 {
     int buttonId = getButtonIdForMode(mode);
     // The stored mode picks the checked button; setChecked fires the change listener, which stores
     // the same mode again.
-    RadioButton button = (RadioButton) findViewById(buttonId);
+    RadioButton button = findViewById(buttonId);
     button.setChecked(true);
     // Matches the stored mode, so a cancelled first custom pick goes back to this button.
     checkedButtonId = buttonId;
@@ -197,7 +197,7 @@ public class ImageSelectionModeActivity extends BaseActivity2 {
 
     // Any result other than OK, for any request code, puts the check back on the last stored mode.
     if (resultCode != RESULT_OK) {
-      RadioButton button = (RadioButton) findViewById(checkedButtonId);
+      RadioButton button = findViewById(checkedButtonId);
       button.setChecked(true);
       return;
     } else {
