@@ -203,7 +203,7 @@ public class ImageSelectionModeActivity extends BaseActivity2 {
     } else {
       if (requestCode == SELECT_IMAGES_REQUEST_CODE) {
         // On OK the extra is expected to be present; data is not checked for null here.
-        String result = data.getStringExtra("scm.ImageSelectionActivity.SELECTED_IMAGES");
+        String result = data.getStringExtra(ImageSelectionActivity.SELECTED_IMAGES);
 
         ImageSource.getInstance(this).setMode(
             ImageSourceMode.MODE_CUSTOM_IMAGES, result);
