@@ -236,9 +236,9 @@ public class LayerImageView extends TransformImageView implements TouchHandler {
 		if (image != null) {
 			List<Item> list = image.itemsView;
 			for (int i = list.size() - 1; i >= 0; i--) {
-				Item n = list.get(i);
-				if (n.isVisible() && n.getBounds().contains(touchX, touchY)) {
-					layer = n;
+				Item item = list.get(i);
+				if (item.isVisible() && item.getBounds().contains(touchX, touchY)) {
+					layer = item;
 					break;
 				}
 			}

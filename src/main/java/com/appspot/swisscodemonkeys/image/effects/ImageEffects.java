@@ -1059,8 +1059,8 @@ public class ImageEffects {
 	
 			// Spaces become underscores to build a resource name, so "gaussian blur" looks up
 			// image_effect_gaussian_blur. An identifier of 0 means no such string exists.
-			String k = StringUtils.concat("image_effect_", name.replace(' ', '_'));
-			resId = context.getResources().getIdentifier(k, "string", context.getPackageName());
+			String resName = StringUtils.concat("image_effect_", name.replace(' ', '_'));
+			resId = context.getResources().getIdentifier(resName, "string", context.getPackageName());
 			if (resId != 0) {
 				return context.getString(resId);
 			}

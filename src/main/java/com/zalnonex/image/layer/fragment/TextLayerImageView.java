@@ -23,7 +23,7 @@ public class TextLayerImageView extends AppCompatImageView {
 	public void setTextLayer(EmptyItem textLayer) {
 		this.textLayer = textLayer;
 		if (textLayer != null) {
-			removeCallbacks(clearRunnable);
+			removeCallbacks(refreshRunnable);
 			image = new ItemDrawable(getWidth(), getHeight());
 			image.items.add(textLayer);
 			setImageDrawable(image);
@@ -31,7 +31,7 @@ public class TextLayerImageView extends AppCompatImageView {
 	}
 
 	public void clearTextLayer() {
-		removeCallbacks(clearRunnable);
+		removeCallbacks(refreshRunnable);
 		if (image != null) image.items.clear();
 		getWidth();
 		getHeight();
@@ -42,10 +42,10 @@ public class TextLayerImageView extends AppCompatImageView {
 	@Override
 	public void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
-		post(clearRunnable);
+		post(refreshRunnable);
 	}
 
-	public final Runnable clearRunnable = new Runnable() {
+	public final Runnable refreshRunnable = new Runnable() {
 		@Override
 		public void run() {
 			// a new size shows the text layer at that size, or clears the view without one
