@@ -15,8 +15,8 @@ import app.core.AppConfig;
 import app.core.TestableUrls;
 import app.gallery.api.GalleryApi;
 import app.gallery.data.GalleryAnalytics;
-import app.gallery.data.MemoryCleaner;
-import app.gallery.data.ReleasableApp;
+import app.gallery.data.GalleryQuery;
+import app.gallery.data.CategoryProvider;
 import app.gallery.model.GalleryEntryProto;
 import app.gallery.model.GalleryEvent;
 import banner.Analytics;
@@ -51,7 +51,7 @@ public class GalleryPresenter implements GalleryContract {
 	public final InfoListener view;
 	public final GalleryAnalytics analytics;
 	public final GalleryCallback callback;
-	public final MemoryCleaner searchState;
+	public final GalleryQuery searchState;
 	public final boolean fromPicker;
 	public final List<CategoryCatalog.Category> categories;
 
@@ -63,9 +63,9 @@ public class GalleryPresenter implements GalleryContract {
 		this.analytics = GalleryAnalytics.create();
 		this.callback = callback;
 
-		MemoryCleaner.Settings settings = ((MemoryCleaner.Provider) activity.getApplication()).getSettings();
-		this.searchState = new MemoryCleaner(new GalleryApi(apiConfig), analytics, settings);
-		this.categories = ((ReleasableApp) activity.getApplication()).getCategories();
+		GalleryQuery.Settings settings = ((GalleryQuery.Provider) activity.getApplication()).getSettings();
+		this.searchState = new GalleryQuery(new GalleryApi(apiConfig), analytics, settings);
+		this.categories = ((CategoryProvider) activity.getApplication()).getCategories();
 		// True when opened to pick content for another app; reported with each click.
 		this.fromPicker = TextUtils.equals(activity.getIntent().getAction(), "android.intent.action.GET_CONTENT");
 	}
@@ -95,7 +95,7 @@ public class GalleryPresenter implements GalleryContract {
 		galleryActivity.categoryAdapter.notifyDataSetChanged();
 		if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
 			String searchTerm = intent.getStringExtra(SearchManager.QUERY);
-			MemoryCleaner state = this.searchState;
+			GalleryQuery state = this.searchState;
 			// Resetting category, cache and page token makes the next refresh start a fresh search
 			// from the first page.
 			ThreadStore.instance.testDeviceIds.set(Collections.singleton(searchTerm));
@@ -133,7 +133,7 @@ public class GalleryPresenter implements GalleryContract {
 	 */
 	public void browseCategory(int index) {
 		String category = categories.get(index).text;
-		MemoryCleaner state = this.searchState;
+		GalleryQuery state = this.searchState;
 		ThreadStore.instance.testDeviceIds.set(Collections.singleton(category));
 		state.category = category;
 		state.query = null;

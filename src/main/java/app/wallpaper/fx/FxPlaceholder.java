@@ -3,5 +3,5 @@ package app.wallpaper.fx;
 /**
  * Holds no members.
  */
-public class FxPlaceholder implements app.gallery.data.MemoryCleaner.Settings {
+public class FxPlaceholder implements app.gallery.data.GalleryQuery.Settings {
 }

@@ -6,8 +6,8 @@ import app.ads.ConfigProvider;
 import app.ads.SearchConfig;
 import app.common.Utils;
 import app.core.PrefsManager;
-import app.gallery.data.MemoryCleaner;
-import app.gallery.data.ReleasableApp;
+import app.gallery.data.GalleryQuery;
+import app.gallery.data.CategoryProvider;
 import app.gallery.picker.CategoryCatalog;
 import app.ui.resource.StringResources;
 import app.wallpaper.fx.FxPlaceholder;
@@ -25,7 +25,7 @@ import java.util.List;
  * suggestions' config.
  */
 public class WallpaperApplication extends Application
-    implements ConfigProvider, MemoryCleaner.Provider, ReleasableApp {
+    implements ConfigProvider, GalleryQuery.Provider, CategoryProvider {
 
   /** The gallery's categories; the gallery opens the first or, for new users, the second. */
   public static final List<CategoryCatalog.Category> CATEGORIES = Collections.unmodifiableList(Arrays.asList(

@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * The application's list of gallery categories.
  */
-public interface ReleasableApp {
+public interface CategoryProvider {
   List<CategoryCatalog.Category> getCategories();
 }

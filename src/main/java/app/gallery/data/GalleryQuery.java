@@ -16,7 +16,7 @@ import java.util.List;
  * The gallery's query state: the category or search term shown, the token of the next page and the
  * entries loaded so far. nextPage fetches the next page of the current query.
  */
-public class MemoryCleaner {
+public class GalleryQuery {
 
   /** What the application hands the gallery (the wallpaper app's FxPlaceholder). */
   public interface Settings {
@@ -40,7 +40,7 @@ public class MemoryCleaner {
   /** Null asks for the first page. */
   public volatile String pageToken;
 
-  public MemoryCleaner(GalleryApi api, GalleryAnalytics analytics, Settings settings) {
+  public GalleryQuery(GalleryApi api, GalleryAnalytics analytics, Settings settings) {
     this.api = api;
     this.analytics = analytics;
     this.settings = settings;
