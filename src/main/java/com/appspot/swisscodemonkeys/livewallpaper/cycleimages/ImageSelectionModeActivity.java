@@ -21,7 +21,7 @@ import app.core.ThreadUtils;
 
 import app.livewallpaper.cycleimages.ImageSource;
 import app.livewallpaper.cycleimages.ImageSource.ImageSourceMode;
-import app.livewallpaper.cycleimages.OpenSettingsRunnable;
+import app.livewallpaper.cycleimages.DismissProgressRunnable;
 import app.ids.LayoutIds;
 import app.ui.strings.StringIds;
 import app.ui.strings.ViewIds;
@@ -148,8 +148,8 @@ public class ImageSelectionModeActivity extends BaseActivity2 {
         ImageSource scanner = ImageSource.getInstance(
             ImageSelectionModeActivity.this.getApplicationContext());
 
-        OpenSettingsRunnable onFinish =
-            new OpenSettingsRunnable(
+        DismissProgressRunnable onFinish =
+            new DismissProgressRunnable(
                 ImageSelectionModeActivity.this);
 
         // Without a default folder name there is nothing to scan, so the progress dialog shown

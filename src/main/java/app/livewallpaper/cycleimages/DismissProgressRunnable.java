@@ -4,11 +4,11 @@ import app.common.Utils;
 
 import com.appspot.swisscodemonkeys.livewallpaper.cycleimages.ImageSelectionModeActivity;
 
-public class OpenSettingsRunnable implements Runnable
+public class DismissProgressRunnable implements Runnable
 {
     public final ImageSelectionModeActivity activity;
 
-    public OpenSettingsRunnable(ImageSelectionModeActivity activity)
+    public DismissProgressRunnable(ImageSelectionModeActivity activity)
     {
         this.activity = activity;
     }
