@@ -15,7 +15,7 @@ import app.drawable.Ticker;
 import app.res.drawable.StringIds;
 import app.res.drawable.ViewIds;
 import app.ui.info.Toasts;
-import app.wallpaper.fx.FxWallpaperRenderer;
+import app.wallpaper.fx.FxWallpaperPresenter;
 import app.wallpaper.fx.gallery.proto.WallpaperItem;
 import app.wallpaper.fx.res.R;
 import app.wallpaper.preview.WallpaperDetailsView;
@@ -41,7 +41,7 @@ public class WallpaperFxDetailsActivity extends BaseActivity2
   public Gallery effectsGallery;
   public Button setWallpaperButton;
   public Button favoriteButton;
-  public FxWallpaperRenderer presenter;
+  public FxWallpaperPresenter presenter;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class WallpaperFxDetailsActivity extends BaseActivity2
     setWallpaperButton = (Button) findViewById(ViewIds.set_wallpaper);
     favoriteButton = (Button) findViewById(ViewIds.favorite);
 
-    presenter = new FxWallpaperRenderer(this, this, this);
+    presenter = new FxWallpaperPresenter(this, this, this);
     try {
       presenter.wallpaperId = WallpaperItem.parseFrom(getIntent().getByteArrayExtra("data"));
     } catch (p e) {
@@ -72,7 +72,7 @@ public class WallpaperFxDetailsActivity extends BaseActivity2
     favoriteButton.setOnClickListener(view -> toggleFavorite());
     // An effect of the strip opens the editor on the held image's layer (BitmapHolder's "bitmap").
     effectsGallery.setOnItemClickListener((parent, view, position, id) -> ImageEffectActivity.launch(
-        this, presenter.renderer.effects.get(position), "bitmap"));
+        this, presenter.effectsPreview.effects.get(position), "bitmap"));
     // An effect applied elsewhere to the held image updates it through the Ticker.
     Ticker.instance.listeners.add(this);
     onTick();

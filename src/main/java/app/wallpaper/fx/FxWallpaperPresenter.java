@@ -15,14 +15,14 @@ import java.util.ArrayList;
 /**
  * Presenter that also feeds each preview bitmap into the effects preview controller.
  */
-public class FxWallpaperRenderer extends WallpaperPresenter {
+public class FxWallpaperPresenter extends WallpaperPresenter {
 
-  public final EffectsPreviewController renderer;
+  public final EffectsPreviewController effectsPreview;
 
-  public FxWallpaperRenderer(BaseActivity2 activity, WallpaperDetailsView view,
-                             EffectsPreviewController.PreviewHost host) {
+  public FxWallpaperPresenter(BaseActivity2 activity, WallpaperDetailsView view,
+                              EffectsPreviewController.PreviewHost host) {
     super(activity, view);
-    renderer = new EffectsPreviewController(activity, host);
+    effectsPreview = new EffectsPreviewController(activity, host);
     // The order of this list is the order the effects are offered in the preview.
     ArrayList<ImageEffects.Effect> list = new ArrayList<>();
     list.add(ImageEffects.contrastBrightnessEffect.create());
@@ -47,7 +47,7 @@ public class FxWallpaperRenderer extends WallpaperPresenter {
     list.add(ImageEffects.flipVerticalEffect.create());
     list.add(ImageEffects.solarizeEffect.create());
 
-    renderer.effects = list;
+    effectsPreview.effects = list;
   }
 
   /**
@@ -56,6 +56,6 @@ public class FxWallpaperRenderer extends WallpaperPresenter {
   @Override
   public void setPreviewBitmap(Bitmap bitmap) {
     ((WallpaperFxDetailsActivity) view).imageView.setImageBitmap(bitmap);
-    renderer.setPreviewBitmap(bitmap);
+    effectsPreview.setPreviewBitmap(bitmap);
   }
 }
