@@ -76,7 +76,7 @@ public abstract class AdProvider {
             ThreadStore store = ThreadStore.instance;
             h.f.b.c.a.d_2.a builder = new h.f.b.c.a.d_2.a();
             Logger.init();
-            Set<String> testDeviceIds = store.testDeviceIds.get();
+            Set<String> testDeviceIds = store.keywords.get();
             // Each stored test device ID is added before the request is built.
             if (testDeviceIds != null && testDeviceIds.size() > 0) {
               for (String id : testDeviceIds) {

@@ -6,8 +6,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public class ThreadStore {
   public static final ThreadStore instance = new ThreadStore();
   /**
-   * Test device IDs added to every AdMobViewProvider request. Null or empty means none.
+   * Keywords (the category or search term the gallery shows) added to every AdMobViewProvider
+   * request. Null or empty means none.
    */
-  public AtomicReference<Set<String>> testDeviceIds = new AtomicReference<Set<String>>();
+  public AtomicReference<Set<String>> keywords = new AtomicReference<Set<String>>();
 
 }

@@ -98,7 +98,7 @@ public class GalleryPresenter implements GalleryContract {
 			GalleryQuery state = this.searchState;
 			// Resetting category, cache and page token makes the next refresh start a fresh search
 			// from the first page.
-			ThreadStore.instance.testDeviceIds.set(Collections.singleton(searchTerm));
+			ThreadStore.instance.keywords.set(Collections.singleton(searchTerm));
 			state.category = null;
 			state.query = searchTerm;
 			state.cache.entries.clear();
@@ -134,7 +134,7 @@ public class GalleryPresenter implements GalleryContract {
 	public void browseCategory(int index) {
 		String category = categories.get(index).text;
 		GalleryQuery state = this.searchState;
-		ThreadStore.instance.testDeviceIds.set(Collections.singleton(category));
+		ThreadStore.instance.keywords.set(Collections.singleton(category));
 		state.category = category;
 		state.query = null;
 		state.cache.entries.clear();
