@@ -26,7 +26,7 @@ public class WallpaperDownloadTask extends BackgroundTask<Void, Void, Exception>
     public Exception doInBackground(final Void... params) {
         try {
             // start saving the wallpaper image
-            savedUri = WallpaperUtils.saveBitmap(presenter.activity, presenter.wallpaperId.getDetails().fileName, presenter.bitmapCache.getCurrentBitmap());
+            savedUri = WallpaperUtils.saveBitmap(presenter.activity, presenter.wallpaperItem.getDetails().fileName, presenter.bitmapCache.getCurrentBitmap());
             // A null result means success; savedUri is only meaningful in that case.
             return null;
         } catch (final Exception e) {

@@ -35,7 +35,7 @@ import java.io.IOException;
 public class WallpaperPresenter {
 
     public final BaseActivity2 activity;
-    public WallpaperItem wallpaperId;
+    public WallpaperItem wallpaperItem;
     public GalleryImage wallpaperData;
     public WallpaperApplication application;
     public final ProgressDialog progressDialog;
@@ -44,7 +44,7 @@ public class WallpaperPresenter {
     public final BitmapHolder bitmapCache;
     public final WallpaperDetailsView view;
     public boolean autoFavorite;
-    public final PermissionManager wallpaperManagerHelper;
+    public final PermissionManager permissionManager;
 
 
     public WallpaperPresenter(final BaseActivity2 activity, final WallpaperDetailsView view) {
@@ -55,7 +55,7 @@ public class WallpaperPresenter {
         this.store = application.imageCache;
         this.bitmapCache = application.thumbnailCache;
 
-        wallpaperManagerHelper = new PermissionManager(activity);
+        permissionManager = new PermissionManager(activity);
 
         // prepare progress dialog
         progressDialog = new ProgressDialog(activity);
@@ -77,8 +77,8 @@ public class WallpaperPresenter {
         final String name = WallpaperUtils.getFileName(activity, uri.toString());
 
         // check if we've saved wallpaper data for this wallpaper before
-        final GalleryImage saved = store.findByWallpaperId(wallpaperId.getDetails().id);
-        // wallpaperId must be set before this call; its details id is the lookup key.
+        final GalleryImage saved = store.findByWallpaperId(wallpaperItem.getDetails().id);
+        // wallpaperItem must be set before this call; its details id is the lookup key.
         if (saved == null) {
             // there is no existing wallpaper info, create a new one
             imageBuilder = GalleryImage.newBuilder();
@@ -115,7 +115,7 @@ public class WallpaperPresenter {
                     WallpaperUtils.setWallpaper(activity, uri);
                     Toast.makeText(activity, R.string.set_wallpaper_success, Toast.LENGTH_LONG).show();
                     // The favorite flag is tracked only if setting the wallpaper succeeded.
-                    ImageTracker.getInstance().setFavorite(wallpaperId, favorite);
+                    ImageTracker.getInstance().setFavorite(wallpaperItem, favorite);
                 } catch (final IOException e) {
                     showError();
                 } finally {
@@ -149,13 +149,13 @@ public class WallpaperPresenter {
 
     /**
      * Sets the wallpaper and opens the preview with the previous wallpaper kept for comparison.
-     * Needs a non-null uri and a wallpaperId with an id.
+     * Needs a non-null uri and a wallpaperItem with an id.
      */
     public void showWallpaperPreview(final String uri, final boolean favorite) throws IOException {
         if (uri == null) {
             throw new NullPointerException("uri must not be null");
         }
-        if (wallpaperId == null || !wallpaperId.getDetails().hasId()) {
+        if (wallpaperItem == null || !wallpaperItem.getDetails().hasId()) {
             throw new NullPointerException("wallpaperId must not be null");
         }
         try {
@@ -222,7 +222,7 @@ public class WallpaperPresenter {
 
         // add the current wallpaper data to it
         imageBuilder.j();
-        GalleryImage.setDetails((GalleryImage) imageBuilder.b, wallpaperId.getDetails());
+        GalleryImage.setDetails((GalleryImage) imageBuilder.b, wallpaperItem.getDetails());
 
         // if an explicit favorite state is given, or this image was never
         // saved in our state, use the current time to mark when it was saved
@@ -318,12 +318,12 @@ public class WallpaperPresenter {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         intent.putExtra("extraHasEffect", hasEffect);
-        intent.putExtra("extraWallpaper", wallpaperId.toByteArray());
+        intent.putExtra("extraWallpaper", wallpaperItem.toByteArray());
 
         final Intent intent2 = new Intent(activity.getIntent());
         intent2.putExtra("EXTRA_WALLPAPER_URI", imageUri);
         intent2.putExtra("EXTRA_AUTO_FAVORITE", autoFavorite);
-        intent2.putExtra("data", wallpaperId.toByteArray());
+        intent2.putExtra("data", wallpaperItem.toByteArray());
         intent.putExtra("extraCallerIntent", intent2);
 
         activity.startActivity(intent);

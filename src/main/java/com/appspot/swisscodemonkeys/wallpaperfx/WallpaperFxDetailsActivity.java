@@ -55,11 +55,11 @@ public class WallpaperFxDetailsActivity extends BaseActivity2
 
     presenter = new FxWallpaperPresenter(this, this, this);
     try {
-      presenter.wallpaperId = WallpaperItem.parseFrom(getIntent().getByteArrayExtra("data"));
+      presenter.wallpaperItem = WallpaperItem.parseFrom(getIntent().getByteArrayExtra("data"));
     } catch (p e) {
       throw new RuntimeException(e);
     }
-    presenter.wallpaperData = presenter.store.findByWallpaperId(presenter.wallpaperId.getDetails().id);
+    presenter.wallpaperData = presenter.store.findByWallpaperId(presenter.wallpaperItem.getDetails().id);
     presenter.autoFavorite = PreferenceManager.getDefaultSharedPreferences(this)
         .getBoolean(getString(StringIds.pref_key_auto_favorite), false);
     // Back from the preview with the new wallpaper kept: its saved file becomes a favorite.
@@ -125,7 +125,7 @@ public class WallpaperFxDetailsActivity extends BaseActivity2
       public Uri doInBackground(Void... params) {
         try {
           return WallpaperUtils.saveBitmap(WallpaperFxDetailsActivity.this,
-              presenter.wallpaperId.getDetails().fileName, presenter.bitmapCache.getCurrentBitmap());
+              presenter.wallpaperItem.getDetails().fileName, presenter.bitmapCache.getCurrentBitmap());
         } catch (IOException e) {
           return null;
         }
