@@ -77,7 +77,7 @@ public abstract class ObjectPool<T> {
      * Removes and returns the first live entry that fits, pruning cleared or non-reusable entries
      * on the way; returns null if none fits.
      */
-    public T take(int desiredImageBytes, int desiredWidth, int desiredHeight) {
+    public T take(int width, int height, int config) {
 
         for (Iterator<SoftReference<T>> i = references.iterator(); i.hasNext(); ) {
 
@@ -85,7 +85,7 @@ public abstract class ObjectPool<T> {
                     if (image == null || !isReusable(image)) {
                         i.remove();
                     } else {
-                        if (fitsRequest(image, desiredImageBytes, desiredWidth, desiredHeight)) {
+                        if (fitsRequest(image, width, height, config)) {
                             i.remove();
                             return image;
                         }
@@ -95,11 +95,11 @@ public abstract class ObjectPool<T> {
         return null;
     }
 
-    public boolean matchesSize(T image, int desiredByteSize) {
+    public boolean matchesSize(T image, int size) {
         return false;
     }
 
-    public boolean fitsRequest(T pooledItem, int desiredByteSize, int desiredWidth, int desiredHeight) {
-        return matchesSize(pooledItem, desiredByteSize);
+    public boolean fitsRequest(T pooledItem, int width, int height, int config) {
+        return matchesSize(pooledItem, width);
     }
 }

@@ -71,7 +71,7 @@ public abstract class DrawableItem implements ItemDrawable.Item {
 	// Item
 
 	@Override @SuppressLint("WrongCall")
-	public void draw2(Canvas canvas, int surfaceWidth, int surfaceHeight, boolean selected) {
+	public void draw(Canvas canvas, int surfaceWidth, int surfaceHeight, boolean selected) {
 		// Don't allow anything to be completely outside of the visible area.
 		float halfWidth = getHalfWidth();
 		float halfHeight = getHalfHeight();

@@ -40,7 +40,7 @@ public class ItemDrawable extends Drawable {
 		canvas.save();
 		canvas.clipRect(0, 0, width, height);
 		for (Item item : items) {
-			item.draw2(canvas, width, height, false);
+			item.draw(canvas, width, height, false);
 		}
 		canvas.restore();
 	}
@@ -98,6 +98,6 @@ public class ItemDrawable extends Drawable {
 		void setRotation(float deg);
 		void setPosition(float x, float y);
 
-		void draw2(Canvas canvas, int surfaceWidth, int surfaceHeight, boolean selected);
+		void draw(Canvas canvas, int surfaceWidth, int surfaceHeight, boolean selected);
 	}
 }

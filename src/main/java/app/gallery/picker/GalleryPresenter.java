@@ -121,10 +121,10 @@ public class GalleryPresenter implements GalleryContract {
 			((GalleryActivity) view).refreshGallery();
 		} else {
 			// After three days the first category is shown, before that the second one.
-			int searchTag = (int) (System.currentTimeMillis() / 1000L - AppConfig.getInstance().getInstallTime()) > 259200
+			int categoryIndex = (int) (System.currentTimeMillis() / 1000L - AppConfig.getInstance().getInstallTime()) > 259200
 					? 0
 					: 1;
-			browseCategory(searchTag);
+			browseCategory(categoryIndex);
 		}
 	}
 	

@@ -45,7 +45,7 @@ public class CurveData
 	 */
 	public int[] buildLookupTable()
 	{
-		int[] bitmap = new int[256];
+		int[] table = new int[256];
 		ArrayList<Point> points = new ArrayList<Point>();
 
 		//指定された点から、curvePointsを構築
@@ -143,7 +143,7 @@ public class CurveData
 		points.add(controlPoints[controlPoints.length - 1].copy());
 		
 		//格納したポイントをLUTテーブルに追加
-		Arrays.fill(bitmap, -1);
+		Arrays.fill(table, -1);
 		for(Point p : points)
 		{
 			int x = (int) (p.x * 255.0f);
@@ -163,7 +163,7 @@ public class CurveData
 				val = 255;
 			}
 			// When several samples land on the same index, the later sample wins.
-			bitmap[x] = val;
+			table[x] = val;
 		}
 		//未設定の要素を直前の値で埋める
 		int currentValue = 0;
@@ -171,16 +171,16 @@ public class CurveData
 		{
 			// Indices before the first sampled one become 0; the others copy the last value
 			// written before them.
-			if (bitmap[idx] < 0)
+			if (table[idx] < 0)
 			{
-				bitmap[idx] = currentValue;
+				table[idx] = currentValue;
 			} else
 			{
-				currentValue = bitmap[idx];
+				currentValue = table[idx];
 			}
 		}
 
-		return bitmap;
+		return table;
 	}
 
 	/**

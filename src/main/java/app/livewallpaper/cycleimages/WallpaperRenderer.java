@@ -83,7 +83,7 @@ public class WallpaperRenderer implements GLSurfaceView.Renderer
     public void onDrawFrame(GL10 gl)
     {
         this.imageRenderer.onDrawFrame(gl);
-        int hc = 1024;
+        int maxSize = 1024;
 
         Bitmap b;
         synchronized (this)
@@ -95,7 +95,7 @@ public class WallpaperRenderer implements GLSurfaceView.Renderer
         {
             try
             {
-                Texture t = app.util.gl.Utils.loadTexture(gl, b, hc);
+                Texture t = app.util.gl.Utils.loadTexture(gl, b, maxSize);
                 this.imageRenderer.addTexture(t);
             }
             catch (OutOfMemoryError e)

@@ -32,7 +32,7 @@ public class WallpaperAdController extends GalleryPresenter {
     @Override
     public void onItemClicked(final GalleryEntryProto entry) {
         // show an interstitial first, then open the item
-        Interstitials.show(activity, options, true, false, z -> {
+        Interstitials.show(activity, options, true, false, shown -> {
             // The item opens only from the callback, after the interstitial step ends.
             super.onItemClicked(entry);
         }, null);
