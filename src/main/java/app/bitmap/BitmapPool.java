@@ -3,6 +3,7 @@ package app.bitmap;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -251,7 +252,7 @@ public class BitmapPool {
       bitmap = allocateBitmap(width, height, preferredConfig);
     } else {
       if (reconfigure) {
-        bitmap.eraseColor(0x00000000);
+        bitmap.eraseColor(Color.TRANSPARENT);
       }
       if (debug) {
         TrackedBitmap tracked = trackedBitmaps.get(bitmap);

@@ -65,24 +65,24 @@ public class ExifOrientation {
 
         int result = 0;
         // EXIF orientation: 1 = normal, 6 = rotated 90, 3 = rotated 180, 4 = flipped vertically, 8 = rotated 270
-        int orientation = exif.getAttributeInt("Orientation", 1);
+        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         // Orientation 4 is treated as a 180 degree turn, and values not listed (2, 5, 7) give 0,
         // so those images are left as decoded.
         switch (orientation) {
 
-            case 1:
+            case ExifInterface.ORIENTATION_NORMAL:
                 break;
 
-            case 6:
+            case ExifInterface.ORIENTATION_ROTATE_90:
                 result = 90;
                 break;
 
-            case 3:
-            case 4:
+            case ExifInterface.ORIENTATION_ROTATE_180:
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                 result = 180;
                 break;
 
-            case 8:
+            case ExifInterface.ORIENTATION_ROTATE_270:
                 result = 270;
                 break;
         }

@@ -55,7 +55,7 @@ public class RotationGestureHandler {
 
             // Tracking starts only when a further pointer goes down; pointers 0 and 1 are read, so
             // at least two must be present.
-            if((action & 255) == MotionEvent.ACTION_POINTER_DOWN) {
+            if((action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_DOWN) {
 
                 // second finger down: start tracking the rotation
                 float point0X = event.getX(0);
@@ -120,7 +120,7 @@ public class RotationGestureHandler {
 
                 // Extracts the pointer index from the action's index bits, then takes the other of
                 // pointers 0 and 1 as the remaining finger position.
-                int removedPointerIndex = (action & '\uff00') >> MotionEvent.ACTION_POINTER_ID_SHIFT;
+                int removedPointerIndex = (action & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
                 int pointer1 = 0;
                 if(removedPointerIndex == 0) {
                     pointer1 = 1;

@@ -120,7 +120,7 @@ public class BitmapItem extends DrawableItem {
 		paint.setAlpha(Math.min(Math.max(0, (int) (alpha * 255)), 255));
 
 		Bitmap bitmap;
-		if (Build.VERSION.SDK_INT <= 17
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1
 				&& this.bitmap.getConfig() == Bitmap.Config.ALPHA_8
 				&& PlatformCompat.getInstance().needsAlpha8Buffer(canvas)) {
 			// On old platforms, transformed ALPHA_8 bitmaps are drawn through an

@@ -67,7 +67,7 @@ public class GalleryPresenter implements GalleryContract {
 		this.searchState = new GalleryQuery(new GalleryApi(apiConfig), analytics, settings);
 		this.categories = ((CategoryProvider) activity.getApplication()).getCategories();
 		// True when opened to pick content for another app; reported with each click.
-		this.fromPicker = TextUtils.equals(activity.getIntent().getAction(), "android.intent.action.GET_CONTENT");
+		this.fromPicker = TextUtils.equals(activity.getIntent().getAction(), Intent.ACTION_GET_CONTENT);
 	}
 	
 	@Override

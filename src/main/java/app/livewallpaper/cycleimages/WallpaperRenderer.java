@@ -1,9 +1,12 @@
 package app.livewallpaper.cycleimages;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.opengl.GLSurfaceView;
 import android.preference.PreferenceManager;
@@ -128,9 +131,8 @@ public class WallpaperRenderer implements GLSurfaceView.Renderer
     public final void refreshImage()
     {
         ImageSource source = ImageSource.getInstance(this.context);
-        // A result of 0 means the permission is granted. Without it, a text bitmap is queued
-        // instead of photos.
-        boolean allowed = androidx.core.content.ContextCompat.checkSelfPermission(source.context, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        // Without the permission, a text bitmap is queued instead of photos.
+        boolean allowed = androidx.core.content.ContextCompat.checkSelfPermission(source.context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (!allowed)
         {
             Runnable r = new Runnable()
@@ -140,12 +142,12 @@ public class WallpaperRenderer implements GLSurfaceView.Renderer
                     // Permission not granted, show a fallback image with instructions
                     Bitmap b = Bitmap.createBitmap(512, 128, Bitmap.Config.ARGB_4444);
                     Canvas canvas = new Canvas(b);
-                    b.eraseColor(0xff000000);
+                    b.eraseColor(Color.BLACK);
 
                     Paint paint = new Paint();
                     paint.setTextSize(16);
                     paint.setAntiAlias(true);
-                    paint.setColor(0xffffffff);
+                    paint.setColor(Color.WHITE);
                     paint.setTextAlign(Paint.Align.CENTER);
 
                     canvas.drawText("No photos or images selected", 512 / 2, 50, paint);

@@ -2,6 +2,7 @@ package app.render.ripple;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -152,7 +153,7 @@ public class RippleRenderer extends GlRenderer
 
 		LinearGradient grad = new LinearGradient(
 		        0, 0, 0, h,
-		        0xFF000000, 0xFF333333, Shader.TileMode.CLAMP);
+		        Color.BLACK, 0xFF333333, Shader.TileMode.CLAMP);
 
 		paint.setShader(grad);
 		paint.setStyle(Paint.Style.FILL);

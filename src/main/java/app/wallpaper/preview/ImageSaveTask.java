@@ -1,5 +1,6 @@
 package app.wallpaper.preview;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -56,18 +57,18 @@ public class ImageSaveTask extends BackgroundTask<Void, Void, Throwable> {
         if (throwable != null) {
             // An unmounted external storage is reported apart from a plain download failure, since
             // the target file lives there.
-            if (!Environment.getExternalStorageState().equals("mounted")) {
+            if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 Toasts.showSdCardProblem(handler.activity);
             } else {
                 Toasts.showError(handler.activity);
             }
-        } else if (TextUtils.equals(handler.activity.getIntent().getAction(), "android.intent.action.GET_CONTENT")) {
+        } else if (TextUtils.equals(handler.activity.getIntent().getAction(), Intent.ACTION_GET_CONTENT)) {
             // the image was picked by another app: return the file
             Analytics.logTimed("browse", "pick", item.query, 1L);
             final Intent intent = new Intent();
             intent.setData(Uri.fromFile(targetFile));
-            // -1 is Activity.RESULT_OK; the caller gets the file uri as result data.
-            handler.activity.setResult(-1, intent);
+            // The caller gets the file uri as result data.
+            handler.activity.setResult(Activity.RESULT_OK, intent);
             handler.activity.finish();
         } else {
             // decode the downloaded file
