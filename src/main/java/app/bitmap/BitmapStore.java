@@ -119,8 +119,7 @@ public class BitmapStore {
                 bitmap.compress(format, quality, os);
             }
         } catch (IOException e) {
-            String message = "Cannot open file: " + path;
-            throw new IOException(message, e);
+            throw new IOException("Cannot open file: " + path, e);
         } finally {
             // Catching Throwable also covers os being null when openOutputStream threw or returned
             // null.
@@ -138,8 +137,7 @@ public class BitmapStore {
     public static void setSampleSize(final BitmapFactory.Options options, int maxWH) {
 
         int max = Math.max(options.outWidth, options.outHeight);
-        int sample = max / maxWH;
-        options.inSampleSize = sample;
+        options.inSampleSize = max / maxWH;
         // Clears bounds-only mode so the next decode with these options produces pixels.
         options.inJustDecodeBounds = false;
     }
@@ -203,8 +201,7 @@ public class BitmapStore {
             // load real bitmap
             stream = streamSource.openStream();
             setSampleSize(options, maxDimension);
-            Bitmap bitmap = BitmapFactory.decodeStream(stream, null, options);
-            return bitmap;
+            return BitmapFactory.decodeStream(stream, null, options);
         }
         catch (IOException | SecurityException e) {
             // stream could not be opened or read: no bitmap

@@ -8,7 +8,7 @@ import app.core.BackgroundTask;
  * Decodes one bitmap off the UI thread and hands either the bitmap or the caught error to the
  * callback.
  */
-public class DecodeTask extends BackgroundTask {
+public class DecodeTask extends BackgroundTask<BitmapDecoder.BitmapSource, Void, Bitmap> {
 
   public final BitmapDecoder.DecodeCallback callback;
   public final BitmapDecoder decoder;
@@ -19,8 +19,7 @@ public class DecodeTask extends BackgroundTask {
     this.callback = callback;
   }
 
-  @Override public Object doInBackground(Object... params) {
-    BitmapDecoder.BitmapSource[] sources = (BitmapDecoder.BitmapSource[]) params;
+  @Override public Bitmap doInBackground(BitmapDecoder.BitmapSource... sources) {
     Bitmap result;
     try {
       result = decoder.decodeSampled(sources[0]);
@@ -31,8 +30,7 @@ public class DecodeTask extends BackgroundTask {
     return result;
   }
 
-  @Override public void onPostExecute(Object object) {
-    Bitmap result = (Bitmap) object;
+  @Override public void onPostExecute(Bitmap result) {
     callback.onDecoded(result, error);
   }
 }

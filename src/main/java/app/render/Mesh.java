@@ -52,8 +52,8 @@ public class Mesh
                     for(int x = 0; x < 2; x++)
                     {
                     	// 0x10000 is 1.0 in 16.16 fixed point, so the quad spans 0..1 in x and y.
-                    	vertices.put((int)(0x10000 * x));
-                    	vertices.put((int)(0x10000 * y));
+                    	vertices.put(0x10000 * x);
+                    	vertices.put(0x10000 * y);
                     	vertices.put(0);
                     }
                 }

@@ -46,9 +46,8 @@ public class EffectSlider extends LinearLayout {
 	 * min 0 and max 2, position 25 gives 0.5. Requires setParameter to have been called.
 	 */
 	public synchronized void updateValue(SeekBar seekBar, int progress, boolean fromUser) {
-		FloatParameter param = parameter;
-		param.value = Float.valueOf(slider.getProgress() / 100.0f * (parameter.max -
-				parameter.min) + parameter.min);
+		parameter.value = slider.getProgress() / 100.0f * (parameter.max -
+				parameter.min) + parameter.min;
 		for (SeekBar.OnSeekBarChangeListener listener : listeners) listener.onProgressChanged(seekBar, progress, fromUser);
 	}
 	

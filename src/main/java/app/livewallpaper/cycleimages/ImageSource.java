@@ -227,7 +227,7 @@ public class ImageSource
             // about 500 are kept, but the exact number varies and can exceed 500.
             if (cursor.getCount() > 500)
             {
-                chance = 500.0f / (float) cursor.getCount();
+                chance = 500.0f / cursor.getCount();
             }
             while (cursor.moveToNext())
             {

@@ -128,7 +128,7 @@ public class ThumbnailAdapter extends androidx.cursoradapter.widget.CursorAdapte
         loader.maxWidth = 32;
         loader.maxHeight = 32;
         ViewHolder holder = new ViewHolder(loader);
-        holder.thumbnail = (ImageView) view.findViewById(ViewIds.image);
+        holder.thumbnail = view.findViewById(ViewIds.image);
         holder.overlay = view.findViewById(ViewIds.overlay);
         view.setTag(holder);
         return view;

@@ -186,7 +186,7 @@ public class RippleRenderer extends GlRenderer
 				screenHeight / t.height);
 		gl.glLoadIdentity();
 
-		float screenAspect = (float)screenWidth / (float)screenHeight;
+		float screenAspect = (float)screenWidth / screenHeight;
 
 		gl.glTranslatef(originX, originY, 0);
 
@@ -216,7 +216,7 @@ public class RippleRenderer extends GlRenderer
 		gl.glRotatef(rotation, 0.0f, 0.0f, 1.0f);
 		gl.glTranslatef(-t.width / 2, -t.height / 2, 0);
 
-		gl.glScalef((float)t.width, (float)t.height, 1);
+		gl.glScalef(t.width, t.height, 1);
 
 		gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
 

@@ -44,7 +44,7 @@ public class BitmapHolder {
             return null;
         }
         // Assumes the stored drawable always has an item named "bitmap", as setCurrentBitmap adds.
-        final BitmapItem item = (BitmapItem) drawable.findItem("bitmap");
+        final BitmapItem item = drawable.findItem("bitmap");
         return item.getBitmap();
     }
 

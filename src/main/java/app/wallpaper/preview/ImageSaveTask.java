@@ -1,9 +1,7 @@
 package app.wallpaper.preview;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -11,7 +9,6 @@ import android.text.TextUtils;
 import app.bitmap.BitmapDecoder;
 import app.bitmap.DecodeTask;
 import app.core.BackgroundTask;
-import app.core.BaseActivity2;
 import app.core.StreamUtils;
 
 import app.ui.info.Toasts;
@@ -72,18 +69,14 @@ public class ImageSaveTask extends BackgroundTask<Void, Void, Throwable> {
             handler.activity.finish();
         } else {
             // decode the downloaded file
-            final BaseActivity2 activity = handler.activity;
-            final ProgressDialog progressDialog = handler.progressDialog;
-            activity.helper.showDialog(progressDialog);
+            handler.activity.helper.showDialog(handler.progressDialog);
             final BitmapDecoder decoder = handler.imageLoader;
-            final BitmapDecoder.DecodeCallback callback = (bitmap, error) -> handler.onBitmapDecoded(item, bitmap, error);
             // The decoder is initialized first: it resets the target size to the requested size,
             // which an earlier decode may have shrunk.
             decoder.initialize();
             final BitmapDecoder.BitmapSource request = decoder.createFileSource(targetFile);
-            final BackgroundTask<BitmapDecoder.BitmapSource, Void, Bitmap> task = new DecodeTask(decoder, callback);
-            final BitmapDecoder.BitmapSource[] requests = {request};
-            task.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR, requests);
+            new DecodeTask(decoder, (bitmap, error) -> handler.onBitmapDecoded(item, bitmap, error))
+                    .executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR, request);
         }
     }
 
