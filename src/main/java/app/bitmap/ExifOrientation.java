@@ -31,8 +31,8 @@ public class ExifOrientation {
             InputStream inputStream = null;
             try {
                 inputStream = context.getContentResolver().openInputStream(fileUri);
-                ExifInterface inf = new ExifInterface(inputStream);
-                degrees = readExifDegrees(inf);
+                ExifInterface exif = new ExifInterface(inputStream);
+                degrees = readExifDegrees(exif);
             } catch (Exception ex) {
                 Utils.logError("getDegreesFromContentUri", ex);
             }
@@ -44,8 +44,8 @@ public class ExifOrientation {
 
             try {
                 String path = fileUri.getPath();
-                ExifInterface inf = new ExifInterface(path);
-                degrees = readExifDegrees(inf);
+                ExifInterface exif = new ExifInterface(path);
+                degrees = readExifDegrees(exif);
             } catch (IOException e) {
             }
         }

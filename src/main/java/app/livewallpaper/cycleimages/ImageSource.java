@@ -119,8 +119,8 @@ public class ImageSource
         try
         {
             PackageManager pm = context.getPackageManager();
-            ApplicationInfo wi = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            return wi.metaData.getString(key);
+            ApplicationInfo info = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData.getString(key);
         }
         catch (Exception e)
         {

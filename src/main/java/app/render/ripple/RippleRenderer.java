@@ -106,12 +106,12 @@ public class RippleRenderer extends GlRenderer
 	 */
 	public synchronized void addTexture(Texture t)
 	{
-		Ripple o = new Ripple(t);
-		o.reset();
+		Ripple ripple = new Ripple(t);
+		ripple.reset();
 
 		if (current == null)
 		{
-			current = o;
+			current = ripple;
 
 			// drop next, since we don't have a current
 			if (next != null)
@@ -129,7 +129,7 @@ public class RippleRenderer extends GlRenderer
 				pendingDeletes.add(current.texture);
 				current = next;
 			}
-			next = o;
+			next = ripple;
 		}
 	}
 

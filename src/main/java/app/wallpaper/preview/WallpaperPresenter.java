@@ -320,11 +320,11 @@ public class WallpaperPresenter {
         intent.putExtra("extraHasEffect", hasEffect);
         intent.putExtra("extraWallpaper", wallpaperItem.toByteArray());
 
-        final Intent intent2 = new Intent(activity.getIntent());
-        intent2.putExtra("EXTRA_WALLPAPER_URI", imageUri);
-        intent2.putExtra("EXTRA_AUTO_FAVORITE", autoFavorite);
-        intent2.putExtra("data", wallpaperItem.toByteArray());
-        intent.putExtra("extraCallerIntent", intent2);
+        final Intent callerIntent = new Intent(activity.getIntent());
+        callerIntent.putExtra("EXTRA_WALLPAPER_URI", imageUri);
+        callerIntent.putExtra("EXTRA_AUTO_FAVORITE", autoFavorite);
+        callerIntent.putExtra("data", wallpaperItem.toByteArray());
+        intent.putExtra("extraCallerIntent", callerIntent);
 
         activity.startActivity(intent);
         activity.finish();
