@@ -35,7 +35,7 @@ import app.res.drawable.ViewIds;
 import app.ui.info.Toasts;
 import app.wallpaper.preview.BitmapHolder;
 import app.wallpaper.preview.FavoritePermissionCallback;
-import app.wallpaper.preview.MainActivity;
+import app.wallpaper.preview.SavedWallpapersActivity;
 import app.wallpaper.preview.WallpaperApplication;
 import app.wallpaper.preview.WallpaperUtils;
 import app.wallpaper.storage.WallpaperStore;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class ShowFavoritesActivity extends MainActivity {
+public class ShowFavoritesActivity extends SavedWallpapersActivity {
 
   public static final String TAG = ShowFavoritesActivity.class
       .getSimpleName();

@@ -11,7 +11,7 @@ import app.wallpaper.storage.WallpaperStore;
 /**
  * Base of the screens that show the saved wallpapers: holds the app's wallpaper store.
  */
-public abstract class MainActivity extends BaseActivity2 {
+public abstract class SavedWallpapersActivity extends BaseActivity2 {
 
     public WallpaperStore imageCache;
 
