@@ -2,6 +2,7 @@ package app.render.ripple;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -105,12 +106,12 @@ public class RippleRenderer extends GlRenderer
 	 */
 	public synchronized void addTexture(Texture t)
 	{
-		Ripple o = new Ripple(t);
-		o.reset();
+		Ripple ripple = new Ripple(t);
+		ripple.reset();
 
 		if (current == null)
 		{
-			current = o;
+			current = ripple;
 
 			// drop next, since we don't have a current
 			if (next != null)
@@ -128,7 +129,7 @@ public class RippleRenderer extends GlRenderer
 				pendingDeletes.add(current.texture);
 				current = next;
 			}
-			next = o;
+			next = ripple;
 		}
 	}
 
@@ -152,7 +153,7 @@ public class RippleRenderer extends GlRenderer
 
 		LinearGradient grad = new LinearGradient(
 		        0, 0, 0, h,
-		        0xFF000000, 0xFF333333, Shader.TileMode.CLAMP);
+		        Color.BLACK, 0xFF333333, Shader.TileMode.CLAMP);
 
 		paint.setShader(grad);
 		paint.setStyle(Paint.Style.FILL);
@@ -185,7 +186,7 @@ public class RippleRenderer extends GlRenderer
 				screenHeight / t.height);
 		gl.glLoadIdentity();
 
-		float screenAspect = (float)screenWidth / (float)screenHeight;
+		float screenAspect = (float)screenWidth / screenHeight;
 
 		gl.glTranslatef(originX, originY, 0);
 
@@ -215,7 +216,7 @@ public class RippleRenderer extends GlRenderer
 		gl.glRotatef(rotation, 0.0f, 0.0f, 1.0f);
 		gl.glTranslatef(-t.width / 2, -t.height / 2, 0);
 
-		gl.glScalef((float)t.width, (float)t.height, 1);
+		gl.glScalef(t.width, t.height, 1);
 
 		gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
 

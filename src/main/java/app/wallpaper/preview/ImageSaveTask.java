@@ -1,8 +1,7 @@
 package app.wallpaper.preview;
 
-import android.app.ProgressDialog;
+import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -10,7 +9,6 @@ import android.text.TextUtils;
 import app.bitmap.BitmapDecoder;
 import app.bitmap.DecodeTask;
 import app.core.BackgroundTask;
-import app.core.BaseActivity2;
 import app.core.StreamUtils;
 
 import app.ui.info.Toasts;
@@ -56,33 +54,29 @@ public class ImageSaveTask extends BackgroundTask<Void, Void, Throwable> {
         if (throwable != null) {
             // An unmounted external storage is reported apart from a plain download failure, since
             // the target file lives there.
-            if (!Environment.getExternalStorageState().equals("mounted")) {
+            if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 Toasts.showSdCardProblem(handler.activity);
             } else {
                 Toasts.showError(handler.activity);
             }
-        } else if (TextUtils.equals(handler.activity.getIntent().getAction(), "android.intent.action.GET_CONTENT")) {
+        } else if (TextUtils.equals(handler.activity.getIntent().getAction(), Intent.ACTION_GET_CONTENT)) {
             // the image was picked by another app: return the file
             Analytics.logTimed("browse", "pick", item.query, 1L);
             final Intent intent = new Intent();
             intent.setData(Uri.fromFile(targetFile));
-            // -1 is Activity.RESULT_OK; the caller gets the file uri as result data.
-            handler.activity.setResult(-1, intent);
+            // The caller gets the file uri as result data.
+            handler.activity.setResult(Activity.RESULT_OK, intent);
             handler.activity.finish();
         } else {
             // decode the downloaded file
-            final BaseActivity2 activity = handler.activity;
-            final ProgressDialog progressDialog = handler.progressDialog;
-            activity.helper.showDialog(progressDialog);
+            handler.activity.helper.showDialog(handler.progressDialog);
             final BitmapDecoder decoder = handler.imageLoader;
-            final BitmapDecoder.DecodeCallback callback = (bitmap, error) -> handler.onBitmapDecoded(item, bitmap, error);
             // The decoder is initialized first: it resets the target size to the requested size,
             // which an earlier decode may have shrunk.
             decoder.initialize();
             final BitmapDecoder.BitmapSource request = decoder.createFileSource(targetFile);
-            final BackgroundTask<BitmapDecoder.BitmapSource, Void, Bitmap> task = new DecodeTask(decoder, callback);
-            final BitmapDecoder.BitmapSource[] requests = {request};
-            task.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR, requests);
+            new DecodeTask(decoder, (bitmap, error) -> handler.onBitmapDecoded(item, bitmap, error))
+                    .executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR, request);
         }
     }
 
