@@ -12,6 +12,7 @@ import android.view.KeyEvent;
  */
 public abstract class BaseActivity extends AppCompatActivity implements UpdateHost {
     public final ActivityHelper<BaseActivity> helper = new ActivityHelper<>(this);
+    public boolean autoSetup = true;
 
     @Override
     public void removeLifecycleListener(ActivityHelper.Lifecycle lifecycle) {

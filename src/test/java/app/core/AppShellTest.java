@@ -26,7 +26,7 @@ import standin.UpdateFeed;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppShellTest {
-  public static class Screen extends BaseActivity2 {
+  public static class Screen extends BaseActivity {
   }
 
   private StandInServer server;

@@ -3,7 +3,7 @@ package app.gallery.picker;
 import android.app.ProgressDialog;
 import android.content.Intent;
 
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 import app.gallery.model.GalleryEntryProto;
 import app.ui.resource.StringResources;
 
@@ -13,10 +13,10 @@ import app.ui.resource.StringResources;
  */
 public abstract class BaseGalleryHandler implements GalleryCallback {
 	
-	public final BaseActivity2 activity;
+	public final BaseActivity activity;
 	public final ProgressDialog progressDialog;
 	
-	public BaseGalleryHandler(BaseActivity2 activity) {
+	public BaseGalleryHandler(BaseActivity activity) {
 		this.activity = activity;
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setCancelable(false);

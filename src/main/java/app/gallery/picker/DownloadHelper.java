@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.core.BackgroundTask;
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 import app.core.StreamUtils;
 import app.gallery.model.GalleryEntryProto;
 import app.ui.info.Toasts;
@@ -24,7 +24,7 @@ public class DownloadHelper extends BaseGalleryHandler {
     public final File cacheDir;
     public final File downloadFile;
 
-    public DownloadHelper(BaseActivity2 activity) {
+    public DownloadHelper(BaseActivity activity) {
         super(activity);
         // Download targets depend on external cache being available.
         this.cacheDir = activity.getExternalCacheDir();

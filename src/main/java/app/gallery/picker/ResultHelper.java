@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 import app.core.Logger;
 import app.core.ThreadUtils;
 import app.gallery.model.GalleryEntryProto;
@@ -25,7 +25,7 @@ public class ResultHelper extends DownloadHelper {
 
     public final File renamedFile;
 
-    public ResultHelper(BaseActivity2 activity) {
+    public ResultHelper(BaseActivity activity) {
         super(activity);
         this.renamedFile = new File(cacheDir, "result");
         Logger.init();

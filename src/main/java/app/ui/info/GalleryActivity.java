@@ -14,7 +14,7 @@ import android.widget.ListView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.R;
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 import app.core.ThreadUtils;
 import app.gallery.model.GalleryEntryProto;
 import app.gallery.picker.GalleryContract;
@@ -28,7 +28,7 @@ import app.ui.resource.ViewIds;
  * category or search, loaded page by page. A tap hands the entry to the controller, a long tap
  * shows its info dialog.
  */
-public abstract class GalleryActivity extends BaseActivity2 implements InfoListener {
+public abstract class GalleryActivity extends BaseActivity implements InfoListener {
 
   public static final int SEARCH_MENU_ID = ThreadUtils.nextRequestCode();
   public static final int COLUMNS = 3;

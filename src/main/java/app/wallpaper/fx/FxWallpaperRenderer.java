@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.appspot.swisscodemonkeys.image.effects.ImageEffects;
 import com.appspot.swisscodemonkeys.wallpaperfx.WallpaperFxDetailsActivity;
 
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 import wallpaper.effects.EffectsPreviewController;
 import app.wallpaper.preview.WallpaperDetailsView;
 import app.wallpaper.preview.WallpaperPresenter;
@@ -19,7 +19,7 @@ public class FxWallpaperRenderer extends WallpaperPresenter {
 
   public final EffectsPreviewController renderer;
 
-  public FxWallpaperRenderer(BaseActivity2 activity, WallpaperDetailsView view,
+  public FxWallpaperRenderer(BaseActivity activity, WallpaperDetailsView view,
                              EffectsPreviewController.PreviewHost host) {
     super(activity, view);
     renderer = new EffectsPreviewController(activity, host);

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import app.bitmap.BitmapDecoder;
 import app.bitmap.DecodeTask;
 import app.core.BackgroundTask;
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 import app.core.StreamUtils;
 
 import app.ui.info.Toasts;
@@ -71,7 +71,7 @@ public class ImageSaveTask extends BackgroundTask<Void, Void, Throwable> {
             handler.activity.finish();
         } else {
             // decode the downloaded file
-            final BaseActivity2 activity = handler.activity;
+            final BaseActivity activity = handler.activity;
             final ProgressDialog progressDialog = handler.progressDialog;
             activity.helper.showDialog(progressDialog);
             final BitmapDecoder decoder = handler.imageLoader;

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.widget.CursorAdapter;
 import android.widget.ListView;
 
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 import app.res.drawable.ViewIds;
 import app.wallpaper.storage.WallpaperStore;
 
 /**
  * Base of the screens that show the saved wallpapers: holds the app's wallpaper store.
  */
-public abstract class MainActivity extends BaseActivity2 {
+public abstract class MainActivity extends BaseActivity {
 
     public WallpaperStore imageCache;
 

@@ -12,7 +12,7 @@ import app.bitmap.BitmapDecoder;
 import app.bitmap.BitmapPool;
 import app.common.Utils;
 import app.core.BackgroundTask;
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 import app.core.ThreadUtils;
 import app.gallery.picker.BaseGalleryHandler;
 import app.ui.info.Toasts;
@@ -41,7 +41,7 @@ public class WallpaperPickHandler extends BaseGalleryHandler {
     public final BitmapHolder bitmapCache;
     public final FxPlaceholder preferences;
 
-    public WallpaperPickHandler(final BaseActivity2 activity) {
+    public WallpaperPickHandler(final BaseActivity activity) {
         super(activity);
         this.app = (WallpaperApplication) activity.getApplication();
         this.bitmapCache = app.thumbnailCache;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.appspot.swisscodemonkeys.wallpaper.WallpaperPreviewActivity;
 import com.appspot.swisscodemonkeys.wallpaperfx.WallpaperFxDetailsActivity;
 
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 import app.core.PermissionManager;
 import app.wallpaper.fx.res.R;
 import app.wallpaper.storage.WallpaperStore;
@@ -34,7 +34,7 @@ import java.io.IOException;
  */
 public class WallpaperPresenter {
 
-    public final BaseActivity2 activity;
+    public final BaseActivity activity;
     public WallpaperItem wallpaperId;
     public GalleryImage wallpaperData;
     public WallpaperApplication application;
@@ -47,7 +47,7 @@ public class WallpaperPresenter {
     public final PermissionManager wallpaperManagerHelper;
 
 
-    public WallpaperPresenter(final BaseActivity2 activity, final WallpaperDetailsView view) {
+    public WallpaperPresenter(final BaseActivity activity, final WallpaperDetailsView view) {
 
         this.activity = activity;
         this.view = view;

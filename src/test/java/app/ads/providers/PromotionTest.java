@@ -13,7 +13,7 @@ import ads.AlertManager;
 import ads.SdkInitializer;
 import app.common.Utils;
 import app.core.AppConfig;
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 import app.core.PrefEditor;
 import app.core.PrefsManager;
 import app.core.UpdateManager;
@@ -34,7 +34,7 @@ import standin.UpdateFeed;
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
   /** Starts the ad library in onCreate, as the launcher does. */
-  public static class Host extends BaseActivity2 {
+  public static class Host extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);

@@ -9,7 +9,7 @@ import com.appspot.swisscodemonkeys.gallery.view.GalleryItemDetailsView;
 import com.zalnonex.image.view.CropImageView;
 import com.google.protobuf.InvalidProtocolBufferException;
 
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 
 import app.bitmap.BitmapPool;
 import app.bitmap.BitmapStore;
@@ -17,7 +17,7 @@ import app.gallery.model.GalleryEntryProto;
 import app.ids.LayoutIds;
 import app.res.drawable.ViewIds;
 
-public class WallpaperCropActivity extends BaseActivity2 {
+public class WallpaperCropActivity extends BaseActivity {
   public static final String TAG = WallpaperCropActivity.class
       .getSimpleName();
 

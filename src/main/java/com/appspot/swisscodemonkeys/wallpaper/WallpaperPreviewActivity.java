@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import app.core.BackgroundTask;
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 import app.res.drawable.ViewIds;
 import app.ui.info.Toasts;
 import app.wallpaper.fx.res.R;
@@ -21,7 +21,7 @@ import java.util.Timer;
  * one, which also happens when the countdown runs out. Either way the caller's screen
  * (extra "extraCallerIntent") opens again; after a restore it gets no wallpaper uri.
  */
-public class WallpaperPreviewActivity extends BaseActivity2 {
+public class WallpaperPreviewActivity extends BaseActivity {
 
   public static final int COUNTDOWN_SECONDS = 15;
   /** The wallpaper before the new one; the caller sets it before starting this screen. */

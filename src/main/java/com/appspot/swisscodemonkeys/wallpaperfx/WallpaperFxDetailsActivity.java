@@ -10,7 +10,7 @@ import android.widget.Gallery;
 import android.widget.ImageView;
 
 import app.core.BackgroundTask;
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 import app.drawable.Ticker;
 import app.res.drawable.StringIds;
 import app.res.drawable.ViewIds;
@@ -32,7 +32,7 @@ import java.io.IOException;
  * held in the app's BitmapHolder, the effects strip, and buttons to set it as wallpaper and to add
  * it to or remove it from the favorites.
  */
-public class WallpaperFxDetailsActivity extends BaseActivity2
+public class WallpaperFxDetailsActivity extends BaseActivity
     implements WallpaperDetailsView, EffectsPreviewController.PreviewHost, Ticker.TickListener {
 
   public ImageView imageView;

@@ -18,7 +18,7 @@ import com.appspot.swisscodemonkeys.image.effects.ImageEffects;
 import ads.SdkInitializer;
 
 import app.core.BackgroundTask;
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 import app.core.CallableTask;
 import app.core.ResultHolder;
 import app.core.ThreadUtils;
@@ -38,7 +38,7 @@ import app.resources.StringResources;
 
 import banner.Analytics;
 
-public class ImageEffectActivity extends BaseActivity2 {
+public class ImageEffectActivity extends BaseActivity {
 
     /**
      * Result code the parent compares against in onActivityResult; RESULT_OK means applied,

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 import app.ids.LayoutIds;
 import app.livewallpaper.cycleimages.ImageSource;
 import app.livewallpaper.cycleimages.ImageSource.ImageSourceMode;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * The custom-image picker of the live wallpaper: a grid of the media store's images in which a tap
  * selects or deselects one. OK returns the selected paths, ";"-joined, in SELECTED_IMAGES.
  */
-public class ImageSelectionActivity extends BaseActivity2 {
+public class ImageSelectionActivity extends BaseActivity {
   public static final String SELECTED_IMAGES = "scm.ImageSelectionActivity.SELECTED_IMAGES";
 
   public ThumbnailAdapter adapter;

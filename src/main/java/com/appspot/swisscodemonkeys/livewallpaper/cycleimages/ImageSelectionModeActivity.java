@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import banner.Analytics;
 
-import app.core.BaseActivity2;
+import app.core.BaseActivity;
 import app.core.ThreadUtils;
 
 import app.livewallpaper.cycleimages.ImageSource;
@@ -34,7 +34,7 @@ import java.util.Arrays;
  * Lets the user pick where wallpaper images come from and stores the choice in the shared
  * ImageSource as soon as a radio button changes.
  */
-public class ImageSelectionModeActivity extends BaseActivity2 {
+public class ImageSelectionModeActivity extends BaseActivity {
   public ProgressDialog m_progressDialog;
 
   public static final String TAG =
