@@ -66,7 +66,7 @@ public class InstallScanTask implements Runnable {
       checkStatus:
       {
         if (status == 0) {
-          PackageInfo info = PackageUtils.getPackageInfo2(packageName);
+          PackageInfo info = PackageUtils.getPackageInfo(packageName);
           installDate = info == null ? null : info.firstInstallTime;
           if (installDate != null) {
             // Record that installation was detected
@@ -127,7 +127,7 @@ public class InstallScanTask implements Runnable {
         // final check.
         if (status == 1) {
           if (!installChecked) {
-            PackageInfo info = PackageUtils.getPackageInfo2(packageName);
+            PackageInfo info = PackageUtils.getPackageInfo(packageName);
             installDate = info == null ? null : info.firstInstallTime;
             installChecked = true;
           }
@@ -165,7 +165,7 @@ public class InstallScanTask implements Runnable {
         // Forget about it, send final check event
         String timeString = store.formatTimeDelta(event.startTime, elapsed);
         if (!installChecked) {
-          PackageInfo info = PackageUtils.getPackageInfo2(packageName);
+          PackageInfo info = PackageUtils.getPackageInfo(packageName);
           installDate = info == null ? null : info.firstInstallTime;
         }
         EventManager.getInstance().createEvent(packageName, EventType.FINAL_CHECK,

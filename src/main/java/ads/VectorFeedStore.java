@@ -65,7 +65,7 @@ public class VectorFeedStore extends TimedPreference {
         @Override
         public void run() {
           List<PackageInfo> packages =
-              PackageUtils.getInstalledPackages2(60000L);
+              PackageUtils.getInstalledPackages(60000L);
           Callback resultCallback = callback;
           VectorFeedData result = data;
           InstallStats stats = new InstallStats(result.oldestInstall);

@@ -49,9 +49,9 @@ public class AutoSizeTextView extends TextView {
                 }
                 // One pixel less than the available width, minus padding, is the limit the layout
                 // must fit in.
-                int width2 = (width - 1) - (getCompoundPaddingLeft() + getCompoundPaddingRight());
+                int availableWidth = (width - 1) - (getCompoundPaddingLeft() + getCompoundPaddingRight());
                 int height = (heightMax - 1) - (getCompoundPaddingTop() + getCompoundPaddingBottom());
-                if (width2 > 0) {
+                if (availableWidth > 0) {
                     String fitText = getText().toString();
                     int lines = this.maxLines;
                     float high = this.baseTextSize;
@@ -65,12 +65,12 @@ public class AutoSizeTextView extends TextView {
                     TextPaint measurePaint = new TextPaint(basePaint);
                     measurePaint.setTypeface(typeface);
                     // Binary search for the largest size that still fits
-                    if (exceedsBounds(high, measurePaint, fitText, width2, height, lines)) {
+                    if (exceedsBounds(high, measurePaint, fitText, availableWidth, height, lines)) {
                         // Stops once the range is under 0.5px. If even 8dp overflows, low is used
                         // anyway.
                         while (high - low > 0.5f) {
                             float mid = (high + low) / 2.0f;
-                            if (exceedsBounds(mid, measurePaint, fitText, width2, height, lines)) {
+                            if (exceedsBounds(mid, measurePaint, fitText, availableWidth, height, lines)) {
                                 high = mid;
                                 continue;
                             }
@@ -103,9 +103,9 @@ public class AutoSizeTextView extends TextView {
     }
 
     @Override
-    public void setMaxLines(int maxLines2) {
-        super.setMaxLines(maxLines2);
-        this.maxLines = maxLines2;
+    public void setMaxLines(int maxLines) {
+        super.setMaxLines(maxLines);
+        this.maxLines = maxLines;
         this.lastWidth = -1;
     }
 

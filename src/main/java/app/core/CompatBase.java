@@ -20,10 +20,10 @@ public class CompatBase {
     private static final AtomicInteger viewIds = new AtomicInteger(1);
 
     public PlatformCompat.DialogHolder createDialogBuilder(Context context) {
-        PlatformCompat.DialogHolder dh = new PlatformCompat.DialogHolder();
-        dh.builder = new AlertDialog.Builder(context);
-        dh.context = context;
-        return dh;
+        PlatformCompat.DialogHolder holder = new PlatformCompat.DialogHolder();
+        holder.builder = new AlertDialog.Builder(context);
+        holder.context = context;
+        return holder;
     }
 
     @SuppressWarnings("deprecation")
@@ -88,7 +88,7 @@ public class CompatBase {
     public void createChannel(Context context, String id, String name, String description, int importance) {
     }
 
-    public boolean isInstantApp2(Context context) {
+    public boolean isInstantApp(Context context) {
         return false;
     }
 

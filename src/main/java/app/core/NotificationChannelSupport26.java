@@ -21,7 +21,7 @@ public class NotificationChannelSupport26 extends DisplaySupport20 {
     }
 
     @Override
-    public boolean isInstantApp2(Context context) {
+    public boolean isInstantApp(Context context) {
         // Ignores context and asks the shared package manager.
         return PackageUtils.packageManager().isInstantApp();
     }

@@ -17,7 +17,7 @@ public final class PackageNameCache {
 
     public static void scheduleRefresh() {
         // Passes 300,000 ms, which is five minutes.
-        PackageUtils.getInstalledPackages2(1000 * 60 * 5);
+        PackageUtils.getInstalledPackages(1000 * 60 * 5);
     }
 
     public static void updatePackageNames(List<PackageInfo> packages) {

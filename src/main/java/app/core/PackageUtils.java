@@ -154,7 +154,7 @@ public final class PackageUtils {
      * @param packageName packageName
      * @return PackageInfo
      */
-    public static PackageInfo getPackageInfo2(String packageName) {
+    public static PackageInfo getPackageInfo(String packageName) {
         try {
             return packageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
@@ -175,7 +175,7 @@ public final class PackageUtils {
      * @return boolean
      */
     public static boolean isInstalled(String packageName) {
-        return getPackageInfo2(packageName) != null;
+        return getPackageInfo(packageName) != null;
     }
 
     /**
@@ -184,7 +184,7 @@ public final class PackageUtils {
      * @param maxAgeMs max age of the cached list in ms
      * @return the installed packages, never null
      */
-    public static List<PackageInfo> getInstalledPackages2(long maxAgeMs) {
+    public static List<PackageInfo> getInstalledPackages(long maxAgeMs) {
         long now = SystemClock.elapsedRealtime();
         synchronized (PackageUtils.class) {
             // Rescans when the list is absent or older than maxAgeMs; the lock keeps concurrent

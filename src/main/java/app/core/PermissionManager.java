@@ -17,20 +17,19 @@ public class PermissionManager {
         void onGranted();
     }
 
-    public void runWithPermission(Callback callback2) {
-        Activity activity2 = this.activity;
+    public void runWithPermission(Callback callback) {
         // If already granted, the callback runs at once and is not stored.
-        if (allGranted(new int[]{androidx.core.content.ContextCompat.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE"), androidx.core.content.ContextCompat.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE")})) {
-            callback2.onGranted();
+        if (allGranted(new int[]{androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE"), androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")})) {
+            callback.onGranted();
             return;
         }
         // A second request before the result arrives replaces the pending callback.
-        this.callback = callback2;
+        this.callback = callback;
         androidx.core.app.ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, REQUEST_CODE);
     }
 
-    public PermissionManager(Activity activity2) {
-        this.activity = activity2;
+    public PermissionManager(Activity activity) {
+        this.activity = activity;
     }
 
     public static boolean allGranted(int[] grantResults) {
@@ -40,15 +39,15 @@ public class PermissionManager {
     }
 
     public void onPermissionsResult(int requestCode, int[] grantResults) {
-        Callback callback2;
-        if (requestCode == REQUEST_CODE && (callback2 = this.callback) != null) {
+        Callback pending;
+        if (requestCode == REQUEST_CODE && (pending = this.callback) != null) {
             // Cleared before the callback runs, so a new request made from within the callback
             // keeps its own callback.
             this.callback = null;
             if (allGranted(grantResults)) {
-                callback2.onGranted();
+                pending.onGranted();
             } else {
-                callback2.onDenied();
+                pending.onDenied();
             }
         }
     }

@@ -5,8 +5,8 @@ import java.util.List;
 public class PrefsInitTask implements Runnable {
     public final PrefsManager owner;
 
-    public PrefsInitTask(PrefsManager p_1) {
-        owner = p_1;
+    public PrefsInitTask(PrefsManager owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -24,8 +24,7 @@ public class PrefsInitTask implements Runnable {
         final Runnable drainBgTasks = new Runnable() {
             @Override
             public void run() {
-                PrefsManager.TaskQueue taskQueue = owner.backgroundQueue;
-                List<Runnable> tasks = PrefsManager.TaskQueue.drainTasks(taskQueue);
+                List<Runnable> tasks = PrefsManager.TaskQueue.drainTasks(owner.backgroundQueue);
                 for (Runnable runnable : tasks) {
                     runnable.run();
                 }
@@ -34,9 +33,8 @@ public class PrefsInitTask implements Runnable {
 
         // backgroundQueue tasks run on the main handler. uiQueue tasks run below, on this thread.
         ThreadUtils.mainHandler.post(drainBgTasks);
-        PrefsManager.TaskQueue taskQueue2 = owner.uiQueue;
-        List<Runnable> tasks2 = PrefsManager.TaskQueue.drainTasks(taskQueue2);
-        for (Runnable runnable : tasks2) {
+        List<Runnable> uiTasks = PrefsManager.TaskQueue.drainTasks(owner.uiQueue);
+        for (Runnable runnable : uiTasks) {
             runnable.run();
         }
     }

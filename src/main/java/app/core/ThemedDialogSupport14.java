@@ -15,12 +15,12 @@ import android.util.TypedValue;
 public class ThemedDialogSupport14 extends CompatBase {
     @Override
     public PlatformCompat.DialogHolder createDialogBuilder(Context context) {
-        PlatformCompat.DialogHolder dh = new PlatformCompat.DialogHolder();
+        PlatformCompat.DialogHolder holder = new PlatformCompat.DialogHolder();
         TypedValue typedValue = new TypedValue();
-        Resources.Theme it = context.getTheme();
+        Resources.Theme theme = context.getTheme();
         boolean dark = false;
         int style;
-        if (it.resolveAttribute(android.R.attr.textColor, typedValue, true)) {
+        if (theme.resolveAttribute(android.R.attr.textColor, typedValue, true)) {
             int textcol = typedValue.data;
             float[] hsv = new float[3];
             Color.colorToHSV(textcol, hsv);
@@ -30,10 +30,10 @@ public class ThemedDialogSupport14 extends CompatBase {
         }
         // Dark text color means a light theme is in use
         style = dark ? 5 : 4;
-        dh.builder = new AlertDialog.Builder(context, style);
+        holder.builder = new AlertDialog.Builder(context, style);
         // Returns the builder's own context, so views inflated for the dialog pick up the dialog's
         // theme.
-        dh.context = dh.builder.getContext();
-        return dh;
+        holder.context = holder.builder.getContext();
+        return holder;
     }
 }

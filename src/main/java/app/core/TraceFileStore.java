@@ -91,12 +91,12 @@ public class TraceFileStore {
             byte[] data = new byte[((int) f.length())];
             FileInputStream is = new FileInputStream(f);
             try {
-                int read2;
-                for (int read = 0; read < data.length; read += read2) {
-                    read2 = is.read(data, read, data.length - read);
+                int count;
+                for (int read = 0; read < data.length; read += count) {
+                    count = is.read(data, read, data.length - read);
                     // If the file shrinks mid-read, the rest of the buffer stays zero. The returned
                     // bytes are still XORed.
-                    if (read2 == -1) {
+                    if (count == -1) {
                         break;
                     }
                 }

@@ -18,7 +18,7 @@ import java.util.List;
 public class MergeAdapter extends BaseAdapter {
 
     public List<ListAdapter> adapters = new ArrayList<ListAdapter>();
-    public DataSetObserver dso = new ListObserver();
+    public DataSetObserver childObserver = new ListObserver();
     public boolean frozen = false;
 
 
@@ -31,7 +31,7 @@ public class MergeAdapter extends BaseAdapter {
         }
         adapters.add(index, adapter);
         // Forwards child changes so the merged list refreshes too.
-        adapter.registerDataSetObserver(dso);
+        adapter.registerDataSetObserver(childObserver);
         super.notifyDataSetChanged();
     }
 
