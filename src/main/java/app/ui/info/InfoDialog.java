@@ -175,7 +175,7 @@ public class InfoDialog extends AppCompatDialogFragment {
   }
 
   public void reportFlag(GalleryEntryProto info, View v) {
-    AdTracker.showInfo(getFragmentManager(), info);
+    FlagDialog.showInfo(getFragmentManager(), info);
   }
 
   /**

@@ -26,12 +26,12 @@ import h.f.c.p;
  * The report dialog of a gallery entry: the user picks a reason, and the entry is reported to the
  * gallery service with the reason's position in the list.
  */
-public class AdTracker extends AppCompatDialogFragment {
+public class FlagDialog extends AppCompatDialogFragment {
 
   public static void showInfo(FragmentManager manager, GalleryEntryProto info) {
     Bundle args = new Bundle();
     args.putByteArray("info", info.toByteArray());
-    AdTracker dialog = new AdTracker();
+    FlagDialog dialog = new FlagDialog();
     dialog.setArguments(args);
     dialog.show(manager, null);
   }
@@ -67,7 +67,7 @@ public class AdTracker extends AppCompatDialogFragment {
           report(getContext(), GalleryEntryProto.parseFrom(getArguments().getByteArray("info")),
               reasons.indexOfChild(checked));
         } catch (p e) {
-          Utils.logError("AdTracker report", e);
+          Utils.logError("FlagDialog report", e);
         }
         dialog.dismiss();
       }
