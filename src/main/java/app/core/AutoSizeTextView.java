@@ -7,6 +7,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
@@ -44,7 +45,7 @@ public class AutoSizeTextView extends TextView {
                 this.lastText = text;
                 int heightMode = MeasureSpec.getMode(heightMeasureSpec);
                 int heightMax = Integer.MAX_VALUE;
-                if (heightMode == Integer.MIN_VALUE || heightMode == 1073741824) {
+                if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.EXACTLY) {
                     heightMax = MeasureSpec.getSize(heightMeasureSpec);
                 }
                 // One pixel less than the available width, minus padding, is the limit the layout
@@ -90,7 +91,7 @@ public class AutoSizeTextView extends TextView {
         if (Math.abs(getTextSize() - oldTextSize) > 0.1f) {
             // Calls super so baseTextSize keeps the caller's size. The overrides below would
             // otherwise replace it with the shrunken value.
-            super.setTextSize(0, oldTextSize);
+            super.setTextSize(TypedValue.COMPLEX_UNIT_PX, oldTextSize);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }

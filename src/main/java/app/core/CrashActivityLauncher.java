@@ -7,9 +7,9 @@ import cmn.ExCatchActivity;
 public class CrashActivityLauncher implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
-        // Launches ExCatchActivity from the context Z() returns, using the fixed flag value below.
+        // Launches ExCatchActivity from the application context, in a new task left out of the recent apps.
         Intent intent = new Intent(app.common.Utils.getContext(), ExCatchActivity.class);
-        intent.setFlags(276824064);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         app.common.Utils.getContext().startActivity(intent);
     }
 }

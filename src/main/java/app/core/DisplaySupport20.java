@@ -11,14 +11,14 @@ public class DisplaySupport20 extends StorageSupport18 {
     public int screenFlags(Context context) {
         int sf = 0;
         try {
-            Display[] displays = ((DisplayManager) context.getSystemService("display")).getDisplays();
+            Display[] displays = ((DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE)).getDisplays();
             if (displays != null && displays.length > 0) {
                 // Starts with the first display. Later valid displays replace it if they have
                 // display id 0, or if the current choice is invalid.
                 Display best = displays[0];
                 for (int i = 1; i < displays.length; i++) {
                     if (displays[i].isValid()) {
-                        if (displays[i].getDisplayId() == 0) {
+                        if (displays[i].getDisplayId() == Display.DEFAULT_DISPLAY) {
                             best = displays[i];
                             break;
                         } else if (!best.isValid()) {

@@ -66,7 +66,7 @@ public class ExperimentsConfig {
         if (hash < 0) {
             // Adding Long.MIN_VALUE clears the sign bit. For example, -1 becomes Long.MAX_VALUE,
             // so the remainder is never negative.
-            hash +=0x8000000000000000L ;
+            hash += Long.MIN_VALUE;
         }
         return (int) (hash % ((long) numBuckets));
     }

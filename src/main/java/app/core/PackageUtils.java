@@ -71,7 +71,7 @@ public final class PackageUtils {
             if (silent) {
                 return;
             }
-            Toast.makeText(appContext, "This app is not executable.", 1).show();
+            Toast.makeText(appContext, "This app is not executable.", Toast.LENGTH_LONG).show();
         } else {
             try {
                 intent.addFlags(intentFlags);
@@ -81,7 +81,7 @@ public final class PackageUtils {
                     return;
                 }
                 Toast.makeText(appContext, "This app unfortunately cannot "
-                        + "be launched directly.", 1).show();
+                        + "be launched directly.", Toast.LENGTH_LONG).show();
             }
         }
     }

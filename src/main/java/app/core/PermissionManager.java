@@ -1,6 +1,8 @@
 package app.core;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 public class PermissionManager {
     /**
@@ -19,13 +21,13 @@ public class PermissionManager {
 
     public void runWithPermission(Callback callback) {
         // If already granted, the callback runs at once and is not stored.
-        if (allGranted(new int[]{androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE"), androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")})) {
+        if (allGranted(new int[]{androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE), androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)})) {
             callback.onGranted();
             return;
         }
         // A second request before the result arrives replaces the pending callback.
         this.callback = callback;
-        androidx.core.app.ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, REQUEST_CODE);
+        androidx.core.app.ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
     }
 
     public PermissionManager(Activity activity) {
@@ -33,9 +35,9 @@ public class PermissionManager {
     }
 
     public static boolean allGranted(int[] grantResults) {
-        // Needs exactly two results, both 0. An empty array, as when the request is cancelled,
+        // Needs exactly two results, both granted. An empty array, as when the request is cancelled,
         // counts as denied.
-        return grantResults.length == 2 && grantResults[0] == 0 && grantResults[1] == 0;
+        return grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED;
     }
 
     public void onPermissionsResult(int requestCode, int[] grantResults) {

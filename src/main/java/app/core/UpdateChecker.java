@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import java.io.ByteArrayInputStream;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
@@ -116,13 +117,13 @@ public class UpdateChecker implements Runnable {
                                 0))) {
                             NotificationManager notificationManager =
                                     ((NotificationManager) updateManager.context.getSystemService(
-                                            "notification"));
+                                            Context.NOTIFICATION_SERVICE));
                             CompatBase helper = PlatformCompat.getInstance();
                             Context context = updateManager.context;
                             helper.createChannel(context, "appbrain_channel",
                                     context.getString(StringIds.notification_channel_default_name),
                                     updateManager.context.getString(
-                                            StringIds.notification_channel_default_desc), 2);
+                                            StringIds.notification_channel_default_desc), NotificationManager.IMPORTANCE_LOW);
                             PendingIntent activity = PendingIntent.getActivity(updateManager.context,
                                     0, UpdateManager.intentFor(updateManager.context, url), 0);
                             Notification notification = PlatformCompat.getInstance()
@@ -133,12 +134,10 @@ public class UpdateChecker implements Runnable {
                                     .setContentIntent(activity)
                                     .setWhen(System.currentTimeMillis())
                                     .build();
-                            // Flag 16 is Notification.FLAG_AUTO_CANCEL, so tapping dismisses the
-                            // notification.
-                            notification.flags |= 16;
-                            // Clearing bit 2 (DEFAULT_VIBRATE) keeps the notification from
-                            // vibrating.
-                            notification.defaults &= -3;
+                            // FLAG_AUTO_CANCEL: tapping dismisses the notification.
+                            notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                            // Clearing DEFAULT_VIBRATE keeps the notification from vibrating.
+                            notification.defaults &= ~Notification.DEFAULT_VIBRATE;
                             // A fixed id of 0 means each new notification replaces the one before
                             // it.
                             notificationManager.notify(0, notification);
@@ -194,7 +193,7 @@ public class UpdateChecker implements Runnable {
                     UpdateManager.pingServer, appId, lastNotification, builder.toString());
 
             final HttpResponse httpResponse = HttpFetcher.getInstance().get(format);
-            if (httpResponse.statusCode == 200) {
+            if (httpResponse.statusCode == HttpURLConnection.HTTP_OK) {
                 xmlReader.parse(new InputSource(new ByteArrayInputStream(httpResponse.body)));
                 arrayList.addAll(infoParser.infos);
                 SharedPreferences.Editor edit = prefs.edit();

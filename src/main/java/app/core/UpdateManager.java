@@ -123,12 +123,12 @@ public class UpdateManager {
                 return new Intent(context, Class.forName(className));
             } catch (ClassNotFoundException unused) {
                 String fallbackUrl = "https://www.appbrain.com";
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(fallbackUrl));
                 return intent;
             }
         } else {
-            Intent viewIntent = new Intent("android.intent.action.VIEW");
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW);
             viewIntent.setData(Uri.parse(url));
             return viewIntent;
         }

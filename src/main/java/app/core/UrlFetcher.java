@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -74,7 +75,7 @@ public class UrlFetcher {
                 if (body == null) {
                     HttpResponse httpResponse = HttpFetcher.getInstance().get(this.url);
                     // Any status but 200 is reported as an error; only a 200 carries a body.
-                    if (httpResponse.statusCode != 200) {
+                    if (httpResponse.statusCode != HttpURLConnection.HTTP_OK) {
                         return new FetchResult(null, new IOException("Http " + httpResponse.statusCode));
                     }
                     body = httpResponse.body;

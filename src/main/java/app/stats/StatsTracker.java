@@ -1,5 +1,6 @@
 package app.stats;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -184,8 +185,8 @@ public class StatsTracker implements Runnable
 
 		try
 		{
-			// Mode 0 makes the file private and replaces its previous contents.
-			FileOutputStream output = Utils.getContext().openFileOutput("scm_log_temp_proto", 0);
+			// MODE_PRIVATE makes the file private and replaces its previous contents.
+			FileOutputStream output = Utils.getContext().openFileOutput("scm_log_temp_proto", Context.MODE_PRIVATE);
 			try
 			{
 				EventBatch eventBatch = (EventBatch) eventBatchBuilder.h();

@@ -103,7 +103,7 @@ public class MergeAdapter extends BaseAdapter {
                 int type = adapter.getItemViewType(position);
                 // A child's -1 type is passed through without an offset so the list still treats
                 // it as the ignored type.
-                if (type == -1) {
+                if (type == Adapter.IGNORE_ITEM_VIEW_TYPE) {
                     return type;
                 }
                 return typeOffset + type;
