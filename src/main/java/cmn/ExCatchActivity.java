@@ -33,7 +33,7 @@ public class ExCatchActivity extends Activity implements View.OnClickListener {
             return;
         }
         setContentView(LayoutIds.activity_ex_catch);
-        rememberBox = (CheckBox) findViewById(ViewIds.excatch_remember_box);
+        rememberBox = findViewById(ViewIds.excatch_remember_box);
         findViewById(ViewIds.excatch_send_button).setOnClickListener(this);
         findViewById(ViewIds.excatch_cancel_button).setOnClickListener(this);
     }

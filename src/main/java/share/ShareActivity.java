@@ -120,7 +120,7 @@ public class ShareActivity extends Activity {
         // Attribution
         String attributionUrl = activityIntent.getStringExtra("attribution_url");
         if (attributionUrl != null) {
-            TextView attribution = (TextView) findViewById(R.id.attribution);
+            TextView attribution = findViewById(R.id.attribution);
             attribution.setVisibility(View.VISIBLE);
             AttributionSpan span = new AttributionSpan(this, attributionUrl);
             // Make the span clickable
@@ -250,13 +250,13 @@ public class ShareActivity extends Activity {
             adapter.addAdapter(dataAdapters.get(2));
         }
 
-        ListView listView = ((ListView) findViewById(R.id.optionList));
+        ListView listView = findViewById(R.id.optionList);
         listView.setAdapter(adapter);
         // Set the listener for selections
         listView.setOnItemClickListener(new ItemClickListener(this, adapter));
 
         String type = launchIntent.getType();
-        final ImageView previewImage = (ImageView) findViewById(R.id.previewImage);
+        final ImageView previewImage = findViewById(R.id.previewImage);
         // Image shares show a preview from EXTRA_STREAM; all other types hide it.
         if (type != null && type.startsWith("image/")) {
             // Show image preview
@@ -281,7 +281,7 @@ public class ShareActivity extends Activity {
 
     public final View createHeader(int header) {
         View header1 = getLayoutInflater().inflate(R.layout.share_groupheader_item, null);
-        TextView dest = (TextView) header1.findViewById(R.id.item_title);
+        TextView dest = header1.findViewById(R.id.item_title);
         dest.setText(getText(header));
         return header1;
     }

@@ -31,8 +31,8 @@ public class TargetAdapter extends ArrayAdapter<ShareTarget> {
         if (convertView == null) {
             convertView = activity.getLayoutInflater().inflate(R.layout.share_item, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.title = (TextView) convertView.findViewById(R.id.text1);
-            viewHolder.icon = (ImageView) convertView.findViewById(R.id.icon);
+            viewHolder.title = convertView.findViewById(R.id.text1);
+            viewHolder.icon = convertView.findViewById(R.id.icon);
             viewHolder.divider = convertView.findViewById(R.id.item_divider);
             convertView.setTag(viewHolder);
         } else {

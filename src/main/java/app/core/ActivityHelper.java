@@ -122,7 +122,7 @@ public class ActivityHelper<T extends Activity & UpdateHost> {
         // outdated is static, so the force-upgrade dialog appears at most once per process once
         // shown.
         if (!outdated) {
-            SharedPreferences settings = ((UpdateHost) this.activity).getSettings();
+            SharedPreferences settings = this.activity.getSettings();
             if (settings.contains("minver")) {
                 try {
                     int versionCode = PackageUtils.packageManager().getPackageInfo(
@@ -141,7 +141,7 @@ public class ActivityHelper<T extends Activity & UpdateHost> {
                 }
             }
         }
-        UpdateHost updateHost = (UpdateHost) this.activity;
+        UpdateHost updateHost = this.activity;
         updateHost.loadSettings(updateHost.getSettings());
         for (Lifecycle listener : snapshotListeners()) {
             listener.onResume();
@@ -275,9 +275,9 @@ public class ActivityHelper<T extends Activity & UpdateHost> {
     }
 
     public void handlePause() {
-        SharedPreferences.Editor edit = ((UpdateHost) this.activity).getSettings().edit();
+        SharedPreferences.Editor edit = this.activity.getSettings().edit();
         // Changes are written only when the host returns true from saveSettings.
-        if (((UpdateHost) this.activity).saveSettings(edit)) {
+        if (this.activity.saveSettings(edit)) {
             edit.apply();
         }
         for (Lifecycle listener : snapshotListeners()) {

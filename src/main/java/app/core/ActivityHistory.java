@@ -10,7 +10,7 @@ public final class ActivityHistory {
     long today = System.currentTimeMillis() / (24 * 60 * 60 * 1000L);
     long lastDay = prefs.getLong("act_day", today);
     long shift = today - lastDay;
-    int bits = shift < 0 || shift > 31 ? 0 : (int) ((long) prefs.getInt("act_bits", 0) << shift);
+    int bits = shift < 0 || shift > 31 ? 0 : prefs.getInt("act_bits", 0) << shift;
     bits |= 1;
     new PrefEditor(prefs).putLong("act_day", today).putInt("act_bits", bits).commit();
     return bits;

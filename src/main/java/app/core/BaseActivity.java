@@ -108,6 +108,6 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateHo
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Goes through UpdateHost so a subclass can override handleKeyDown; the default falls back
         // to Activity.onKeyDown.
-        return ((UpdateHost) helper.activity).handleKeyDown(keyCode, keyEvent);
+        return helper.activity.handleKeyDown(keyCode, keyEvent);
     }
 }

@@ -71,7 +71,7 @@ public class HttpFetcher {
                 urlConnection.setConnectTimeout(30000);
                 urlConnection.setReadTimeout(30000);
                 urlConnection.setInstanceFollowRedirects(true);
-                urlConnection.setRequestProperty("User-Agent", (String) UserAgent.provider.get());
+                urlConnection.setRequestProperty("User-Agent", UserAgent.provider.get());
                 if (content != null) {
                     writeBody(urlConnection, content, gzip);
                 } else {

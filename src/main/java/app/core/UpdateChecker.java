@@ -96,9 +96,9 @@ public class UpdateChecker implements Runnable {
                     }
                 } else {
                     UpdateInfo info = updateManager.latestInfo;
-                    long lastNotification = (long) PreferenceManager.getDefaultSharedPreferences(
+                    long lastNotification = PreferenceManager.getDefaultSharedPreferences(
                             updateManager.context).getInt("lastNotification", 0);
-                    long notificationId = (long) info.notificationId;
+                    long notificationId = info.notificationId;
                     // The first test uses a fresh preference read; the inner test repeats it on
                     // the same preferences, and only a strictly larger notificationId gets posted.
                     if (notificationId > lastNotification) {
@@ -113,7 +113,7 @@ public class UpdateChecker implements Runnable {
                         SharedPreferences notificationPrefs =
                                 PreferenceManager.getDefaultSharedPreferences(
                                         updateManager.context);
-                        if (notificationId > ((long) notificationPrefs.getInt("lastNotification",
+                        if (notificationId > (notificationPrefs.getInt("lastNotification",
                                 0))) {
                             NotificationManager notificationManager =
                                     ((NotificationManager) updateManager.context.getSystemService(
@@ -181,7 +181,7 @@ public class UpdateChecker implements Runnable {
                     updateManager.context);
             // The server is sent the last shown notification id as nid, so it can leave out
             // notifications already seen.
-            long lastNotification = (long) prefs.getInt("lastNotification", 0);
+            long lastNotification = prefs.getInt("lastNotification", 0);
             StringBuilder builder = new StringBuilder();
             for (Map.Entry<String, String> entry : Utils.commonParams().entrySet()) {
                 builder.append("&").append(entry.getKey()).append(

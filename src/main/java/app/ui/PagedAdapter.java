@@ -118,7 +118,7 @@ public abstract class PagedAdapter<T> extends BaseAdapter {
                         app.ids.LayoutIds.gallery_item, null
                 );
                 WallpaperLoader.ViewHolder holder = new WallpaperLoader.ViewHolder();
-                holder.imageView = (ImageView) convertView.findViewById(app.ui.resource.ViewIds.image);
+                holder.imageView = convertView.findViewById(app.ui.resource.ViewIds.image);
                 convertView.setTag(holder);
             } else if (itemViewType == 0) {
                 return activity.getLayoutInflater().inflate(loadingLayoutId, null);

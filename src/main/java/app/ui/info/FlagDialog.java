@@ -48,7 +48,7 @@ public class FlagDialog extends AppCompatDialogFragment {
   public void onStart() {
     super.onStart();
     final Dialog dialog = getDialog();
-    final RadioGroup reasons = (RadioGroup) dialog.findViewById(ViewIds.reason);
+    final RadioGroup reasons = dialog.findViewById(ViewIds.reason);
     dialog.findViewById(ViewIds.cancel).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

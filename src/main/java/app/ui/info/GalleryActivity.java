@@ -47,8 +47,8 @@ public abstract class GalleryActivity extends BaseActivity implements InfoListen
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.gallery);
-    drawerLayout = (DrawerLayout) findViewById(ViewIds.drawer_layout);
-    ListView categoryList = (ListView) findViewById(ViewIds.category_list);
+    drawerLayout = findViewById(ViewIds.drawer_layout);
+    ListView categoryList = findViewById(ViewIds.category_list);
     drawerView = categoryList;
     categoryAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
     categoryList.setAdapter(categoryAdapter);
@@ -60,7 +60,7 @@ public abstract class GalleryActivity extends BaseActivity implements InfoListen
       }
     });
 
-    grid = (GridView) findViewById(ViewIds.image_grid);
+    grid = findViewById(ViewIds.image_grid);
     grid.setNumColumns(COLUMNS);
     grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override

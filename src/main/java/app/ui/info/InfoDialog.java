@@ -66,7 +66,7 @@ public class InfoDialog extends AppCompatDialogFragment {
         dialog.findViewById(ViewIds.attributionRow).setOnClickListener(linkListener);
       }
 
-      TextView licenseView = (TextView) dialog.findViewById(ViewIds.license);
+      TextView licenseView = dialog.findViewById(ViewIds.license);
       String licenseText;
       // Maps the license enum by ordinal, so reordering the enum changes the shown text; ordinals
       // 0 to 2 share one label and unlisted ones show "?".
