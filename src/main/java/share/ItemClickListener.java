@@ -69,8 +69,6 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
             try {
                 activity.startActivityForResult(intent, ShareActivity.REQUEST_CODE);
             } catch (Exception e) {
-                String message = "Couldn't start activity with intent: " + intent + " ("
-                        + e.getClass().getSimpleName() + ")";
                 PackageUtils.openMarketPage(activity, re.getPackageName(), "share_dialog");
             }
         }

@@ -314,7 +314,6 @@ public class ActivityHelper<T extends Activity & UpdateHost> {
 
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int which) {
-                Intent intent = new Intent("android.intent.action.VIEW");
                 PackageUtils.openMarketPage(activity, activity.getPackageName(), "force_upgrade");
                 activity.finish();
             }

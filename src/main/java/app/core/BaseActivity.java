@@ -98,7 +98,6 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateHo
 
     @Override
     public void addLifecycleListener(ActivityHelper.Lifecycle lifecycle) {
-        ActivityHelper<BaseActivity> helper = this.helper;
         if (helper.active) {
             helper.listeners.add(lifecycle);
         }

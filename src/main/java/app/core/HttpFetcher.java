@@ -45,9 +45,7 @@ public class HttpFetcher {
         try {
             return fetch(urlString, content, gzip);
         } catch (IOException e) {
-            String message = describeRequest(urlString, content, gzip)
-                    + ", error: " + e;
-            // Rethrows the original IOException unchecked; the built message is discarded.
+            // Rethrows the original IOException unchecked.
             throw sneakyThrow(e);
         }
     }
@@ -95,7 +93,6 @@ public class HttpFetcher {
                     urlString = urlConnection.getHeaderField("Location");
                     continue;
                 } else {
-                    describeRequest(urlString, content, gzip);
                     break;
                 }
             } catch (IllegalStateException e) {

@@ -56,7 +56,6 @@ public final class StreamUtils {
                 c.close();
             } catch (IOException e) {
                 // Close failures are deliberately swallowed.
-                String message = "Exception while closing stream: " + e;
             }
         }
     }

@@ -49,7 +49,6 @@ public class TraceFileStore {
     }
 
     public static void deleteFile(File file) throws IOException {
-        String message = "Deleting file: " + file;
         // Throws on the first file that can't be deleted, so any later files in the listing stay
         // on disk.
         if (!file.delete()) {
@@ -86,7 +85,6 @@ public class TraceFileStore {
         }
         ArrayList<TraceFile> result = new ArrayList<TraceFile>(files.length);
         for (File f : files) {
-            String message = "Reading file: " + f;
             // Reads the whole file into memory, using its length cast to int.
             byte[] data = new byte[((int) f.length())];
             FileInputStream is = new FileInputStream(f);

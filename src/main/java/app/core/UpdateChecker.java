@@ -88,10 +88,10 @@ public class UpdateChecker implements Runnable {
                         String negativeLabel = updateInfo.negativeButton != null ? updateInfo.negativeButton
                                 : "Cancel";
                         AlertDialog.Builder builder = new AlertDialog.Builder(updateManager.context);
-                        AlertDialog.Builder title = builder.setMessage(updateInfo.text).setTitle(
+                        builder.setMessage(updateInfo.text).setTitle(
                                 updateInfo.notificationTitle != null ? updateInfo.notificationTitle
-                                        : "New version available");
-                        title.setPositiveButton(positiveLabel, intentClickListener).setNegativeButton(negativeLabel,
+                                        : "New version available")
+                                .setPositiveButton(positiveLabel, intentClickListener).setNegativeButton(negativeLabel,
                                 null).create().show();
                     }
                 } else {
