@@ -1,6 +1,6 @@
-// Stand-in for the servers the app talks to (the update feed; later the gallery service, the ad
-// server and the trackers): one HTTP server on the loopback address, for runs and tests only. Each
-// service is a handler under its own path; the app's server settings point at url().
+// Stand-in for the servers the app talks to (the update feed, the gallery service, the ad and
+// mediation servers and the trackers): one HTTP server on the loopback address, for runs and tests
+// only. Each service is a handler under its own path; the app's server settings point at url().
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -5,8 +5,8 @@ import android.content.Context;
 import app.common.Utils;
 
 /**
- * Start-up tracker of a library. Its transport is not known, so a start is only logged; the
- * library that starts it runs the same with or without it.
+ * Start-up tracker of a library: a start is logged. The library that starts it runs the same with
+ * or without it.
  */
 public class AppTracker {
 	public String name;

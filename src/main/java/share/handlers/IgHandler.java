@@ -6,8 +6,8 @@ import android.content.Intent;
 import share.ShareActivity;
 
 /**
- * Special share case for Instagram, tried before the normal launch. The code shows no more of it than
- * its name, so it takes no share and leaves the pick to the normal launch.
+ * Special share case for Instagram, tried before the normal launch. It takes no share and leaves
+ * the pick to the normal launch.
  */
 public class IgHandler implements ShareActivity.ShareHandler {
     @Override

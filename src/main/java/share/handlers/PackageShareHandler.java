@@ -6,8 +6,8 @@ import android.content.Intent;
 import share.ShareActivity;
 
 /**
- * Special share case for a package, tried before the normal launch. The code shows no more of it than
- * its name, so it takes no share and leaves the pick to the normal launch.
+ * Special share case for a package, tried before the normal launch. It takes no share and leaves
+ * the pick to the normal launch.
  */
 public class PackageShareHandler implements ShareActivity.ShareHandler {
     @Override
