@@ -39,21 +39,21 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
             // Group headers are not share targets
             return;
         }
-        ShareTarget re = (ShareTarget) adapterItem;
-        final String name = re.getPackageName();
+        ShareTarget target = (ShareTarget) adapterItem;
+        final String name = target.getPackageName();
 
         // The launch intent is copied so the stored one stays unchanged for later picks.
         Intent intent = new Intent(activity.launchIntent);
         intent.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
-        intent.setPackage(re.getPackageName());
+        intent.setPackage(target.getPackageName());
         // A null activity name clears the component and leaves the activity choice to the system
         // within the package.
-        intent.setComponent(re.getActivityName() == null ? null
-                : new ComponentName(re.getPackageName(), re.getActivityName()));
+        intent.setComponent(target.getActivityName() == null ? null
+                : new ComponentName(target.getPackageName(), target.getActivityName()));
         // Give the special handlers the first chance to process the share
         boolean handled = false;
         for (ShareActivity.ShareHandler handler : ShareActivity.HANDLERS) {
-            if (handler.handle(activity, re.getPackageName(), activity.getIntent(), intent)) {
+            if (handler.handle(activity, target.getPackageName(), activity.getIntent(), intent)) {
                 handled = true;
                 break;
             }
@@ -62,14 +62,14 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
             // The read grant is passed on only when the launch intent asked for it; this assumes a
             // stream URI extra is present.
             if ((activity.launchIntent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0) {
-                activity.grantUriPermission(re.getPackageName(),
+                activity.grantUriPermission(target.getPackageName(),
                         (Uri) activity.launchIntent.getExtras().get(Intent.EXTRA_STREAM),
                         Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             try {
                 activity.startActivityForResult(intent, ShareActivity.REQUEST_CODE);
             } catch (Exception e) {
-                PackageUtils.openMarketPage(activity, re.getPackageName(), "share_dialog");
+                PackageUtils.openMarketPage(activity, target.getPackageName(), "share_dialog");
             }
         }
 

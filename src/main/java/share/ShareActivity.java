@@ -223,29 +223,29 @@ public class ShareActivity extends Activity {
         }
 
         // Unwrap the scored targets of each group
-        final List<List<ShareTarget>> setsForRank1 = new ArrayList<>();
+        final List<List<ShareTarget>> targetsForRank = new ArrayList<>();
         for (int i = 0; i < setsForRank.size(); ++i) {
             final List<ScoredTarget> sources = setsForRank.get(i);
             List<ShareTarget> dest = new ArrayList<>();
-            setsForRank1.add(dest);
+            targetsForRank.add(dest);
             for (ScoredTarget st : sources) {
                 dest.add(st.target);
             }
         }
         ArrayList<TargetAdapter> dataAdapters = new ArrayList<>();
-        for (List<ShareTarget> sublist : setsForRank1) {
+        for (List<ShareTarget> sublist : targetsForRank) {
             dataAdapters.add(new TargetAdapter(this, this, 0, sublist));
         }
         final MergeAdapter adapter = new MergeAdapter();
         // Empty groups are skipped; the first group has no header.
-        if (!setsForRank1.get(0).isEmpty()) {
+        if (!targetsForRank.get(0).isEmpty()) {
             adapter.addAdapter(dataAdapters.get(0));
         }
-        if (!setsForRank1.get(1).isEmpty()) {
+        if (!targetsForRank.get(1).isEmpty()) {
             adapter.addView(createHeader(R.string.top_apps), false);
             adapter.addAdapter(dataAdapters.get(1));
         }
-        if (!setsForRank1.get(2).isEmpty()) {
+        if (!targetsForRank.get(2).isEmpty()) {
             adapter.addView(createHeader(R.string.other_apps), false);
             adapter.addAdapter(dataAdapters.get(2));
         }
@@ -280,10 +280,10 @@ public class ShareActivity extends Activity {
     }
 
     public final View createHeader(int header) {
-        View header1 = getLayoutInflater().inflate(R.layout.share_groupheader_item, null);
-        TextView dest = header1.findViewById(R.id.item_title);
+        View headerView = getLayoutInflater().inflate(R.layout.share_groupheader_item, null);
+        TextView dest = headerView.findViewById(R.id.item_title);
         dest.setText(getText(header));
-        return header1;
+        return headerView;
     }
 
 }

@@ -39,9 +39,9 @@ public class TargetAdapter extends ArrayAdapter<ShareTarget> {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        final ShareTarget finalR = getItem(position);
-        viewHolder.title.setText(finalR.getLabel(activity));
-        viewHolder.icon.setImageDrawable(finalR.getIcon(activity));
+        final ShareTarget target = getItem(position);
+        viewHolder.title.setText(target.getLabel(activity));
+        viewHolder.icon.setImageDrawable(target.getIcon(activity));
         // The divider is hidden on the last row of this group only, so a group with one row shows
         // no divider.
         viewHolder.divider.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
