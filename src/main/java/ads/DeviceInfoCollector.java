@@ -75,7 +75,7 @@ public class DeviceInfoCollector
 
 		recordTimestamp(timestamps);
 
-		final AppInfo ai = AppInfo.get();
+		final AppInfo ai = AppInfo.getInstance();
 		final PrecisionTimer.Snapshot device = (PrecisionTimer.Snapshot) PrecisionTimer.current.get();
 		final ScreenInfo networkInfo = ScreenInfo.get();
 

@@ -71,10 +71,6 @@ public final class AppInfo {
     return instance;
   }
 
-  public static AppInfo get() {
-    return getInstance();
-  }
-
   /** 1 on a large screen (a tablet), else 0. */
   public int deviceType() {
     return largeScreen ? 1 : 0;

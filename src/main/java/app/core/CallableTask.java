@@ -9,10 +9,10 @@ public class CallableTask extends ResultHolder.LoadTask {
     public final ResultHolder owner;
     public final Callable callable;
 
-    public CallableTask(ResultHolder owner, int requestId, Callable c) {
+    public CallableTask(ResultHolder owner, int requestId, Callable callable) {
         owner.super(requestId, null);
         this.owner = owner;
-        callable = c;
+        this.callable = callable;
     }
 
     @Override

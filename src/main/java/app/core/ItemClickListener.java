@@ -15,15 +15,15 @@ public class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is read at click time, so later changes take effect. With no listener, the
         // click does nothing.
-        final HorizontalListView.OnItemClickListener l = holder.outer.onItemClickListener;
-        if (l != null) {
-            l.onItemClick(holder, view, position, itemId);
+        final HorizontalListView.OnItemClickListener listener = holder.outer.onItemClickListener;
+        if (listener != null) {
+            listener.onItemClick(holder, view, position, itemId);
         }
     }
 
-    public ItemClickListener(HorizontalListView.ItemHolder hvh, View cv, int position, long itemId) {
-        this.holder = hvh;
-        this.view = cv;
+    public ItemClickListener(HorizontalListView.ItemHolder holder, View view, int position, long itemId) {
+        this.holder = holder;
+        this.view = view;
         this.position = position;
         this.itemId = itemId;
     }

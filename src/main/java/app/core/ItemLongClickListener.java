@@ -14,16 +14,16 @@ public class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Returns false when no listener is set, so the long click is not consumed.
-        final HorizontalListView.OnItemLongClickListener l = holder.outer.onItemLongClickListener;
-        if (l != null) {
-            return l.onItemLongClick(holder, view, position, itemId);
+        final HorizontalListView.OnItemLongClickListener listener = holder.outer.onItemLongClickListener;
+        if (listener != null) {
+            return listener.onItemLongClick(holder, view, position, itemId);
         }
         return false;
     }
 
-    public ItemLongClickListener(HorizontalListView.ItemHolder hvh, View cv, int position, long itemId) {
-        this.holder = hvh;
-        this.view = cv;
+    public ItemLongClickListener(HorizontalListView.ItemHolder holder, View view, int position, long itemId) {
+        this.holder = holder;
+        this.view = view;
         this.position = position;
         this.itemId = itemId;
     }
