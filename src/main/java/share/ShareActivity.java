@@ -120,7 +120,7 @@ public class ShareActivity extends Activity {
         // Attribution
         String attributionUrl = activityIntent.getStringExtra("attribution_url");
         if (attributionUrl != null) {
-            TextView attribution = (TextView) findViewById(R.id.attribution);
+            TextView attribution = findViewById(R.id.attribution);
             attribution.setVisibility(View.VISIBLE);
             AttributionSpan span = new AttributionSpan(this, attributionUrl);
             // Make the span clickable
@@ -223,40 +223,40 @@ public class ShareActivity extends Activity {
         }
 
         // Unwrap the scored targets of each group
-        final List<List<ShareTarget>> setsForRank1 = new ArrayList<>();
+        final List<List<ShareTarget>> targetsForRank = new ArrayList<>();
         for (int i = 0; i < setsForRank.size(); ++i) {
             final List<ScoredTarget> sources = setsForRank.get(i);
             List<ShareTarget> dest = new ArrayList<>();
-            setsForRank1.add(dest);
+            targetsForRank.add(dest);
             for (ScoredTarget st : sources) {
                 dest.add(st.target);
             }
         }
         ArrayList<TargetAdapter> dataAdapters = new ArrayList<>();
-        for (List<ShareTarget> sublist : setsForRank1) {
+        for (List<ShareTarget> sublist : targetsForRank) {
             dataAdapters.add(new TargetAdapter(this, this, 0, sublist));
         }
         final MergeAdapter adapter = new MergeAdapter();
         // Empty groups are skipped; the first group has no header.
-        if (!setsForRank1.get(0).isEmpty()) {
+        if (!targetsForRank.get(0).isEmpty()) {
             adapter.addAdapter(dataAdapters.get(0));
         }
-        if (!setsForRank1.get(1).isEmpty()) {
+        if (!targetsForRank.get(1).isEmpty()) {
             adapter.addView(createHeader(R.string.top_apps), false);
             adapter.addAdapter(dataAdapters.get(1));
         }
-        if (!setsForRank1.get(2).isEmpty()) {
+        if (!targetsForRank.get(2).isEmpty()) {
             adapter.addView(createHeader(R.string.other_apps), false);
             adapter.addAdapter(dataAdapters.get(2));
         }
 
-        ListView listView = ((ListView) findViewById(R.id.optionList));
+        ListView listView = findViewById(R.id.optionList);
         listView.setAdapter(adapter);
         // Set the listener for selections
         listView.setOnItemClickListener(new ItemClickListener(this, adapter));
 
         String type = launchIntent.getType();
-        final ImageView previewImage = (ImageView) findViewById(R.id.previewImage);
+        final ImageView previewImage = findViewById(R.id.previewImage);
         // Image shares show a preview from EXTRA_STREAM; all other types hide it.
         if (type != null && type.startsWith("image/")) {
             // Show image preview
@@ -280,10 +280,10 @@ public class ShareActivity extends Activity {
     }
 
     public final View createHeader(int header) {
-        View header1 = getLayoutInflater().inflate(R.layout.share_groupheader_item, null);
-        TextView dest = (TextView) header1.findViewById(R.id.item_title);
+        View headerView = getLayoutInflater().inflate(R.layout.share_groupheader_item, null);
+        TextView dest = headerView.findViewById(R.id.item_title);
         dest.setText(getText(header));
-        return header1;
+        return headerView;
     }
 
 }

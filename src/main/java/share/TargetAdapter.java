@@ -31,17 +31,17 @@ public class TargetAdapter extends ArrayAdapter<ShareTarget> {
         if (convertView == null) {
             convertView = activity.getLayoutInflater().inflate(R.layout.share_item, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.title = (TextView) convertView.findViewById(R.id.text1);
-            viewHolder.icon = (ImageView) convertView.findViewById(R.id.icon);
+            viewHolder.title = convertView.findViewById(R.id.text1);
+            viewHolder.icon = convertView.findViewById(R.id.icon);
             viewHolder.divider = convertView.findViewById(R.id.item_divider);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        final ShareTarget finalR = getItem(position);
-        viewHolder.title.setText(finalR.getLabel(activity));
-        viewHolder.icon.setImageDrawable(finalR.getIcon(activity));
+        final ShareTarget target = getItem(position);
+        viewHolder.title.setText(target.getLabel(activity));
+        viewHolder.icon.setImageDrawable(target.getIcon(activity));
         // The divider is hidden on the last row of this group only, so a group with one row shows
         // no divider.
         viewHolder.divider.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);

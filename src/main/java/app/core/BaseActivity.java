@@ -12,6 +12,7 @@ import android.view.KeyEvent;
  */
 public abstract class BaseActivity extends AppCompatActivity implements UpdateHost {
     public final ActivityHelper<BaseActivity> helper = new ActivityHelper<>(this);
+    public boolean autoSetup = true;
 
     @Override
     public void removeLifecycleListener(ActivityHelper.Lifecycle lifecycle) {
@@ -97,7 +98,6 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateHo
 
     @Override
     public void addLifecycleListener(ActivityHelper.Lifecycle lifecycle) {
-        ActivityHelper<BaseActivity> helper = this.helper;
         if (helper.active) {
             helper.listeners.add(lifecycle);
         }
@@ -107,6 +107,6 @@ public abstract class BaseActivity extends AppCompatActivity implements UpdateHo
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Goes through UpdateHost so a subclass can override handleKeyDown; the default falls back
         // to Activity.onKeyDown.
-        return ((UpdateHost) helper.activity).handleKeyDown(keyCode, keyEvent);
+        return helper.activity.handleKeyDown(keyCode, keyEvent);
     }
 }

@@ -1,6 +1,8 @@
 package app.core;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 public class PermissionManager {
     /**
@@ -17,38 +19,37 @@ public class PermissionManager {
         void onGranted();
     }
 
-    public void runWithPermission(Callback callback2) {
-        Activity activity2 = this.activity;
+    public void runWithPermission(Callback callback) {
         // If already granted, the callback runs at once and is not stored.
-        if (allGranted(new int[]{androidx.core.content.ContextCompat.checkSelfPermission(activity2, "android.permission.READ_EXTERNAL_STORAGE"), androidx.core.content.ContextCompat.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE")})) {
-            callback2.onGranted();
+        if (allGranted(new int[]{androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE), androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)})) {
+            callback.onGranted();
             return;
         }
         // A second request before the result arrives replaces the pending callback.
-        this.callback = callback2;
-        androidx.core.app.ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, REQUEST_CODE);
+        this.callback = callback;
+        androidx.core.app.ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
     }
 
-    public PermissionManager(Activity activity2) {
-        this.activity = activity2;
+    public PermissionManager(Activity activity) {
+        this.activity = activity;
     }
 
     public static boolean allGranted(int[] grantResults) {
-        // Needs exactly two results, both 0. An empty array, as when the request is cancelled,
+        // Needs exactly two results, both granted. An empty array, as when the request is cancelled,
         // counts as denied.
-        return grantResults.length == 2 && grantResults[0] == 0 && grantResults[1] == 0;
+        return grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED;
     }
 
     public void onPermissionsResult(int requestCode, int[] grantResults) {
-        Callback callback2;
-        if (requestCode == REQUEST_CODE && (callback2 = this.callback) != null) {
+        Callback pending;
+        if (requestCode == REQUEST_CODE && (pending = this.callback) != null) {
             // Cleared before the callback runs, so a new request made from within the callback
             // keeps its own callback.
             this.callback = null;
             if (allGranted(grantResults)) {
-                callback2.onGranted();
+                pending.onGranted();
             } else {
-                callback2.onDenied();
+                pending.onDenied();
             }
         }
     }

@@ -49,7 +49,6 @@ public class TraceFileStore {
     }
 
     public static void deleteFile(File file) throws IOException {
-        String message = "Deleting file: " + file;
         // Throws on the first file that can't be deleted, so any later files in the listing stay
         // on disk.
         if (!file.delete()) {
@@ -86,17 +85,16 @@ public class TraceFileStore {
         }
         ArrayList<TraceFile> result = new ArrayList<TraceFile>(files.length);
         for (File f : files) {
-            String message = "Reading file: " + f;
             // Reads the whole file into memory, using its length cast to int.
             byte[] data = new byte[((int) f.length())];
             FileInputStream is = new FileInputStream(f);
             try {
-                int read2;
-                for (int read = 0; read < data.length; read += read2) {
-                    read2 = is.read(data, read, data.length - read);
+                int count;
+                for (int read = 0; read < data.length; read += count) {
+                    count = is.read(data, read, data.length - read);
                     // If the file shrinks mid-read, the rest of the buffer stays zero. The returned
                     // bytes are still XORed.
-                    if (read2 == -1) {
+                    if (count == -1) {
                         break;
                     }
                 }

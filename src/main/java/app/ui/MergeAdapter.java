@@ -18,7 +18,7 @@ import java.util.List;
 public class MergeAdapter extends BaseAdapter {
 
     public List<ListAdapter> adapters = new ArrayList<ListAdapter>();
-    public DataSetObserver dso = new ListObserver();
+    public DataSetObserver childObserver = new ListObserver();
     public boolean frozen = false;
 
 
@@ -31,7 +31,7 @@ public class MergeAdapter extends BaseAdapter {
         }
         adapters.add(index, adapter);
         // Forwards child changes so the merged list refreshes too.
-        adapter.registerDataSetObserver(dso);
+        adapter.registerDataSetObserver(childObserver);
         super.notifyDataSetChanged();
     }
 
@@ -103,7 +103,7 @@ public class MergeAdapter extends BaseAdapter {
                 int type = adapter.getItemViewType(position);
                 // A child's -1 type is passed through without an offset so the list still treats
                 // it as the ignored type.
-                if (type == -1) {
+                if (type == Adapter.IGNORE_ITEM_VIEW_TYPE) {
                     return type;
                 }
                 return typeOffset + type;
