@@ -127,7 +127,7 @@ public final class AdServer implements HttpHandler {
         response.b.settings_ = settings;
         response.b.bits |= 1;
       }
-      response.b.offers = h.f.c.m_2.v(response.b.offers);
+      response.b.offers = protobuf.lite.GeneratedMessageLite.v(response.b.offers);
       response.b.offers.addAll(offers);
       answer = response.h().toByteArray();
     }

@@ -48,7 +48,7 @@ public final class MediationServer implements HttpHandler {
     c.adType = adType.getNumber();
     c.adUnitId = adUnitId;
     byte[] id = name.getBytes(java.nio.charset.StandardCharsets.UTF_8);
-    c.configId = h.f.c.f_2.i(id, 0, id.length);
+    c.configId = protobuf.lite.ByteString.i(id, 0, id.length);
     c.bits |= 1 | 2 | 4 | 16;
     networks.add(new Network(type, config.h(), weight));
     return this;
@@ -94,8 +94,8 @@ public final class MediationServer implements HttpHandler {
     MediationResponse.Builder builder = MediationResponse.newBuilder();
     builder.j();
     MediationResponse response = builder.b;
-    response.configs = h.f.c.m_2.v(response.configs);
-    response.weights = h.f.c.m_2.v(response.weights);
+    response.configs = protobuf.lite.GeneratedMessageLite.v(response.configs);
+    response.weights = protobuf.lite.GeneratedMessageLite.v(response.weights);
     for (Network network : networks) {
       if (adRequest != null && network.type.getNumber() == adRequest.typeValue) {
         response.configs.add(network.config);

@@ -33,7 +33,7 @@ public class AlertItem {
     int value;
     // A missing score becomes 0.
     if (response.scores.size() > i) {
-      h.f.c.n scores = (h.f.c.n) response.scores;
+      protobuf.lite.IntArrayList scores = (protobuf.lite.IntArrayList) response.scores;
       scores.g(i);
       value = scores.b[i];
     } else {
@@ -48,7 +48,7 @@ public class AlertItem {
     // A missing extra becomes null.
     extra = response.extras.size() > i ? response.extras.get(i) : null;
     if (response.ratings.size() > i) {
-      h.f.c.l_2 ratings = (h.f.c.l_2) response.ratings;
+      protobuf.lite.FloatArrayList ratings = (protobuf.lite.FloatArrayList) response.ratings;
       ratings.g(i);
       float v = ratings.b[i];
     }

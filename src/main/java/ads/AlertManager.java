@@ -249,7 +249,7 @@ public class AlertManager {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
       try {
         alert = Alert.parseFrom(getArguments().getByteArray(ALERT));
-      } catch (h.f.c.p e) {
+      } catch (protobuf.lite.InvalidProtocolBufferException e) {
         throw new IllegalStateException(e);
       }
       alertProviderName = getArguments().getString(ALERT_PROVIDER_NAME);

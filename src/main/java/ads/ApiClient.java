@@ -2,8 +2,8 @@ package ads;
 
 import app.signing.SignedClient;
 import app.signing.block.SignatureBlock;
-import h.f.c.m_2;
-import h.f.c.y;
+import protobuf.lite.GeneratedMessageLite;
+import protobuf.lite.Parser;
 
 /**
  * Singleton client for sending requests to the server.
@@ -25,13 +25,13 @@ public class ApiClient extends SignedClient {
 	}
 
 	@Override
-	public SignatureBlock.Builder buildBlock(m_2 toSend, String type) {
+	public SignatureBlock.Builder buildBlock(GeneratedMessageLite toSend, String type) {
 		// Every request goes through EventExtensionWriter, so only Envelope, Event and Ping
 		// messages can be built.
 		return serializer.buildRequestWithDefaults(toSend, type);
 	}
 
-	public final <T> T readResponse(m_2 toSend, String type, y<T> responseParser) {
+	public final <T> T readResponse(GeneratedMessageLite toSend, String type, Parser<T> responseParser) {
 		byte[] bytes = fetchBytes(toSend, type);
 		// A null here is returned as null, which SendEventsTask treats as an empty response and
 		// keeps the event.

@@ -7,7 +7,7 @@ import app.message.Header;
 import app.message.Ping;
 import app.signing.Sha1Checksum;
 import app.signing.Signer;
-import h.f.c.w;
+import protobuf.lite.MessageLite;
 
 import java.util.List;
 import java.util.Locale;
@@ -23,7 +23,7 @@ public class EventExtensionWriter extends ProtoBuilder {
 	}
 
 	@Override
-	public void applyOptions(w.a builder, Header header) {
+	public void applyOptions(MessageLite.Builder builder, Header header) {
 		// Only these three builder types can carry the header. Any other message makes request
 		// building throw IllegalArgumentException.
 		if (builder instanceof Envelope.Builder) {

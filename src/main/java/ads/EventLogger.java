@@ -17,8 +17,8 @@ import lib.debug.log.model.DebugRequest;
 import app.ads.config.log.LogCategory;
 import lib.debug.log.model.LogEvent;
 import lib.debug.log.model.RequestKind;
-import h.f.c.a;
-import h.f.c.f_2;
+import protobuf.lite.AbstractMessageLite;
+import protobuf.lite.ByteString;
 import com.google.protobuf.CodedInputStream;
 import app.common.Utils;
 
@@ -93,7 +93,7 @@ public class EventLogger {
 				return;
 			}
 			final FileInputStream in = new FileInputStream(pendingLogFile);
-			final f_2 bytes = f_2.readFrom(in);
+			final ByteString bytes = ByteString.readFrom(in);
 			in.close();
 			Runnable newRunnable = new Runnable() {
 				@Override
@@ -307,7 +307,7 @@ public class EventLogger {
 		public LogEntry addIds(Iterable<Long> ids) {
 			LogEvent.Builder b = builder;
 			if (b != null && ids != null) {
-				a.f(ids, b.getMutableIds());
+				AbstractMessageLite.f(ids, b.getMutableIds());
 			}
 			return this;
 		}

@@ -5,7 +5,7 @@ package ads;
  * banner shows, the pixel url that tracks it, the offer's app (uri) and the link a click opens,
  * whether the click is tracked for a manual install, and the campaign it belongs to.
  */
-public final class Offer extends h.f.c.m_2<Offer, Offer.Builder> implements h.f.c.x {
+public final class Offer extends protobuf.lite.GeneratedMessageLite<Offer, Offer.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields, 1 << (field number - 1)
   public int bits;
   public String title = "";
@@ -20,7 +20,7 @@ public final class Offer extends h.f.c.m_2<Offer, Offer.Builder> implements h.f.
   public int offerSetRecordId;
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.W(1, title);
     }
@@ -61,34 +61,34 @@ public final class Offer extends h.f.c.m_2<Offer, Offer.Builder> implements h.f.
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.x(1, title);
+      size += protobuf.lite.CodedOutputStream.x(1, title);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.x(2, description);
+      size += protobuf.lite.CodedOutputStream.x(2, description);
     }
     if (((bits & 4) == 4)) {
-      size += h.f.c.h_2.x(3, action);
+      size += protobuf.lite.CodedOutputStream.x(3, action);
     }
     if (((bits & 8) == 8)) {
-      size += h.f.c.h_2.x(4, imageUrl);
+      size += protobuf.lite.CodedOutputStream.x(4, imageUrl);
     }
     if (((bits & 16) == 16)) {
-      size += h.f.c.h_2.x(5, pixelUrl);
+      size += protobuf.lite.CodedOutputStream.x(5, pixelUrl);
     }
     if (((bits & 32) == 32)) {
-      size += h.f.c.h_2.x(6, uri);
+      size += protobuf.lite.CodedOutputStream.x(6, uri);
     }
     if (((bits & 64) == 64)) {
-      size += h.f.c.h_2.x(7, link);
+      size += protobuf.lite.CodedOutputStream.x(7, link);
     }
     if (((bits & 128) == 128)) {
-      size += h.f.c.h_2.b(8, allowManual);
+      size += protobuf.lite.CodedOutputStream.b(8, allowManual);
     }
     if (((bits & 256) == 256)) {
-      size += h.f.c.h_2.x(9, campaignId);
+      size += protobuf.lite.CodedOutputStream.x(9, campaignId);
     }
     if (((bits & 512) == 512)) {
-      size += h.f.c.h_2.n(10, offerSetRecordId);
+      size += protobuf.lite.CodedOutputStream.n(10, offerSetRecordId);
     }
     size += b.a();
     c = size;
@@ -100,17 +100,17 @@ public final class Offer extends h.f.c.m_2<Offer, Offer.Builder> implements h.f.
     Offer.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<Offer> parser;
+  public static volatile protobuf.lite.Parser<Offer> parser;
 
   public static final Offer defaultInstance;
 
-  public static h.f.c.y<Offer> parser() {
+  public static protobuf.lite.Parser<Offer> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new Offer();
@@ -125,7 +125,7 @@ public final class Offer extends h.f.c.m_2<Offer, Offer.Builder> implements h.f.
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Offer other = (Offer) arg2;
         title = visitor.c((bits & 1) == 1, title, (other.bits & 1) == 1, other.title);
         description = visitor.c((bits & 2) == 2, description, (other.bits & 2) == 2, other.description);
@@ -137,13 +137,13 @@ public final class Offer extends h.f.c.m_2<Offer, Offer.Builder> implements h.f.
         allowManual = visitor.j((bits & 128) == 128, allowManual, (other.bits & 128) == 128, other.allowManual);
         campaignId = visitor.c((bits & 256) == 256, campaignId, (other.bits & 256) == 256, other.campaignId);
         offerSetRecordId = visitor.p((bits & 512) == 512, offerSetRecordId, (other.bits & 512) == 512, other.offerSetRecordId);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bits |= other.bits;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         boolean done = false;
         while (!done) {
           try {
@@ -209,10 +209,10 @@ public final class Offer extends h.f.c.m_2<Offer, Offer.Builder> implements h.f.
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -224,7 +224,7 @@ public final class Offer extends h.f.c.m_2<Offer, Offer.Builder> implements h.f.
         if (parser == null) {
           synchronized (Offer.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<Offer>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<Offer>(defaultInstance);
             }
           }
         }
@@ -239,7 +239,7 @@ public final class Offer extends h.f.c.m_2<Offer, Offer.Builder> implements h.f.
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<Offer, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Offer, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -21,7 +21,7 @@ import app.message.ServerResponse;
 
 import com.appbrain.KeepClass;
 
-import h.f.c.m_2;
+import protobuf.lite.GeneratedMessageLite;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -188,11 +188,11 @@ public class OfferwallBridge implements KeepClass {
     if (offerList != null && offerList.available) {
       impressionBuilder.j();
       Envelope impression = (Envelope) impressionBuilder.b;
-      h.f.c.o.e_2<String> packageNames = impression.tags_;
-      if (!((h.f.c.c_2) packageNames).a_4) {
-        impression.tags_ = m_2.v(packageNames);
+      protobuf.lite.Internal.ProtobufList<String> packageNames = impression.tags_;
+      if (!((protobuf.lite.AbstractProtobufList) packageNames).a_4) {
+        impression.tags_ = GeneratedMessageLite.v(packageNames);
       }
-      h.f.c.a.f(offerList.packageNames, impression.tags_);
+      protobuf.lite.AbstractMessageLite.f(offerList.packageNames, impression.tags_);
       impressionBuilder.j();
       Envelope skippedImpression = (Envelope) impressionBuilder.b;
       skippedImpression.bits |= 0x20;
@@ -245,7 +245,7 @@ public class OfferwallBridge implements KeepClass {
         try {
           // The data is Base64 (default flags) of a gzip-compressed ImpressionData. Bad Base64 or
           // gzip leaves impData null. The parse time is logged either way.
-          impData = m_2.w(ImpressionData.defaultInstance,
+          impData = GeneratedMessageLite.w(ImpressionData.defaultInstance,
               new GZIPInputStream(new ByteArrayInputStream(Base64.decode(
               data, 0))));
         } catch (IOException e) {
@@ -468,7 +468,7 @@ public class OfferwallBridge implements KeepClass {
   @JavascriptInterface
   public void debugLog(String message) {
     EventLogger.LogEntry entry = EventLogger.newLog(LogCategory.OFFERWALL_EVENT, "js_msg");
-    m_2.b_2 messageBuilder = entry.builder;
+    GeneratedMessageLite.Builder messageBuilder = entry.builder;
     // The message text is attached only when the entry has a message builder. The entry is sent
     // either way.
     if (messageBuilder != null) {

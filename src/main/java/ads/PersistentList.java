@@ -2,8 +2,8 @@ package ads;
 
 import android.util.Base64;
 
-import h.f.c.w;
-import h.f.c.y;
+import protobuf.lite.MessageLite;
+import protobuf.lite.Parser;
 import app.common.Utils;
 
 import java.util.ArrayList;
@@ -16,13 +16,13 @@ import java.util.ListIterator;
  * List of protobuf messages persisted in prefs under storageKey, one Base64 entry per line. It
  * loads lazily on first access, and every mutation rewrites the whole string.
  */
-public class PersistentList<V extends w> implements List<V> {
-    public final y<V> converter;
+public class PersistentList<V extends MessageLite> implements List<V> {
+    public final Parser<V> converter;
     public List<V> items;
     public final int maxSize;
     public final String storageKey;
 
-    public PersistentList(String str, y<V> protoParser, int i) {
+    public PersistentList(String str, Parser<V> protoParser, int i) {
         this.storageKey = str;
         this.converter = protoParser;
         this.maxSize = i;

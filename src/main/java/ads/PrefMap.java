@@ -5,8 +5,8 @@ import android.util.Base64;
 import app.common.Utils;
 import c.b.k.v;
 
-import h.f.c.w;
-import h.f.c.y;
+import protobuf.lite.MessageLite;
+import protobuf.lite.Parser;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -18,14 +18,14 @@ import java.util.Set;
  * entry is stored as "key base64value", and entries are separated by newlines. The map loads
  * lazily on first access, and every mutation rewrites the whole string.
  */
-public class PrefMap<V extends w> implements Map<String, V>
+public class PrefMap<V extends MessageLite> implements Map<String, V>
 {
 	/**
 	 * Keys must contain no space or newline; otherwise they cannot be split back correctly on
 	 * load.
 	 */
 	public final String prefKey;
-	public final y<V> serializer;
+	public final Parser<V> serializer;
 	public Map<String, V> cache;
 
 	@SuppressWarnings("unchecked")
@@ -69,7 +69,7 @@ public class PrefMap<V extends w> implements Map<String, V>
 		Utils.putString(prefKey, sb.toString());
 	}
 
-	public PrefMap(String key, y<V> serializer)
+	public PrefMap(String key, Parser<V> serializer)
 	{
 		this.prefKey = key;
 		this.serializer = serializer;

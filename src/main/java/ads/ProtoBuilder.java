@@ -2,8 +2,8 @@ package ads;
 
 import app.message.Header;
 import app.signing.block.SignatureBlock;
-import h.f.c.f_2;
-import h.f.c.m_2;
+import protobuf.lite.ByteString;
+import protobuf.lite.GeneratedMessageLite;
 
 import java.util.List;
 
@@ -28,18 +28,18 @@ public abstract class ProtoBuilder {
   /**
    * Apply options to a given proto builder.
    */
-  public abstract void applyOptions(h.f.c.w.a builder, Header options);
+  public abstract void applyOptions(protobuf.lite.MessageLite.Builder builder, Header options);
 
   public final SignatureBlock.Builder buildRequest(
-      m_2 request, String resource, Header options) {
-    m_2.b_2 builder = request.c();
+      GeneratedMessageLite request, String resource, Header options) {
+    GeneratedMessageLite.Builder builder = request.c();
     // Options are applied before serializing, so they end up inside the payload bytes.
     applyOptions(builder, options);
 
     SignatureBlock.Builder b = SignatureBlock.newBuilder();
     byte[] bytes = builder.h().toByteArray();
     // The whole serialized array, from offset 0, becomes the payload.
-    f_2 wrapped = f_2.i(bytes, 0, bytes.length);
+    ByteString wrapped = ByteString.i(bytes, 0, bytes.length);
     b.j();
     SignatureBlock.setPayload(b.b, wrapped);
     b.j();
@@ -47,7 +47,7 @@ public abstract class ProtoBuilder {
     return b;
   }
 
-  public SignatureBlock.Builder buildRequestWithDefaults(m_2 request, String resource) {
+  public SignatureBlock.Builder buildRequestWithDefaults(GeneratedMessageLite request, String resource) {
     // excludedIds is null when built with the no-argument constructor.
     return buildRequest(request, resource, requestOptions.buildPayload(false, excludedIds));
   }

@@ -4,7 +4,7 @@ import app.message.Header;
 import app.message.Request;
 import app.signing.SignedClient;
 import app.signing.block.SignatureBlock;
-import h.f.c.m_2;
+import protobuf.lite.GeneratedMessageLite;
 
 public class RequestProtoHandler extends SignedClient {
   public static RequestProtoHandler instance;
@@ -15,7 +15,7 @@ public class RequestProtoHandler extends SignedClient {
    */
   public final ProtoBuilder handler = new ProtoBuilder() {
     @Override
-    public void applyOptions(h.f.c.w.a builder, Header options) {
+    public void applyOptions(protobuf.lite.MessageLite.Builder builder, Header options) {
       Request.Builder request = (Request.Builder) builder;
       request.j();
       Request.setHeader((Request) request.b, options);
@@ -27,7 +27,7 @@ public class RequestProtoHandler extends SignedClient {
   }
 
   @Override
-  public SignatureBlock.Builder buildBlock(m_2 m, String resource) {
+  public SignatureBlock.Builder buildBlock(GeneratedMessageLite m, String resource) {
     // Uses the default options; the no-argument ProtoBuilder leaves the excluded IDs null.
     return handler.buildRequestWithDefaults(m, resource);
   }

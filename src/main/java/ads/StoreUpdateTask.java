@@ -1,7 +1,7 @@
 package ads;
 
 import app.data.StoreState;
-import h.f.c.m_2;
+import protobuf.lite.GeneratedMessageLite;
 
 public class StoreUpdateTask implements Runnable {
   public final StoreManager owner;
@@ -16,7 +16,7 @@ public class StoreUpdateTask implements Runnable {
 
   @Override
   public void run() {
-    m_2.b_2 builder = StoreManager.getBuilder(owner);
+    GeneratedMessageLite.Builder builder = StoreManager.getBuilder(owner);
     boolean value = enabled;
     builder.j();
     StoreState state = (StoreState) builder.b;

@@ -9,7 +9,7 @@ import com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter;
 import com.appbrain.mediation.AppBrainBannerAdapter;
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
 
-import h.f.c.m_2;
+import protobuf.lite.GeneratedMessageLite;
 
 import app.adnetwork.AdId;
 import lib.proto.mediation.config.AdType;
@@ -170,7 +170,7 @@ public final class AdapterFactory {
                 return null;
         }
 
-        m_2.b_2 builder = AdRequestProto.newBuilder();
+        GeneratedMessageLite.Builder builder = AdRequestProto.newBuilder();
         // j() is called before each write to builder.b; both writes rely on it.
         builder.j();
         AdRequestProto.setType((AdRequestProto) builder.b, adRequestType);

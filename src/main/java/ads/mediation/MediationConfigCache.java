@@ -95,7 +95,7 @@ public class MediationConfigCache {
             @Override
             public MediationResponse doInBackground(Void... params) {
                 try {
-                    h.f.c.m_2.b_2 b = MediationRequest.newBuilder();
+                    protobuf.lite.GeneratedMessageLite.Builder b = MediationRequest.newBuilder();
                     b.j();
                     MediationRequest.setAdRequest((MediationRequest) b.b, request);
                     // A stale cached entry still supplies its id as the previous id for the new

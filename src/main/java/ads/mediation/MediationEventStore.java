@@ -83,7 +83,7 @@ public class MediationEventStore {
      * Methods that take an event id do nothing when the event is not in memory, for example after
      * it was sent or evicted.
      */
-    public synchronized void recordFailure(String eventId, h.f.c.f_2 adapterInfo, LoadFailureReason result) {
+    public synchronized void recordFailure(String eventId, protobuf.lite.ByteString adapterInfo, LoadFailureReason result) {
         StoredEvent event = findEvent(eventId);
         if (event == null) {
             return;
@@ -92,7 +92,7 @@ public class MediationEventStore {
         persistEvent(event);
     }
 
-    public synchronized void recordLoaded(String eventId, h.f.c.f_2 adapterInfo) {
+    public synchronized void recordLoaded(String eventId, protobuf.lite.ByteString adapterInfo) {
         StoredEvent event = findEvent(eventId);
         if (event == null) {
             return;
@@ -123,7 +123,7 @@ public class MediationEventStore {
         persistEvent(event);
     }
 
-    public synchronized void recordShown(String eventId, h.f.c.f_2 adapterInfo) {
+    public synchronized void recordShown(String eventId, protobuf.lite.ByteString adapterInfo) {
         StoredEvent event = findEvent(eventId);
         if (event == null) {
             return;
@@ -327,7 +327,7 @@ public class MediationEventStore {
                 public Set<String> doInBackground(Void... params) {
                     Set<String> sentStats = new HashSet<>();
                     while (pending.size() > 0) {
-                        h.f.c.m_2.b_2 batch = EventBatch.newBuilder();
+                        protobuf.lite.GeneratedMessageLite.Builder batch = EventBatch.newBuilder();
                         List<String> eventIds = new ArrayList<>();
                         // Batches hold up to 32 events. For example, 70 pending events are sent as
                         // batches of 32, 32 and 6.
@@ -401,18 +401,18 @@ public class MediationEventStore {
             return new StoredEvent(builder, id);
         }
 
-        public void addResult(h.f.c.f_2 adapterInfo, FetchResult result) {
-            h.f.c.m_2.b_2 eventResult = EventResult.newBuilder();
+        public void addResult(protobuf.lite.ByteString adapterInfo, FetchResult result) {
+            protobuf.lite.GeneratedMessageLite.Builder eventResult = EventResult.newBuilder();
             eventResult.j();
             EventResult.setAdapterInfo((EventResult) eventResult.b, adapterInfo);
             eventResult.j();
             EventResult.setResult((EventResult) eventResult.b, result);
             builder.j();
             MediationEvent proto = builder.b;
-            h.f.c.o.e_2<EventResult> results = proto.results;
+            protobuf.lite.Internal.ProtobufList<EventResult> results = proto.results;
             // Copy the list before adding if it is not mutable.
-            if (!((h.f.c.c_2) results).a_4) {
-                proto.results = h.f.c.m_2.v(results);
+            if (!((protobuf.lite.AbstractProtobufList) results).a_4) {
+                proto.results = protobuf.lite.GeneratedMessageLite.v(results);
             }
             proto.results.add((EventResult) eventResult.h());
         }
@@ -432,7 +432,7 @@ public class MediationEventStore {
                 // catch does not handle.
                 storedEvent.sendState = SendState.values()[obj.getInt("state")];
                 return storedEvent;
-            } catch (JSONException | h.f.c.p e) {
+            } catch (JSONException | protobuf.lite.InvalidProtocolBufferException e) {
                 getTag();
                 return null;
             }

@@ -131,7 +131,7 @@ public final class Utils {
     /**
      * The message in a Base64 (no wrap) line, or null for an empty or unreadable line.
      */
-    public static <T> T parseItem(h.f.c.y<T> parser, String base64) {
+    public static <T> T parseItem(protobuf.lite.Parser<T> parser, String base64) {
         if (base64 == null || base64.isEmpty()) {
             return null;
         }

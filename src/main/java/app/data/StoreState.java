@@ -3,13 +3,13 @@ package app.data;
 /**
  * The state that ads.StoreManager keeps: field 3, enabled, under presence bit 4.
  */
-public final class StoreState extends h.f.c.m_2<StoreState, StoreState.Builder> implements h.f.c.x {
+public final class StoreState extends protobuf.lite.GeneratedMessageLite<StoreState, StoreState.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0_;
   public boolean enabled_;
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 4) == 4)) {
       output.J(3, enabled_);
     }
@@ -23,7 +23,7 @@ public final class StoreState extends h.f.c.m_2<StoreState, StoreState.Builder> 
 
     size = 0;
     if (((bitField0_ & 4) == 4)) {
-      size += h.f.c.h_2.b(3, enabled_);
+      size += protobuf.lite.CodedOutputStream.b(3, enabled_);
     }
     size += b.a();
     c = size;
@@ -35,17 +35,17 @@ public final class StoreState extends h.f.c.m_2<StoreState, StoreState.Builder> 
     StoreState.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<StoreState> parser;
+  public static volatile protobuf.lite.Parser<StoreState> parser;
 
   public static final StoreState defaultInstance;
 
-  public static h.f.c.y<StoreState> parser() {
+  public static protobuf.lite.Parser<StoreState> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new StoreState();
@@ -60,17 +60,17 @@ public final class StoreState extends h.f.c.m_2<StoreState, StoreState.Builder> 
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         StoreState other = (StoreState) arg2;
         enabled_ = visitor.j((bitField0_ & 4) == 4, enabled_, (other.bitField0_ & 4) == 4, other.enabled_);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -91,10 +91,10 @@ public final class StoreState extends h.f.c.m_2<StoreState, StoreState.Builder> 
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -106,7 +106,7 @@ public final class StoreState extends h.f.c.m_2<StoreState, StoreState.Builder> 
         if (parser == null) {
           synchronized (StoreState.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<StoreState>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<StoreState>(defaultInstance);
             }
           }
         }
@@ -121,7 +121,7 @@ public final class StoreState extends h.f.c.m_2<StoreState, StoreState.Builder> 
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<StoreState, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<StoreState, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

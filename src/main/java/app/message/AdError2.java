@@ -8,14 +8,14 @@ public final class AdError2 {
     USER_COMEBACK, ACTIVITY_STARTED;
   }
 
-  public static final class ThrottlingParams extends h.f.c.m_2<ThrottlingParams, ThrottlingParams.Builder> implements h.f.c.x {
+  public static final class ThrottlingParams extends protobuf.lite.GeneratedMessageLite<ThrottlingParams, ThrottlingParams.Builder> implements protobuf.lite.MessageLiteOrBuilder {
     // presence bits of the optional fields
     public int bits;
     public long minIntervalMillis;
     public double chance;
 
     @java.lang.Override
-    public void d(h.f.c.h_2 output) {
+    public void d(protobuf.lite.CodedOutputStream output) {
       if (((bits & 1) == 1)) {
         output.a0(1, minIntervalMillis);
       }
@@ -32,10 +32,10 @@ public final class AdError2 {
 
       size = 0;
       if (((bits & 1) == 1)) {
-        size += h.f.c.h_2.p(1, minIntervalMillis);
+        size += protobuf.lite.CodedOutputStream.p(1, minIntervalMillis);
       }
       if (((bits & 2) == 2)) {
-        size += h.f.c.h_2.computeDoubleSize(2, chance);
+        size += protobuf.lite.CodedOutputStream.computeDoubleSize(2, chance);
       }
       size += b.a();
       c = size;
@@ -47,17 +47,17 @@ public final class AdError2 {
       ThrottlingParams.defaultInstance.q();
     }
 
-    public static volatile h.f.c.y<ThrottlingParams> parser;
+    public static volatile protobuf.lite.Parser<ThrottlingParams> parser;
 
     public static final ThrottlingParams defaultInstance;
 
-    public static h.f.c.y<ThrottlingParams> parser() {
+    public static protobuf.lite.Parser<ThrottlingParams> parser() {
       return defaultInstance.o();
     }
 
     @SuppressWarnings("unchecked")
     @java.lang.Override
-    public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+    public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
       switch (method.ordinal()) {
         case 4: {
           return new ThrottlingParams();
@@ -72,18 +72,18 @@ public final class AdError2 {
           return new Builder();
         }
         case 1: {
-          h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+          protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
           ThrottlingParams other = (ThrottlingParams) arg2;
           minIntervalMillis = visitor.l((bits & 1) == 1, minIntervalMillis, (other.bits & 1) == 1, other.minIntervalMillis);
           chance = Double.longBitsToDouble(visitor.l((bits & 2) == 2, Double.doubleToLongBits(chance), (other.bits & 2) == 2, Double.doubleToLongBits(other.chance)));
-          if (visitor == h.f.c.m_2.h_2.a) {
+          if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
             this.bits |= other.bits;
           }
           return this;
         }
         case 2: {
-          h.f.c.g_2 input = (h.f.c.g_2) arg1;
-          h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+          protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+          protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
           boolean done = false;
           while (!done) {
             try {
@@ -109,10 +109,10 @@ public final class AdError2 {
                   break;
                 }
               }
-            } catch (h.f.c.p e) {
+            } catch (protobuf.lite.InvalidProtocolBufferException e) {
               throw new RuntimeException(e);
             } catch (java.io.IOException e) {
-              throw new RuntimeException(new h.f.c.p(e.getMessage()));
+              throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
             }
           }
           return defaultInstance;
@@ -124,7 +124,7 @@ public final class AdError2 {
           if (parser == null) {
             synchronized (ThrottlingParams.class) {
               if (parser == null) {
-                parser = new h.f.c.m_2.c_2<ThrottlingParams>(defaultInstance);
+                parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<ThrottlingParams>(defaultInstance);
               }
             }
           }
@@ -139,7 +139,7 @@ public final class AdError2 {
       return (Builder) defaultInstance.c();
     }
 
-    public static final class Builder extends h.f.c.m_2.b_2<ThrottlingParams, Builder> implements h.f.c.x {
+    public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ThrottlingParams, Builder> implements protobuf.lite.MessageLiteOrBuilder {
       public Builder() {
         super(defaultInstance);
       }

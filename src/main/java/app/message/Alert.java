@@ -1,6 +1,6 @@
 package app.message;
 
-public final class Alert extends h.f.c.m_2<Alert, Alert.Builder> implements h.f.c.x {
+public final class Alert extends protobuf.lite.GeneratedMessageLite<Alert, Alert.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public int id;
@@ -34,7 +34,7 @@ public final class Alert extends h.f.c.m_2<Alert, Alert.Builder> implements h.f.
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.S(1, id);
     }
@@ -72,31 +72,31 @@ public final class Alert extends h.f.c.m_2<Alert, Alert.Builder> implements h.f.
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.n(1, id);
+      size += protobuf.lite.CodedOutputStream.n(1, id);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.x(2, url);
+      size += protobuf.lite.CodedOutputStream.x(2, url);
     }
     if (((bits & 4) == 4)) {
-      size += h.f.c.h_2.x(3, html);
+      size += protobuf.lite.CodedOutputStream.x(3, html);
     }
     if (((bits & 8) == 8)) {
-      size += h.f.c.h_2.x(4, text);
+      size += protobuf.lite.CodedOutputStream.x(4, text);
     }
     if (((bits & 16) == 16)) {
-      size += h.f.c.h_2.n(5, style);
+      size += protobuf.lite.CodedOutputStream.n(5, style);
     }
     if (((bits & 32) == 32)) {
-      size += h.f.c.h_2.x(6, link);
+      size += protobuf.lite.CodedOutputStream.x(6, link);
     }
     if (((bits & 64) == 64)) {
-      size += h.f.c.h_2.b(7, recurring);
+      size += protobuf.lite.CodedOutputStream.b(7, recurring);
     }
     if (((bits & 128) == 128)) {
-      size += h.f.c.h_2.b(8, dismissForever);
+      size += protobuf.lite.CodedOutputStream.b(8, dismissForever);
     }
     if (((bits & 256) == 256)) {
-      size += h.f.c.h_2.x(9, linkExtras);
+      size += protobuf.lite.CodedOutputStream.x(9, linkExtras);
     }
     size += b.a();
     c = size;
@@ -108,21 +108,21 @@ public final class Alert extends h.f.c.m_2<Alert, Alert.Builder> implements h.f.
     Alert.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<Alert> parser;
+  public static volatile protobuf.lite.Parser<Alert> parser;
 
   public static final Alert defaultInstance;
 
-  public static h.f.c.y<Alert> parser() {
+  public static protobuf.lite.Parser<Alert> parser() {
     return defaultInstance.o();
   }
 
-  public static Alert parseFrom(byte[] data) throws h.f.c.p {
-    return h.f.c.m_2.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+  public static Alert parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
+    return protobuf.lite.GeneratedMessageLite.w(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new Alert();
@@ -137,7 +137,7 @@ public final class Alert extends h.f.c.m_2<Alert, Alert.Builder> implements h.f.
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Alert other = (Alert) arg2;
         id = visitor.p((bits & 1) == 1, id, (other.bits & 1) == 1, other.id);
         url = visitor.c((bits & 2) == 2, url, (other.bits & 2) == 2, other.url);
@@ -148,14 +148,14 @@ public final class Alert extends h.f.c.m_2<Alert, Alert.Builder> implements h.f.
         recurring = visitor.j((bits & 64) == 64, recurring, (other.bits & 64) == 64, other.recurring);
         dismissForever = visitor.j((bits & 128) == 128, dismissForever, (other.bits & 128) == 128, other.dismissForever);
         linkExtras = visitor.c((bits & 256) == 256, linkExtras, (other.bits & 256) == 256, other.linkExtras);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bits |= other.bits;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -216,10 +216,10 @@ public final class Alert extends h.f.c.m_2<Alert, Alert.Builder> implements h.f.
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -231,7 +231,7 @@ public final class Alert extends h.f.c.m_2<Alert, Alert.Builder> implements h.f.
         if (parser == null) {
           synchronized (Alert.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<Alert>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<Alert>(defaultInstance);
             }
           }
         }
@@ -246,7 +246,7 @@ public final class Alert extends h.f.c.m_2<Alert, Alert.Builder> implements h.f.
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<Alert, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Alert, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

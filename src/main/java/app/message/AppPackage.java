@@ -1,12 +1,12 @@
 package app.message;
 
-public final class AppPackage extends h.f.c.m_2<AppPackage, AppPackage.Builder> implements h.f.c.x {
+public final class AppPackage extends protobuf.lite.GeneratedMessageLite<AppPackage, AppPackage.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public String name = "";
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.W(1, name);
     }
@@ -20,7 +20,7 @@ public final class AppPackage extends h.f.c.m_2<AppPackage, AppPackage.Builder> 
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.x(1, name);
+      size += protobuf.lite.CodedOutputStream.x(1, name);
     }
     size += b.a();
     c = size;
@@ -32,17 +32,17 @@ public final class AppPackage extends h.f.c.m_2<AppPackage, AppPackage.Builder> 
     AppPackage.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<AppPackage> parser;
+  public static volatile protobuf.lite.Parser<AppPackage> parser;
 
   public static final AppPackage defaultInstance;
 
-  public static h.f.c.y<AppPackage> parser() {
+  public static protobuf.lite.Parser<AppPackage> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new AppPackage();
@@ -57,17 +57,17 @@ public final class AppPackage extends h.f.c.m_2<AppPackage, AppPackage.Builder> 
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         AppPackage other = (AppPackage) arg2;
         name = visitor.c((bits & 1) == 1, name, (other.bits & 1) == 1, other.name);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bits |= other.bits;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -88,10 +88,10 @@ public final class AppPackage extends h.f.c.m_2<AppPackage, AppPackage.Builder> 
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -103,7 +103,7 @@ public final class AppPackage extends h.f.c.m_2<AppPackage, AppPackage.Builder> 
         if (parser == null) {
           synchronized (AppPackage.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<AppPackage>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<AppPackage>(defaultInstance);
             }
           }
         }
@@ -118,7 +118,7 @@ public final class AppPackage extends h.f.c.m_2<AppPackage, AppPackage.Builder> 
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<AppPackage, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<AppPackage, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

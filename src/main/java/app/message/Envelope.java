@@ -1,10 +1,10 @@
 package app.message;
 
-import h.f.c.x;
-import h.f.c.y;
-import h.f.c.z;
+import protobuf.lite.MessageLiteOrBuilder;
+import protobuf.lite.Parser;
+import protobuf.lite.ProtobufArrayList;
 
-public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implements x {
+public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope, Envelope.Builder> implements MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   /**
@@ -19,7 +19,7 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
    * This starts as the shared z.c list. Both addTag and the parser swap in v(list) whenever a_4 is
    * false, so elements are never added to that shared instance.
    */
-  public h.f.c.o.e_2<String> tags_ = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) z.c;
+  public protobuf.lite.Internal.ProtobufList<String> tags_ = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) ProtobufArrayList.c;
   public String label_ = "";
   public int version_;
   /** Field 3, presence bit 64: what the impression was shown for (the offerwall screen sets it). */
@@ -40,10 +40,10 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
       Envelope instance,
       String value) {
     if (value == null) { throw new NullPointerException(); }
-  h.f.c.o.e_2<String> list = instance.tags_;
-    if (!((h.f.c.c_2) list).a_4) {
+  protobuf.lite.Internal.ProtobufList<String> list = instance.tags_;
+    if (!((protobuf.lite.AbstractProtobufList) list).a_4) {
       instance.tags_ =
-          h.f.c.m_2.v(list);
+          protobuf.lite.GeneratedMessageLite.v(list);
     }
     instance.tags_.add(value);
         }
@@ -62,7 +62,7 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     // Fields are written in field-number order: 1, 2, 4, 5, 6, 7, 8. Method a must test the same
     // bits for the same fields, or the computed size will not match the bytes written.
     if (((bits & 1) == 1)) {
@@ -100,12 +100,12 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.s(1, header_ == null ? Header.defaultInstance : header_);
+      size += protobuf.lite.CodedOutputStream.s(1, header_ == null ? Header.defaultInstance : header_);
     }
     {
       int dataSize = 0;
       for (int i = 0; i < tags_.size(); i++) {
-        dataSize += h.f.c.h_2
+        dataSize += protobuf.lite.CodedOutputStream
             .y(tags_.get(i));
       }
       size += dataSize;
@@ -114,22 +114,22 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
       size += 1 * tags_.size();
     }
     if (((bits & 64) == 64)) {
-      size += h.f.c.h_2.x(3, suggestParam_);
+      size += protobuf.lite.CodedOutputStream.x(3, suggestParam_);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.x(4, label_);
+      size += protobuf.lite.CodedOutputStream.x(4, label_);
     }
     if (((bits & 4) == 4)) {
-      size += h.f.c.h_2.p(5, timestamp_);
+      size += protobuf.lite.CodedOutputStream.p(5, timestamp_);
     }
     if (((bits & 8) == 8)) {
-      size += h.f.c.h_2.n(6, count_);
+      size += protobuf.lite.CodedOutputStream.n(6, count_);
     }
     if (((bits & 16) == 16)) {
-      size += h.f.c.h_2.b(7, enabled_);
+      size += protobuf.lite.CodedOutputStream.b(7, enabled_);
     }
     if (((bits & 32) == 32)) {
-      size += h.f.c.h_2.n(8, version_);
+      size += protobuf.lite.CodedOutputStream.n(8, version_);
     }
     size += b.a();
     c = size;
@@ -141,14 +141,14 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
     Envelope.defaultInstance.q();
   }
 
-  public static volatile y<Envelope> parser;
+  public static volatile Parser<Envelope> parser;
 
   public static final Envelope defaultInstance;
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
   public final Object k(
-      h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+      protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     // dispatch on the ordinal of the requested operation
     switch (method.ordinal()) {
       case 4: {
@@ -158,14 +158,14 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
         return defaultInstance;
       }
       case 3: {
-        ((h.f.c.c_2) tags_).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) tags_).a_4 = false;
       return null;
       }
       case 5: {
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Envelope other = (Envelope) arg2;
         header_ = (Header) visitor.e(
             header_, other.header_);
@@ -191,14 +191,14 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
             (other.bits & 32) == 32, other.version_);
         // Presence bits are combined only for the h_2.a visitor. Other visitors leave bits
         // unchanged.
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bits |= other.bits;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -218,7 +218,7 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
                 break;
               }
               case 10: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 // A header already present is passed through its own builder together with the new
                 // one before being stored.
                 if (((bits & 1) == 1)) {
@@ -235,9 +235,9 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
               case 18: {
                 String s = input
                     .w();
-                if (!((h.f.c.c_2) tags_).a_4) {
+                if (!((protobuf.lite.AbstractProtobufList) tags_).a_4) {
                   tags_ =
-                      h.f.c.m_2
+                      protobuf.lite.GeneratedMessageLite
                       .v(tags_);
                 }
                 tags_.add(s);
@@ -276,13 +276,13 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             // Both failure kinds leave the loop as an unchecked exception, and an IOException is
             // first wrapped in p.
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
             throw new RuntimeException(
-                new h.f.c.p(
+                new protobuf.lite.InvalidProtocolBufferException(
                     e.getMessage()));
           }
         }
@@ -297,7 +297,7 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
         // ever created.
         if (parser == null) {          synchronized (Envelope.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<Envelope>(
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<Envelope>(
                   defaultInstance);
             }
           }
@@ -313,9 +313,9 @@ public final class Envelope extends h.f.c.m_2<Envelope, Envelope.Builder> implem
     return (Builder) defaultInstance.c();
   }
   public static final class Builder extends
-      h.f.c.m_2.b_2<
+      protobuf.lite.GeneratedMessageLite.Builder<
         app.message.Envelope, Builder> implements
-      x {
+      MessageLiteOrBuilder {
     public Builder() {
       super(app.message.Envelope.defaultInstance);
     }

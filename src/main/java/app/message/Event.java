@@ -1,6 +1,6 @@
 package app.message;
 
-public final class Event extends h.f.c.m_2<Event, Event.Builder> implements h.f.c.x {
+public final class Event extends protobuf.lite.GeneratedMessageLite<Event, Event.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0;
   public String packageName = "";
@@ -70,7 +70,7 @@ public final class Event extends h.f.c.m_2<Event, Event.Builder> implements h.f.
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bitField0 & 1) == 1)) {
       output.W(1, packageName);
     }
@@ -108,31 +108,31 @@ public final class Event extends h.f.c.m_2<Event, Event.Builder> implements h.f.
 
     size = 0;
     if (((bitField0 & 1) == 1)) {
-      size += h.f.c.h_2.x(1, packageName);
+      size += protobuf.lite.CodedOutputStream.x(1, packageName);
     }
     if (((bitField0 & 2) == 2)) {
-      size += h.f.c.h_2.n(2, type);
+      size += protobuf.lite.CodedOutputStream.n(2, type);
     }
     if (((bitField0 & 4) == 4)) {
-      size += h.f.c.h_2.p(3, elapsed);
+      size += protobuf.lite.CodedOutputStream.p(3, elapsed);
     }
     if (((bitField0 & 8) == 8)) {
-      size += h.f.c.h_2.p(4, timestamp);
+      size += protobuf.lite.CodedOutputStream.p(4, timestamp);
     }
     if (((bitField0 & 16) == 16)) {
-      size += h.f.c.h_2.x(5, payload);
+      size += protobuf.lite.CodedOutputStream.x(5, payload);
     }
     if (((bitField0 & 32) == 32)) {
-      size += h.f.c.h_2.x(6, detail);
+      size += protobuf.lite.CodedOutputStream.x(6, detail);
     }
     if (((bitField0 & 64) == 64)) {
-      size += h.f.c.h_2.b(7, finalCheck);
+      size += protobuf.lite.CodedOutputStream.b(7, finalCheck);
     }
     if (((bitField0 & 128) == 128)) {
-      size += h.f.c.h_2.s(8, header == null ? Header.defaultInstance : header);
+      size += protobuf.lite.CodedOutputStream.s(8, header == null ? Header.defaultInstance : header);
     }
     if (((bitField0 & 256) == 256)) {
-      size += h.f.c.h_2.p(9, installTime);
+      size += protobuf.lite.CodedOutputStream.p(9, installTime);
     }
     size += b.a();
     c = size;
@@ -144,17 +144,17 @@ public final class Event extends h.f.c.m_2<Event, Event.Builder> implements h.f.
     Event.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<Event> parser;
+  public static volatile protobuf.lite.Parser<Event> parser;
 
   public static final Event defaultInstance;
 
-  public static h.f.c.y<Event> parser() {
+  public static protobuf.lite.Parser<Event> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new Event();
@@ -169,7 +169,7 @@ public final class Event extends h.f.c.m_2<Event, Event.Builder> implements h.f.
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Event other = (Event) arg2;
         packageName = visitor.c((bitField0 & 1) == 1, packageName, (other.bitField0 & 1) == 1, other.packageName);
         type = visitor.p((bitField0 & 2) == 2, type, (other.bitField0 & 2) == 2, other.type);
@@ -180,14 +180,14 @@ public final class Event extends h.f.c.m_2<Event, Event.Builder> implements h.f.
         finalCheck = visitor.j((bitField0 & 64) == 64, finalCheck, (other.bitField0 & 64) == 64, other.finalCheck);
         header = visitor.e(header, other.header);
         installTime = visitor.l((bitField0 & 256) == 256, installTime, (other.bitField0 & 256) == 256, other.installTime);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bitField0 |= other.bitField0;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -238,7 +238,7 @@ public final class Event extends h.f.c.m_2<Event, Event.Builder> implements h.f.
                 break;
               }
               case 66: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0 & 128) == 128)) {
                   subBuilder = header.c();
                 }
@@ -256,10 +256,10 @@ public final class Event extends h.f.c.m_2<Event, Event.Builder> implements h.f.
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -271,7 +271,7 @@ public final class Event extends h.f.c.m_2<Event, Event.Builder> implements h.f.
         if (parser == null) {
           synchronized (Event.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<Event>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<Event>(defaultInstance);
             }
           }
         }
@@ -286,7 +286,7 @@ public final class Event extends h.f.c.m_2<Event, Event.Builder> implements h.f.
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<Event, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Event, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,9 +1,9 @@
 package app.message;
 
-public final class EventResponse extends h.f.c.m_2<EventResponse, EventResponse.Builder> implements h.f.c.x {
+public final class EventResponse extends protobuf.lite.GeneratedMessageLite<EventResponse, EventResponse.Builder> implements protobuf.lite.MessageLiteOrBuilder {
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     b.d(output);
   }
 
@@ -23,17 +23,17 @@ public final class EventResponse extends h.f.c.m_2<EventResponse, EventResponse.
     EventResponse.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<EventResponse> parser;
+  public static volatile protobuf.lite.Parser<EventResponse> parser;
 
   public static final EventResponse defaultInstance;
 
-  public static h.f.c.y<EventResponse> parser() {
+  public static protobuf.lite.Parser<EventResponse> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new EventResponse();
@@ -48,13 +48,13 @@ public final class EventResponse extends h.f.c.m_2<EventResponse, EventResponse.
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         EventResponse other = (EventResponse) arg2;
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -70,10 +70,10 @@ public final class EventResponse extends h.f.c.m_2<EventResponse, EventResponse.
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -85,7 +85,7 @@ public final class EventResponse extends h.f.c.m_2<EventResponse, EventResponse.
         if (parser == null) {
           synchronized (EventResponse.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<EventResponse>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<EventResponse>(defaultInstance);
             }
           }
         }
@@ -100,7 +100,7 @@ public final class EventResponse extends h.f.c.m_2<EventResponse, EventResponse.
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<EventResponse, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<EventResponse, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

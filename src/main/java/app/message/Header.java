@@ -1,9 +1,9 @@
 package app.message;
 
 /** The header that requests carry: the device report that ads.DeviceInfoCollector.buildPayload builds. */
-public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h.f.c.x {
+public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Header.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   /** The shared empty list of repeated int32 fields; it is never made mutable. */
-  public static final h.f.c.n EMPTY_INT_LIST = new h.f.c.n();
+  public static final protobuf.lite.IntArrayList EMPTY_INT_LIST = new protobuf.lite.IntArrayList();
   static {
     EMPTY_INT_LIST.a_4 = false;
   }
@@ -58,7 +58,7 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h
   public String extraSourceId_ = "";
   public long precisionTimestampInitial_;
   public long precisionTimestampSelect_;
-  public h.f.c.o.e_2<Integer> precisionTimestampsSwipe_ = EMPTY_INT_LIST;
+  public protobuf.lite.Internal.ProtobufList<Integer> precisionTimestampsSwipe_ = EMPTY_INT_LIST;
   public long precisionTimeOffset_;
   public boolean limitTracking_;
   public String displayMetrics_ = "";
@@ -67,7 +67,7 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h
   public float longitude_;
   public long birthDateTimestamp_;
   public boolean male_;
-  public h.f.c.o.e_2<String> targetingTag_ = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
+  public protobuf.lite.Internal.ProtobufList<String> targetingTag_ = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
   public String instanceId_ = "";
   public String installReferrer_ = "";
   public long referrerClickTimestamp_;
@@ -365,8 +365,8 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h
     if (value == null) {
       throw new NullPointerException();
     }
-    if (!((h.f.c.c_2) instance.precisionTimestampsSwipe_).a_4) {
-      instance.precisionTimestampsSwipe_ = h.f.c.m_2.v(instance.precisionTimestampsSwipe_);
+    if (!((protobuf.lite.AbstractProtobufList) instance.precisionTimestampsSwipe_).a_4) {
+      instance.precisionTimestampsSwipe_ = protobuf.lite.GeneratedMessageLite.v(instance.precisionTimestampsSwipe_);
     }
     instance.precisionTimestampsSwipe_.add(value);
   }
@@ -422,8 +422,8 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h
     if (value == null) {
       throw new NullPointerException();
     }
-    if (!((h.f.c.c_2) instance.targetingTag_).a_4) {
-      instance.targetingTag_ = h.f.c.m_2.v(instance.targetingTag_);
+    if (!((protobuf.lite.AbstractProtobufList) instance.targetingTag_).a_4) {
+      instance.targetingTag_ = protobuf.lite.GeneratedMessageLite.v(instance.targetingTag_);
     }
     instance.targetingTag_.add(value);
   }
@@ -465,7 +465,7 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.a0(1, realtime_);
     }
@@ -665,193 +665,193 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.p(1, realtime_);
+      size += protobuf.lite.CodedOutputStream.p(1, realtime_);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.p(2, time_);
+      size += protobuf.lite.CodedOutputStream.p(2, time_);
     }
     if (((bits & 4) == 4)) {
-      size += h.f.c.h_2.p(3, fgHour_);
+      size += protobuf.lite.CodedOutputStream.p(3, fgHour_);
     }
     if (((bits & 8) == 8)) {
-      size += h.f.c.h_2.p(4, fgDay_);
+      size += protobuf.lite.CodedOutputStream.p(4, fgDay_);
     }
     if (((bits & 16) == 16)) {
-      size += h.f.c.h_2.p(5, fgTotal_);
+      size += protobuf.lite.CodedOutputStream.p(5, fgTotal_);
     }
     if (((bits & 32) == 32)) {
-      size += h.f.c.h_2.n(6, batteryPercent_);
+      size += protobuf.lite.CodedOutputStream.n(6, batteryPercent_);
     }
     if (((bits & 64) == 64)) {
-      size += h.f.c.h_2.n(7, flags_);
+      size += protobuf.lite.CodedOutputStream.n(7, flags_);
     }
     if (((bits & 128) == 128)) {
-      size += h.f.c.h_2.x(8, advertisingId_);
+      size += protobuf.lite.CodedOutputStream.x(8, advertisingId_);
     }
     if (((bits & 256) == 256)) {
-      size += h.f.c.h_2.b(9, limitAdTrackingEnabled_);
+      size += protobuf.lite.CodedOutputStream.b(9, limitAdTrackingEnabled_);
     }
     if (((bits & 512) == 512)) {
-      size += h.f.c.h_2.x(10, fallbackId_);
+      size += protobuf.lite.CodedOutputStream.x(10, fallbackId_);
     }
     if (((bits & 1024) == 1024)) {
-      size += h.f.c.h_2.x(11, appId_);
+      size += protobuf.lite.CodedOutputStream.x(11, appId_);
     }
     if (((bits & 2048) == 2048)) {
-      size += h.f.c.h_2.x(12, appVersion_);
+      size += protobuf.lite.CodedOutputStream.x(12, appVersion_);
     }
     if (((bits & 4096) == 4096)) {
-      size += h.f.c.h_2.n(13, sdkVersion_);
+      size += protobuf.lite.CodedOutputStream.n(13, sdkVersion_);
     }
     if (((bits & 8192) == 8192)) {
-      size += h.f.c.h_2.n(14, sdkBuildDate_);
+      size += protobuf.lite.CodedOutputStream.n(14, sdkBuildDate_);
     }
     if (((bits & 16384) == 16384)) {
-      size += h.f.c.h_2.x(15, osVersion_);
+      size += protobuf.lite.CodedOutputStream.x(15, osVersion_);
     }
     if (((bits & 32768) == 32768)) {
-      size += h.f.c.h_2.x(16, osRelease_);
+      size += protobuf.lite.CodedOutputStream.x(16, osRelease_);
     }
     if (((bits & 65536) == 65536)) {
-      size += h.f.c.h_2.n(17, deviceType_);
+      size += protobuf.lite.CodedOutputStream.n(17, deviceType_);
     }
     if (((bits & 131072) == 131072)) {
-      size += h.f.c.h_2.n(18, precisionEventCount_);
+      size += protobuf.lite.CodedOutputStream.n(18, precisionEventCount_);
     }
     if (((bits & 262144) == 262144)) {
-      size += h.f.c.h_2.n(19, osVersionInt_);
+      size += protobuf.lite.CodedOutputStream.n(19, osVersionInt_);
     }
     if (((bits & 524288) == 524288)) {
-      size += h.f.c.h_2.n(20, utcOffset_);
+      size += protobuf.lite.CodedOutputStream.n(20, utcOffset_);
     }
     if (((bits & 1048576) == 1048576)) {
-      size += h.f.c.h_2.n(21, clientRevision_);
+      size += protobuf.lite.CodedOutputStream.n(21, clientRevision_);
     }
     if (((bits & 2097152) == 2097152)) {
-      size += h.f.c.h_2.x(22, referralId_);
+      size += protobuf.lite.CodedOutputStream.x(22, referralId_);
     }
     if (((bits & 4194304) == 4194304)) {
-      size += h.f.c.h_2.n(23, pingCount_);
+      size += protobuf.lite.CodedOutputStream.n(23, pingCount_);
     }
     if (((bits & 8388608) == 8388608)) {
-      size += h.f.c.h_2.n(24, installActivityCount_);
+      size += protobuf.lite.CodedOutputStream.n(24, installActivityCount_);
     }
     if (((bits & 16777216) == 16777216)) {
-      size += h.f.c.h_2.p(25, installTime_);
+      size += protobuf.lite.CodedOutputStream.p(25, installTime_);
     }
     if (((bits & 33554432) == 33554432)) {
-      size += h.f.c.h_2.n(26, launchCount_);
+      size += protobuf.lite.CodedOutputStream.n(26, launchCount_);
     }
     if (((bits & 67108864) == 67108864)) {
-      size += h.f.c.h_2.n(27, totalSdkActivityCount_);
+      size += protobuf.lite.CodedOutputStream.n(27, totalSdkActivityCount_);
     }
     if (((bits & 134217728) == 134217728)) {
-      size += h.f.c.h_2.n(28, interfaceOrientation_);
+      size += protobuf.lite.CodedOutputStream.n(28, interfaceOrientation_);
     }
     if (((bits & 268435456) == 268435456)) {
-      size += h.f.c.h_2.n(29, networkType_);
+      size += protobuf.lite.CodedOutputStream.n(29, networkType_);
     }
     if (((bits & 536870912) == 536870912)) {
-      size += h.f.c.h_2.n(30, adNetworkImpressions_);
+      size += protobuf.lite.CodedOutputStream.n(30, adNetworkImpressions_);
     }
     if (((bits & 1073741824) == 1073741824)) {
-      size += h.f.c.h_2.n(31, adNetworkClicks_);
+      size += protobuf.lite.CodedOutputStream.n(31, adNetworkClicks_);
     }
     if (((bits & 0x80000000) == 0x80000000)) {
-      size += h.f.c.h_2.n(32, adNetworkIntents_);
+      size += protobuf.lite.CodedOutputStream.n(32, adNetworkIntents_);
     }
     if (((bits1 & 1) == 1)) {
-      size += h.f.c.h_2.x(33, language_);
+      size += protobuf.lite.CodedOutputStream.x(33, language_);
     }
     if (((bits1 & 2) == 2)) {
-      size += h.f.c.h_2.x(34, country_);
+      size += protobuf.lite.CodedOutputStream.x(34, country_);
     }
     if (((bits1 & 4) == 4)) {
-      size += h.f.c.h_2.x(35, device_);
+      size += protobuf.lite.CodedOutputStream.x(35, device_);
     }
     if (((bits1 & 8) == 8)) {
-      size += h.f.c.h_2.x(36, product_);
+      size += protobuf.lite.CodedOutputStream.x(36, product_);
     }
     if (((bits1 & 16) == 16)) {
-      size += h.f.c.h_2.x(37, manufacturer_);
+      size += protobuf.lite.CodedOutputStream.x(37, manufacturer_);
     }
     if (((bits1 & 32) == 32)) {
-      size += h.f.c.h_2.x(38, model_);
+      size += protobuf.lite.CodedOutputStream.x(38, model_);
     }
     if (((bits1 & 64) == 64)) {
-      size += h.f.c.h_2.x(39, platform_);
+      size += protobuf.lite.CodedOutputStream.x(39, platform_);
     }
     if (((bits1 & 128) == 128)) {
-      size += h.f.c.h_2.n(40, displayGeneration_);
+      size += protobuf.lite.CodedOutputStream.n(40, displayGeneration_);
     }
     if (((bits1 & 256) == 256)) {
-      size += h.f.c.h_2.n(41, systemGeneration_);
+      size += protobuf.lite.CodedOutputStream.n(41, systemGeneration_);
     }
     if (((bits1 & 512) == 512)) {
-      size += h.f.c.h_2.n(42, abiSupport_);
+      size += protobuf.lite.CodedOutputStream.n(42, abiSupport_);
     }
     if (((bits1 & 1024) == 1024)) {
-      size += h.f.c.h_2.x(43, packageVersion_);
+      size += protobuf.lite.CodedOutputStream.x(43, packageVersion_);
     }
     if (((bits1 & 2048) == 2048)) {
-      size += h.f.c.h_2.x(44, renderEngineId_);
+      size += protobuf.lite.CodedOutputStream.x(44, renderEngineId_);
     }
     if (((bits1 & 4096) == 4096)) {
-      size += h.f.c.h_2.x(45, extraSourceId_);
+      size += protobuf.lite.CodedOutputStream.x(45, extraSourceId_);
     }
     if (((bits1 & 8192) == 8192)) {
-      size += h.f.c.h_2.p(46, precisionTimestampInitial_);
+      size += protobuf.lite.CodedOutputStream.p(46, precisionTimestampInitial_);
     }
     if (((bits1 & 16384) == 16384)) {
-      size += h.f.c.h_2.p(47, precisionTimestampSelect_);
+      size += protobuf.lite.CodedOutputStream.p(47, precisionTimestampSelect_);
     }
     for (int i = 0; i < precisionTimestampsSwipe_.size(); i++) {
-      size += h.f.c.h_2.n(48, precisionTimestampsSwipe_.get(i));
+      size += protobuf.lite.CodedOutputStream.n(48, precisionTimestampsSwipe_.get(i));
     }
     if (((bits1 & 32768) == 32768)) {
-      size += h.f.c.h_2.p(49, precisionTimeOffset_);
+      size += protobuf.lite.CodedOutputStream.p(49, precisionTimeOffset_);
     }
     if (((bits1 & 65536) == 65536)) {
-      size += h.f.c.h_2.b(50, limitTracking_);
+      size += protobuf.lite.CodedOutputStream.b(50, limitTracking_);
     }
     if (((bits1 & 131072) == 131072)) {
-      size += h.f.c.h_2.x(51, displayMetrics_);
+      size += protobuf.lite.CodedOutputStream.x(51, displayMetrics_);
     }
     if (((bits1 & 262144) == 262144)) {
-      size += h.f.c.h_2.b(52, optedOut_);
+      size += protobuf.lite.CodedOutputStream.b(52, optedOut_);
     }
     if (((bits1 & 524288) == 524288)) {
-      size += h.f.c.h_2.computeFloatSize(53, latitude_);
+      size += protobuf.lite.CodedOutputStream.computeFloatSize(53, latitude_);
     }
     if (((bits1 & 1048576) == 1048576)) {
-      size += h.f.c.h_2.computeFloatSize(54, longitude_);
+      size += protobuf.lite.CodedOutputStream.computeFloatSize(54, longitude_);
     }
     if (((bits1 & 2097152) == 2097152)) {
-      size += h.f.c.h_2.p(55, birthDateTimestamp_);
+      size += protobuf.lite.CodedOutputStream.p(55, birthDateTimestamp_);
     }
     if (((bits1 & 4194304) == 4194304)) {
-      size += h.f.c.h_2.b(56, male_);
+      size += protobuf.lite.CodedOutputStream.b(56, male_);
     }
     for (int i = 0; i < targetingTag_.size(); i++) {
-      size += h.f.c.h_2.x(57, targetingTag_.get(i));
+      size += protobuf.lite.CodedOutputStream.x(57, targetingTag_.get(i));
     }
     if (((bits1 & 8388608) == 8388608)) {
-      size += h.f.c.h_2.x(58, instanceId_);
+      size += protobuf.lite.CodedOutputStream.x(58, instanceId_);
     }
     if (((bits1 & 16777216) == 16777216)) {
-      size += h.f.c.h_2.x(59, installReferrer_);
+      size += protobuf.lite.CodedOutputStream.x(59, installReferrer_);
     }
     if (((bits1 & 33554432) == 33554432)) {
-      size += h.f.c.h_2.p(60, referrerClickTimestamp_);
+      size += protobuf.lite.CodedOutputStream.p(60, referrerClickTimestamp_);
     }
     if (((bits1 & 67108864) == 67108864)) {
-      size += h.f.c.h_2.p(61, referrerInstallTimestamp_);
+      size += protobuf.lite.CodedOutputStream.p(61, referrerInstallTimestamp_);
     }
     if (((bits1 & 134217728) == 134217728)) {
-      size += h.f.c.h_2.n(62, networkFlags_);
+      size += protobuf.lite.CodedOutputStream.n(62, networkFlags_);
     }
     if (((bits1 & 268435456) == 268435456)) {
-      size += h.f.c.h_2.n(63, lastActivitiesBitmap_);
+      size += protobuf.lite.CodedOutputStream.n(63, lastActivitiesBitmap_);
     }
     size += b.a();
     c = size;
@@ -863,17 +863,17 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h
     Header.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<Header> parser;
+  public static volatile protobuf.lite.Parser<Header> parser;
 
   public static final Header defaultInstance;
 
-  public static h.f.c.y<Header> parser() {
+  public static protobuf.lite.Parser<Header> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new Header();
@@ -882,15 +882,15 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h
         return defaultInstance;
       }
       case 3: {
-        ((h.f.c.c_2) precisionTimestampsSwipe_).a_4 = false;
-        ((h.f.c.c_2) targetingTag_).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) precisionTimestampsSwipe_).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) targetingTag_).a_4 = false;
         return null;
       }
       case 5: {
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Header other = (Header) arg2;
         realtime_ = visitor.l((bits & 1) == 1, realtime_, (other.bits & 1) == 1, other.realtime_);
         time_ = visitor.l((bits & 2) == 2, time_, (other.bits & 2) == 2, other.time_);
@@ -955,15 +955,15 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h
         referrerInstallTimestamp_ = visitor.l((bits1 & 67108864) == 67108864, referrerInstallTimestamp_, (other.bits1 & 67108864) == 67108864, other.referrerInstallTimestamp_);
         networkFlags_ = visitor.p((bits1 & 134217728) == 134217728, networkFlags_, (other.bits1 & 134217728) == 134217728, other.networkFlags_);
         lastActivitiesBitmap_ = visitor.p((bits1 & 268435456) == 268435456, lastActivitiesBitmap_, (other.bits1 & 268435456) == 268435456, other.lastActivitiesBitmap_);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bits |= other.bits;
           this.bits1 |= other.bits1;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -1214,8 +1214,8 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h
                 break;
               }
               case 384: {
-                if (!((h.f.c.c_2) precisionTimestampsSwipe_).a_4) {
-                  precisionTimestampsSwipe_ = h.f.c.m_2.v(precisionTimestampsSwipe_);
+                if (!((protobuf.lite.AbstractProtobufList) precisionTimestampsSwipe_).a_4) {
+                  precisionTimestampsSwipe_ = protobuf.lite.GeneratedMessageLite.v(precisionTimestampsSwipe_);
                 }
                 precisionTimestampsSwipe_.add(input.t());
                 break;
@@ -1261,8 +1261,8 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h
                 break;
               }
               case 458: {
-                if (!((h.f.c.c_2) targetingTag_).a_4) {
-                  targetingTag_ = h.f.c.m_2.v(targetingTag_);
+                if (!((protobuf.lite.AbstractProtobufList) targetingTag_).a_4) {
+                  targetingTag_ = protobuf.lite.GeneratedMessageLite.v(targetingTag_);
                 }
                 targetingTag_.add(input.w());
                 break;
@@ -1298,10 +1298,10 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -1313,7 +1313,7 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h
         if (parser == null) {
           synchronized (Header.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<Header>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<Header>(defaultInstance);
             }
           }
         }
@@ -1328,7 +1328,7 @@ public final class Header extends h.f.c.m_2<Header, Header.Builder> implements h
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<Header, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Header, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,11 +1,11 @@
 package app.message;
 
-public final class ImpressionData extends h.f.c.m_2<ImpressionData, ImpressionData.Builder> implements h.f.c.x {
+public final class ImpressionData extends protobuf.lite.GeneratedMessageLite<ImpressionData, ImpressionData.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public String label = "";
-  public h.f.c.o.e_2<String> package_ = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> offerUrls = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
+  public protobuf.lite.Internal.ProtobufList<String> package_ = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<String> offerUrls = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
 
   public int getPackageCount() {
     return package_.size();
@@ -16,7 +16,7 @@ public final class ImpressionData extends h.f.c.m_2<ImpressionData, ImpressionDa
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.W(1, label);
     }
@@ -36,13 +36,13 @@ public final class ImpressionData extends h.f.c.m_2<ImpressionData, ImpressionDa
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.x(1, label);
+      size += protobuf.lite.CodedOutputStream.x(1, label);
     }
     for (int i = 0; i < package_.size(); i++) {
-      size += h.f.c.h_2.x(2, package_.get(i));
+      size += protobuf.lite.CodedOutputStream.x(2, package_.get(i));
     }
     for (int i = 0; i < offerUrls.size(); i++) {
-      size += h.f.c.h_2.x(3, offerUrls.get(i));
+      size += protobuf.lite.CodedOutputStream.x(3, offerUrls.get(i));
     }
     size += b.a();
     c = size;
@@ -54,17 +54,17 @@ public final class ImpressionData extends h.f.c.m_2<ImpressionData, ImpressionDa
     ImpressionData.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<ImpressionData> parser;
+  public static volatile protobuf.lite.Parser<ImpressionData> parser;
 
   public static final ImpressionData defaultInstance;
 
-  public static h.f.c.y<ImpressionData> parser() {
+  public static protobuf.lite.Parser<ImpressionData> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new ImpressionData();
@@ -73,27 +73,27 @@ public final class ImpressionData extends h.f.c.m_2<ImpressionData, ImpressionDa
         return defaultInstance;
       }
       case 3: {
-        ((h.f.c.c_2) package_).a_4 = false;
-        ((h.f.c.c_2) offerUrls).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) package_).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) offerUrls).a_4 = false;
         return null;
       }
       case 5: {
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         ImpressionData other = (ImpressionData) arg2;
         label = visitor.c((bits & 1) == 1, label, (other.bits & 1) == 1, other.label);
         package_ = visitor.i(package_, other.package_);
         offerUrls = visitor.i(offerUrls, other.offerUrls);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bits |= other.bits;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -114,24 +114,24 @@ public final class ImpressionData extends h.f.c.m_2<ImpressionData, ImpressionDa
                 break;
               }
               case 18: {
-                if (!((h.f.c.c_2) package_).a_4) {
-                  package_ = h.f.c.m_2.v(package_);
+                if (!((protobuf.lite.AbstractProtobufList) package_).a_4) {
+                  package_ = protobuf.lite.GeneratedMessageLite.v(package_);
                 }
                 package_.add(input.w());
                 break;
               }
               case 26: {
-                if (!((h.f.c.c_2) offerUrls).a_4) {
-                  offerUrls = h.f.c.m_2.v(offerUrls);
+                if (!((protobuf.lite.AbstractProtobufList) offerUrls).a_4) {
+                  offerUrls = protobuf.lite.GeneratedMessageLite.v(offerUrls);
                 }
                 offerUrls.add(input.w());
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -143,7 +143,7 @@ public final class ImpressionData extends h.f.c.m_2<ImpressionData, ImpressionDa
         if (parser == null) {
           synchronized (ImpressionData.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<ImpressionData>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<ImpressionData>(defaultInstance);
             }
           }
         }
@@ -158,7 +158,7 @@ public final class ImpressionData extends h.f.c.m_2<ImpressionData, ImpressionDa
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<ImpressionData, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ImpressionData, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

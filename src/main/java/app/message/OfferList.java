@@ -1,10 +1,10 @@
 package app.message;
 
-public final class OfferList extends h.f.c.m_2<OfferList, OfferList.Builder> implements h.f.c.x {
+public final class OfferList extends protobuf.lite.GeneratedMessageLite<OfferList, OfferList.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   /** The shared empty list of repeated int32 fields; it is never made mutable. */
-  public static final h.f.c.n EMPTY_INT_LIST = new h.f.c.n();
+  public static final protobuf.lite.IntArrayList EMPTY_INT_LIST = new protobuf.lite.IntArrayList();
   /** The shared empty list of repeated float fields; it is never made mutable. */
-  public static final h.f.c.l_2 EMPTY_FLOAT_LIST = new h.f.c.l_2();
+  public static final protobuf.lite.FloatArrayList EMPTY_FLOAT_LIST = new protobuf.lite.FloatArrayList();
   static {
     EMPTY_INT_LIST.a_4 = false;
     EMPTY_FLOAT_LIST.a_4 = false;
@@ -12,23 +12,23 @@ public final class OfferList extends h.f.c.m_2<OfferList, OfferList.Builder> imp
 
   // presence bits of the optional fields
   public int bits;
-  public h.f.c.o.e_2<String> appIds = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> titles = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> descriptions = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> imageUrls = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> targetUrls = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> tokens = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<Integer> scores = EMPTY_INT_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> appIds = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<String> titles = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<String> descriptions = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<String> imageUrls = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<String> targetUrls = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<String> tokens = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<Integer> scores = EMPTY_INT_LIST;
   public boolean trackClicks;
   public String label = "";
-  public h.f.c.o.e_2<AppPackage> packages = (h.f.c.o.e_2<AppPackage>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> extras = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<Float> ratings = EMPTY_FLOAT_LIST;
-  public h.f.c.o.e_2<String> captions = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> subtitles = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
+  public protobuf.lite.Internal.ProtobufList<AppPackage> packages = (protobuf.lite.Internal.ProtobufList<AppPackage>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<String> extras = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<Float> ratings = EMPTY_FLOAT_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> captions = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<String> subtitles = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     for (int i = 0; i < appIds.size(); i++) {
       output.W(1, appIds.get(i));
     }
@@ -81,46 +81,46 @@ public final class OfferList extends h.f.c.m_2<OfferList, OfferList.Builder> imp
 
     size = 0;
     for (int i = 0; i < appIds.size(); i++) {
-      size += h.f.c.h_2.x(1, appIds.get(i));
+      size += protobuf.lite.CodedOutputStream.x(1, appIds.get(i));
     }
     for (int i = 0; i < titles.size(); i++) {
-      size += h.f.c.h_2.x(2, titles.get(i));
+      size += protobuf.lite.CodedOutputStream.x(2, titles.get(i));
     }
     for (int i = 0; i < descriptions.size(); i++) {
-      size += h.f.c.h_2.x(3, descriptions.get(i));
+      size += protobuf.lite.CodedOutputStream.x(3, descriptions.get(i));
     }
     for (int i = 0; i < imageUrls.size(); i++) {
-      size += h.f.c.h_2.x(4, imageUrls.get(i));
+      size += protobuf.lite.CodedOutputStream.x(4, imageUrls.get(i));
     }
     for (int i = 0; i < targetUrls.size(); i++) {
-      size += h.f.c.h_2.x(5, targetUrls.get(i));
+      size += protobuf.lite.CodedOutputStream.x(5, targetUrls.get(i));
     }
     for (int i = 0; i < tokens.size(); i++) {
-      size += h.f.c.h_2.x(6, tokens.get(i));
+      size += protobuf.lite.CodedOutputStream.x(6, tokens.get(i));
     }
     for (int i = 0; i < scores.size(); i++) {
-      size += h.f.c.h_2.n(7, scores.get(i));
+      size += protobuf.lite.CodedOutputStream.n(7, scores.get(i));
     }
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.b(8, trackClicks);
+      size += protobuf.lite.CodedOutputStream.b(8, trackClicks);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.x(9, label);
+      size += protobuf.lite.CodedOutputStream.x(9, label);
     }
     for (int i = 0; i < packages.size(); i++) {
-      size += h.f.c.h_2.s(10, packages.get(i));
+      size += protobuf.lite.CodedOutputStream.s(10, packages.get(i));
     }
     for (int i = 0; i < extras.size(); i++) {
-      size += h.f.c.h_2.x(11, extras.get(i));
+      size += protobuf.lite.CodedOutputStream.x(11, extras.get(i));
     }
     for (int i = 0; i < ratings.size(); i++) {
-      size += h.f.c.h_2.computeFloatSize(12, ratings.get(i));
+      size += protobuf.lite.CodedOutputStream.computeFloatSize(12, ratings.get(i));
     }
     for (int i = 0; i < captions.size(); i++) {
-      size += h.f.c.h_2.x(13, captions.get(i));
+      size += protobuf.lite.CodedOutputStream.x(13, captions.get(i));
     }
     for (int i = 0; i < subtitles.size(); i++) {
-      size += h.f.c.h_2.x(14, subtitles.get(i));
+      size += protobuf.lite.CodedOutputStream.x(14, subtitles.get(i));
     }
     size += b.a();
     c = size;
@@ -132,17 +132,17 @@ public final class OfferList extends h.f.c.m_2<OfferList, OfferList.Builder> imp
     OfferList.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<OfferList> parser;
+  public static volatile protobuf.lite.Parser<OfferList> parser;
 
   public static final OfferList defaultInstance;
 
-  public static h.f.c.y<OfferList> parser() {
+  public static protobuf.lite.Parser<OfferList> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new OfferList();
@@ -151,25 +151,25 @@ public final class OfferList extends h.f.c.m_2<OfferList, OfferList.Builder> imp
         return defaultInstance;
       }
       case 3: {
-        ((h.f.c.c_2) appIds).a_4 = false;
-        ((h.f.c.c_2) titles).a_4 = false;
-        ((h.f.c.c_2) descriptions).a_4 = false;
-        ((h.f.c.c_2) imageUrls).a_4 = false;
-        ((h.f.c.c_2) targetUrls).a_4 = false;
-        ((h.f.c.c_2) tokens).a_4 = false;
-        ((h.f.c.c_2) scores).a_4 = false;
-        ((h.f.c.c_2) packages).a_4 = false;
-        ((h.f.c.c_2) extras).a_4 = false;
-        ((h.f.c.c_2) ratings).a_4 = false;
-        ((h.f.c.c_2) captions).a_4 = false;
-        ((h.f.c.c_2) subtitles).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) appIds).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) titles).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) descriptions).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) imageUrls).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) targetUrls).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) tokens).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) scores).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) packages).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) extras).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) ratings).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) captions).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) subtitles).a_4 = false;
         return null;
       }
       case 5: {
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         OfferList other = (OfferList) arg2;
         appIds = visitor.i(appIds, other.appIds);
         titles = visitor.i(titles, other.titles);
@@ -185,14 +185,14 @@ public final class OfferList extends h.f.c.m_2<OfferList, OfferList.Builder> imp
         ratings = visitor.i(ratings, other.ratings);
         captions = visitor.i(captions, other.captions);
         subtitles = visitor.i(subtitles, other.subtitles);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bits |= other.bits;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -208,50 +208,50 @@ public final class OfferList extends h.f.c.m_2<OfferList, OfferList.Builder> imp
                 break;
               }
               case 10: {
-                if (!((h.f.c.c_2) appIds).a_4) {
-                  appIds = h.f.c.m_2.v(appIds);
+                if (!((protobuf.lite.AbstractProtobufList) appIds).a_4) {
+                  appIds = protobuf.lite.GeneratedMessageLite.v(appIds);
                 }
                 appIds.add(input.w());
                 break;
               }
               case 18: {
-                if (!((h.f.c.c_2) titles).a_4) {
-                  titles = h.f.c.m_2.v(titles);
+                if (!((protobuf.lite.AbstractProtobufList) titles).a_4) {
+                  titles = protobuf.lite.GeneratedMessageLite.v(titles);
                 }
                 titles.add(input.w());
                 break;
               }
               case 26: {
-                if (!((h.f.c.c_2) descriptions).a_4) {
-                  descriptions = h.f.c.m_2.v(descriptions);
+                if (!((protobuf.lite.AbstractProtobufList) descriptions).a_4) {
+                  descriptions = protobuf.lite.GeneratedMessageLite.v(descriptions);
                 }
                 descriptions.add(input.w());
                 break;
               }
               case 34: {
-                if (!((h.f.c.c_2) imageUrls).a_4) {
-                  imageUrls = h.f.c.m_2.v(imageUrls);
+                if (!((protobuf.lite.AbstractProtobufList) imageUrls).a_4) {
+                  imageUrls = protobuf.lite.GeneratedMessageLite.v(imageUrls);
                 }
                 imageUrls.add(input.w());
                 break;
               }
               case 42: {
-                if (!((h.f.c.c_2) targetUrls).a_4) {
-                  targetUrls = h.f.c.m_2.v(targetUrls);
+                if (!((protobuf.lite.AbstractProtobufList) targetUrls).a_4) {
+                  targetUrls = protobuf.lite.GeneratedMessageLite.v(targetUrls);
                 }
                 targetUrls.add(input.w());
                 break;
               }
               case 50: {
-                if (!((h.f.c.c_2) tokens).a_4) {
-                  tokens = h.f.c.m_2.v(tokens);
+                if (!((protobuf.lite.AbstractProtobufList) tokens).a_4) {
+                  tokens = protobuf.lite.GeneratedMessageLite.v(tokens);
                 }
                 tokens.add(input.w());
                 break;
               }
               case 56: {
-                if (!((h.f.c.c_2) scores).a_4) {
-                  scores = h.f.c.m_2.v(scores);
+                if (!((protobuf.lite.AbstractProtobufList) scores).a_4) {
+                  scores = protobuf.lite.GeneratedMessageLite.v(scores);
                 }
                 scores.add(input.t());
                 break;
@@ -267,45 +267,45 @@ public final class OfferList extends h.f.c.m_2<OfferList, OfferList.Builder> imp
                 break;
               }
               case 82: {
-                if (!((h.f.c.c_2) packages).a_4) {
-                  packages = h.f.c.m_2.v(packages);
+                if (!((protobuf.lite.AbstractProtobufList) packages).a_4) {
+                  packages = protobuf.lite.GeneratedMessageLite.v(packages);
                 }
                 packages.add(input.o(AppPackage.parser(), extensionRegistry));
                 break;
               }
               case 90: {
-                if (!((h.f.c.c_2) extras).a_4) {
-                  extras = h.f.c.m_2.v(extras);
+                if (!((protobuf.lite.AbstractProtobufList) extras).a_4) {
+                  extras = protobuf.lite.GeneratedMessageLite.v(extras);
                 }
                 extras.add(input.w());
                 break;
               }
               case 101: {
-                if (!((h.f.c.c_2) ratings).a_4) {
-                  ratings = h.f.c.m_2.v(ratings);
+                if (!((protobuf.lite.AbstractProtobufList) ratings).a_4) {
+                  ratings = protobuf.lite.GeneratedMessageLite.v(ratings);
                 }
                 ratings.add(input.readFloat());
                 break;
               }
               case 106: {
-                if (!((h.f.c.c_2) captions).a_4) {
-                  captions = h.f.c.m_2.v(captions);
+                if (!((protobuf.lite.AbstractProtobufList) captions).a_4) {
+                  captions = protobuf.lite.GeneratedMessageLite.v(captions);
                 }
                 captions.add(input.w());
                 break;
               }
               case 114: {
-                if (!((h.f.c.c_2) subtitles).a_4) {
-                  subtitles = h.f.c.m_2.v(subtitles);
+                if (!((protobuf.lite.AbstractProtobufList) subtitles).a_4) {
+                  subtitles = protobuf.lite.GeneratedMessageLite.v(subtitles);
                 }
                 subtitles.add(input.w());
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -317,7 +317,7 @@ public final class OfferList extends h.f.c.m_2<OfferList, OfferList.Builder> imp
         if (parser == null) {
           synchronized (OfferList.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<OfferList>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<OfferList>(defaultInstance);
             }
           }
         }
@@ -332,7 +332,7 @@ public final class OfferList extends h.f.c.m_2<OfferList, OfferList.Builder> imp
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<OfferList, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<OfferList, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

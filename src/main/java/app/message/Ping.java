@@ -1,6 +1,6 @@
 package app.message;
 
-public final class Ping extends h.f.c.m_2<Ping, Ping.Builder> implements h.f.c.x {
+public final class Ping extends protobuf.lite.GeneratedMessageLite<Ping, Ping.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public Header header_;
@@ -14,7 +14,7 @@ public final class Ping extends h.f.c.m_2<Ping, Ping.Builder> implements h.f.c.x
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.U(1, header_ == null ? Header.defaultInstance : header_);
     }
@@ -28,7 +28,7 @@ public final class Ping extends h.f.c.m_2<Ping, Ping.Builder> implements h.f.c.x
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.s(1, header_ == null ? Header.defaultInstance : header_);
+      size += protobuf.lite.CodedOutputStream.s(1, header_ == null ? Header.defaultInstance : header_);
     }
     size += b.a();
     c = size;
@@ -40,17 +40,17 @@ public final class Ping extends h.f.c.m_2<Ping, Ping.Builder> implements h.f.c.x
     Ping.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<Ping> parser;
+  public static volatile protobuf.lite.Parser<Ping> parser;
 
   public static final Ping defaultInstance;
 
-  public static h.f.c.y<Ping> parser() {
+  public static protobuf.lite.Parser<Ping> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new Ping();
@@ -65,17 +65,17 @@ public final class Ping extends h.f.c.m_2<Ping, Ping.Builder> implements h.f.c.x
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Ping other = (Ping) arg2;
         header_ = visitor.e(header_, other.header_);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bits |= other.bits;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -91,7 +91,7 @@ public final class Ping extends h.f.c.m_2<Ping, Ping.Builder> implements h.f.c.x
                 break;
               }
               case 10: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 1) == 1)) {
                   subBuilder = header_.c();
                 }
@@ -104,10 +104,10 @@ public final class Ping extends h.f.c.m_2<Ping, Ping.Builder> implements h.f.c.x
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -119,7 +119,7 @@ public final class Ping extends h.f.c.m_2<Ping, Ping.Builder> implements h.f.c.x
         if (parser == null) {
           synchronized (Ping.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<Ping>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<Ping>(defaultInstance);
             }
           }
         }
@@ -134,7 +134,7 @@ public final class Ping extends h.f.c.m_2<Ping, Ping.Builder> implements h.f.c.x
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<Ping, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Ping, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

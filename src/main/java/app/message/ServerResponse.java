@@ -1,18 +1,18 @@
 package app.message;
 
-public final class ServerResponse extends h.f.c.m_2<ServerResponse, ServerResponse.Builder> implements h.f.c.x {
+public final class ServerResponse extends protobuf.lite.GeneratedMessageLite<ServerResponse, ServerResponse.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public String settings_ = "";
   /** Field 2: the offers of a banner answer. */
-  public h.f.c.o.e_2<ads.Offer> offers = (h.f.c.o.e_2<ads.Offer>) (h.f.c.o.e_2) h.f.c.z.c;
+  public protobuf.lite.Internal.ProtobufList<ads.Offer> offers = (protobuf.lite.Internal.ProtobufList<ads.Offer>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
 
   public String getSettings() {
     return settings_;
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.W(1, settings_);
     }
@@ -29,10 +29,10 @@ public final class ServerResponse extends h.f.c.m_2<ServerResponse, ServerRespon
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.x(1, settings_);
+      size += protobuf.lite.CodedOutputStream.x(1, settings_);
     }
     for (int i = 0; i < offers.size(); i++) {
-      size += h.f.c.h_2.s(2, offers.get(i));
+      size += protobuf.lite.CodedOutputStream.s(2, offers.get(i));
     }
     size += b.a();
     c = size;
@@ -44,17 +44,17 @@ public final class ServerResponse extends h.f.c.m_2<ServerResponse, ServerRespon
     ServerResponse.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<ServerResponse> parser;
+  public static volatile protobuf.lite.Parser<ServerResponse> parser;
 
   public static final ServerResponse defaultInstance;
 
-  public static h.f.c.y<ServerResponse> parser() {
+  public static protobuf.lite.Parser<ServerResponse> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new ServerResponse();
@@ -63,25 +63,25 @@ public final class ServerResponse extends h.f.c.m_2<ServerResponse, ServerRespon
         return defaultInstance;
       }
       case 3: {
-        ((h.f.c.c_2) offers).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) offers).a_4 = false;
         return null;
       }
       case 5: {
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         ServerResponse other = (ServerResponse) arg2;
         settings_ = visitor.c((bits & 1) == 1, settings_, (other.bits & 1) == 1, other.settings_);
         offers = visitor.i(offers, other.offers);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bits |= other.bits;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -102,17 +102,17 @@ public final class ServerResponse extends h.f.c.m_2<ServerResponse, ServerRespon
                 break;
               }
               case 18: {
-                if (!((h.f.c.c_2) offers).a_4) {
-                  offers = h.f.c.m_2.v(offers);
+                if (!((protobuf.lite.AbstractProtobufList) offers).a_4) {
+                  offers = protobuf.lite.GeneratedMessageLite.v(offers);
                 }
                 offers.add(input.o(ads.Offer.parser(), extensionRegistry));
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -124,7 +124,7 @@ public final class ServerResponse extends h.f.c.m_2<ServerResponse, ServerRespon
         if (parser == null) {
           synchronized (ServerResponse.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<ServerResponse>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<ServerResponse>(defaultInstance);
             }
           }
         }
@@ -139,7 +139,7 @@ public final class ServerResponse extends h.f.c.m_2<ServerResponse, ServerRespon
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<ServerResponse, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ServerResponse, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,6 +1,6 @@
 package app.message;
 
-public final class TrackedInstall extends h.f.c.m_2<TrackedInstall, TrackedInstall.Builder> implements h.f.c.x {
+public final class TrackedInstall extends protobuf.lite.GeneratedMessageLite<TrackedInstall, TrackedInstall.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0;
   public int status;
@@ -35,7 +35,7 @@ public final class TrackedInstall extends h.f.c.m_2<TrackedInstall, TrackedInsta
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bitField0 & 1) == 1)) {
       output.S(1, status);
     }
@@ -58,16 +58,16 @@ public final class TrackedInstall extends h.f.c.m_2<TrackedInstall, TrackedInsta
 
     size = 0;
     if (((bitField0 & 1) == 1)) {
-      size += h.f.c.h_2.n(1, status);
+      size += protobuf.lite.CodedOutputStream.n(1, status);
     }
     if (((bitField0 & 2) == 2)) {
-      size += h.f.c.h_2.p(2, startTime);
+      size += protobuf.lite.CodedOutputStream.p(2, startTime);
     }
     if (((bitField0 & 4) == 4)) {
-      size += h.f.c.h_2.x(3, trackingToken);
+      size += protobuf.lite.CodedOutputStream.x(3, trackingToken);
     }
     if (((bitField0 & 8) == 8)) {
-      size += h.f.c.h_2.x(4, params);
+      size += protobuf.lite.CodedOutputStream.x(4, params);
     }
     size += b.a();
     c = size;
@@ -79,17 +79,17 @@ public final class TrackedInstall extends h.f.c.m_2<TrackedInstall, TrackedInsta
     TrackedInstall.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<TrackedInstall> parser;
+  public static volatile protobuf.lite.Parser<TrackedInstall> parser;
 
   public static final TrackedInstall defaultInstance;
 
-  public static h.f.c.y<TrackedInstall> parser() {
+  public static protobuf.lite.Parser<TrackedInstall> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new TrackedInstall();
@@ -104,20 +104,20 @@ public final class TrackedInstall extends h.f.c.m_2<TrackedInstall, TrackedInsta
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         TrackedInstall other = (TrackedInstall) arg2;
         status = visitor.p((bitField0 & 1) == 1, status, (other.bitField0 & 1) == 1, other.status);
         startTime = visitor.l((bitField0 & 2) == 2, startTime, (other.bitField0 & 2) == 2, other.startTime);
         trackingToken = visitor.c((bitField0 & 4) == 4, trackingToken, (other.bitField0 & 4) == 4, other.trackingToken);
         params = visitor.c((bitField0 & 8) == 8, params, (other.bitField0 & 8) == 8, other.params);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bitField0 |= other.bitField0;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -153,10 +153,10 @@ public final class TrackedInstall extends h.f.c.m_2<TrackedInstall, TrackedInsta
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -168,7 +168,7 @@ public final class TrackedInstall extends h.f.c.m_2<TrackedInstall, TrackedInsta
         if (parser == null) {
           synchronized (TrackedInstall.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<TrackedInstall>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<TrackedInstall>(defaultInstance);
             }
           }
         }
@@ -183,7 +183,7 @@ public final class TrackedInstall extends h.f.c.m_2<TrackedInstall, TrackedInsta
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<TrackedInstall, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<TrackedInstall, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class AdRequestProto extends h.f.c.m_2<AdRequestProto, AdRequestProto.Builder> implements h.f.c.x {
+public final class AdRequestProto extends protobuf.lite.GeneratedMessageLite<AdRequestProto, AdRequestProto.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   public enum AdRequestType {
     BANNER(2),
     INTERSTITIAL(1);
@@ -41,7 +41,7 @@ public final class AdRequestProto extends h.f.c.m_2<AdRequestProto, AdRequestPro
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((presenceBits & 1) == 1)) {
       output.S(1, typeValue);
     }
@@ -58,10 +58,10 @@ public final class AdRequestProto extends h.f.c.m_2<AdRequestProto, AdRequestPro
 
     size = 0;
     if (((presenceBits & 1) == 1)) {
-      size += h.f.c.h_2.n(1, typeValue);
+      size += protobuf.lite.CodedOutputStream.n(1, typeValue);
     }
     if (((presenceBits & 2) == 2)) {
-      size += h.f.c.h_2.n(2, id);
+      size += protobuf.lite.CodedOutputStream.n(2, id);
     }
     size += b.a();
     c = size;
@@ -73,17 +73,17 @@ public final class AdRequestProto extends h.f.c.m_2<AdRequestProto, AdRequestPro
     AdRequestProto.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<AdRequestProto> parser;
+  public static volatile protobuf.lite.Parser<AdRequestProto> parser;
 
   public static final AdRequestProto defaultInstance;
 
-  public static h.f.c.y<AdRequestProto> parser() {
+  public static protobuf.lite.Parser<AdRequestProto> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new AdRequestProto();
@@ -98,18 +98,18 @@ public final class AdRequestProto extends h.f.c.m_2<AdRequestProto, AdRequestPro
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         AdRequestProto other = (AdRequestProto) arg2;
         typeValue = visitor.p((presenceBits & 1) == 1, typeValue, (other.presenceBits & 1) == 1, other.typeValue);
         id = visitor.p((presenceBits & 2) == 2, id, (other.presenceBits & 2) == 2, other.id);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.presenceBits |= other.presenceBits;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -135,10 +135,10 @@ public final class AdRequestProto extends h.f.c.m_2<AdRequestProto, AdRequestPro
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -150,7 +150,7 @@ public final class AdRequestProto extends h.f.c.m_2<AdRequestProto, AdRequestPro
         if (parser == null) {
           synchronized (AdRequestProto.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<AdRequestProto>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<AdRequestProto>(defaultInstance);
             }
           }
         }
@@ -165,7 +165,7 @@ public final class AdRequestProto extends h.f.c.m_2<AdRequestProto, AdRequestPro
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<AdRequestProto, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<AdRequestProto, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

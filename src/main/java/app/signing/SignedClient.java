@@ -6,8 +6,8 @@ import app.AppException;
 import app.core.HttpFetcher;
 import app.core.TestableUrls;
 import app.signing.block.SignatureBlock;
-import h.f.c.f_2;
-import h.f.c.m_2;
+import protobuf.lite.ByteString;
+import protobuf.lite.GeneratedMessageLite;
 import lib.debug.log.model.RequestKind;
 
 import java.io.IOException;
@@ -25,11 +25,11 @@ public class SignedClient {
   }
 
   /** The block for a message; subclasses put a request header into the message first. */
-  public SignatureBlock.Builder buildBlock(m_2 message, String resource) {
+  public SignatureBlock.Builder buildBlock(GeneratedMessageLite message, String resource) {
     SignatureBlock.Builder block = SignatureBlock.newBuilder();
     byte[] bytes = message.toByteArray();
     block.j();
-    SignatureBlock.setPayload(block.b, f_2.i(bytes, 0, bytes.length));
+    SignatureBlock.setPayload(block.b, ByteString.i(bytes, 0, bytes.length));
     block.j();
     SignatureBlock.setResource(block.b, resource);
     return block;
@@ -39,7 +39,7 @@ public class SignedClient {
    * Returns the body of the first url that answers 200. A debug log goes gzipped both ways. A
    * failure of every url throws the last url's IOException ("bad response" for an HTTP error).
    */
-  public byte[] send(m_2 message, String resource, RequestKind kind)
+  public byte[] send(GeneratedMessageLite message, String resource, RequestKind kind)
       throws IOException, AppException {
     byte[] body = new Signer(new Sha1Checksum()).sign(buildBlock(message, resource)).h()
         .toByteArray();
@@ -63,7 +63,7 @@ public class SignedClient {
   }
 
   /** The answer to a request, or null when it could not be had. */
-  public byte[] fetchBytes(m_2 message, String resource) {
+  public byte[] fetchBytes(GeneratedMessageLite message, String resource) {
     try {
       return send(message, resource, RequestKind.DEFAULT);
     } catch (Exception e) {

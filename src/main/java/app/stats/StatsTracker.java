@@ -23,11 +23,11 @@ import app.core.TestableUrls;
 import app.core.UpdateManager;
 import app.message.Header;
 
-import h.f.c.a;
-import h.f.c.c_2;
-import h.f.c.f_2;
-import h.f.c.m_2;
-import h.f.c.o;
+import protobuf.lite.AbstractMessageLite;
+import protobuf.lite.AbstractProtobufList;
+import protobuf.lite.ByteString;
+import protobuf.lite.GeneratedMessageLite;
+import protobuf.lite.Internal;
 
 import app.signing.SignedClient;
 
@@ -88,7 +88,7 @@ public class StatsTracker implements Runnable
 				FileInputStream input = Utils.getContext().openFileInput("scm_log_temp_proto");
 				try
 				{
-					events.addAll(m_2.w(EventBatch.DEFAULT_INSTANCE, input).events_);
+					events.addAll(GeneratedMessageLite.w(EventBatch.DEFAULT_INSTANCE, input).events_);
 				} finally
 				{
 					input.close();
@@ -139,7 +139,7 @@ public class StatsTracker implements Runnable
 	public StatsPayload buildStatsRequest()
 	{
 		// Each j() copies the builder's message before it is modified
-		m_2.b_2 statsRequest = StatsPayload.newBuilder();
+		GeneratedMessageLite.Builder statsRequest = StatsPayload.newBuilder();
 		statsRequest.j();
 		StatsPayload.setVersion((StatsPayload) statsRequest.b, "V2");
 		Header deviceInfoProto = deviceInfo.buildPayload(false, null);
@@ -156,11 +156,11 @@ public class StatsTracker implements Runnable
 
 		statsRequest.j();
 		StatsPayload payload = (StatsPayload) statsRequest.b;
-		o.e_2<TrackedEvent> payloadEvents = payload.events_;
+		Internal.ProtobufList<TrackedEvent> payloadEvents = payload.events_;
 		// Replace an immutable list with a mutable copy before adding
-		if (!((c_2) payloadEvents).a_4) payload.events_ = m_2.v(payloadEvents);
+		if (!((AbstractProtobufList) payloadEvents).a_4) payload.events_ = GeneratedMessageLite.v(payloadEvents);
 		// Copies every pending event into the request.
-		a.f(events, payload.events_);
+		AbstractMessageLite.f(events, payload.events_);
 
 		return (StatsPayload) statsRequest.h();
 	}
@@ -175,12 +175,12 @@ public class StatsTracker implements Runnable
 		storePending = false;
 		lastStoreTime = SystemClock.elapsedRealtime();
 
-		m_2.b_2 eventBatchBuilder = EventBatch.newBuilder();
+		GeneratedMessageLite.Builder eventBatchBuilder = EventBatch.newBuilder();
 		eventBatchBuilder.j();
 		EventBatch batch = (EventBatch) eventBatchBuilder.b;
-		o.e_2<TrackedEvent> batchEvents = batch.events_;
-		if (!((c_2) batchEvents).a_4) batch.events_ = m_2.v(batchEvents);
-		a.f(events, batch.events_);
+		Internal.ProtobufList<TrackedEvent> batchEvents = batch.events_;
+		if (!((AbstractProtobufList) batchEvents).a_4) batch.events_ = GeneratedMessageLite.v(batchEvents);
+		AbstractMessageLite.f(events, batch.events_);
 
 		try
 		{
@@ -198,7 +198,7 @@ public class StatsTracker implements Runnable
 	}
 
 
-	public void trackEvent(EventType type, f_2 event, int thisSampleRate)
+	public void trackEvent(EventType type, ByteString event, int thisSampleRate)
 	{
 		// The same type and payload hash seen among the last 400 keys is dropped as a duplicate.
 		String key = type.name() + ":" + event.hashCode();
@@ -228,7 +228,7 @@ public class StatsTracker implements Runnable
 		if (!sampled) return;
 
 		final long currentTimeMillis = System.currentTimeMillis();
-		m_2.b_2 eventBuilder = TrackedEvent.newBuilder();
+		GeneratedMessageLite.Builder eventBuilder = TrackedEvent.newBuilder();
 		eventBuilder.j();
 		TrackedEvent timedEvent = (TrackedEvent) eventBuilder.b;
 		// Mark the timestamp as present
@@ -295,7 +295,7 @@ public class StatsTracker implements Runnable
 					try
 					{
 						StatsPayload payload = buildStatsRequest();
-						m_2.b_2 envelopeBuilder = StatsEnvelope.newBuilder();
+						GeneratedMessageLite.Builder envelopeBuilder = StatsEnvelope.newBuilder();
 						envelopeBuilder.j();
 						StatsEnvelope.setPayload((StatsEnvelope) envelopeBuilder.b, payload);
 						StatsEnvelope envelope = (StatsEnvelope) envelopeBuilder.h();

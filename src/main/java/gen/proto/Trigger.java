@@ -1,13 +1,13 @@
 package gen.proto;
 
-public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implements h.f.c.x {
-  public static final class Elapsed extends h.f.c.m_2<Elapsed, Elapsed.Builder> implements h.f.c.x {
+public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, Trigger.Builder> implements protobuf.lite.MessageLiteOrBuilder {
+  public static final class Elapsed extends protobuf.lite.GeneratedMessageLite<Elapsed, Elapsed.Builder> implements protobuf.lite.MessageLiteOrBuilder {
     // presence bits of the optional fields
     public int bits;
     public long minMillis;
 
     @java.lang.Override
-    public void d(h.f.c.h_2 output) {
+    public void d(protobuf.lite.CodedOutputStream output) {
       if (((bits & 1) == 1)) {
         output.a0(1, minMillis);
       }
@@ -21,7 +21,7 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
 
       size = 0;
       if (((bits & 1) == 1)) {
-        size += h.f.c.h_2.p(1, minMillis);
+        size += protobuf.lite.CodedOutputStream.p(1, minMillis);
       }
       size += b.a();
       c = size;
@@ -33,17 +33,17 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
       Elapsed.DEFAULT_INSTANCE.q();
     }
 
-    public static volatile h.f.c.y<Elapsed> parser;
+    public static volatile protobuf.lite.Parser<Elapsed> parser;
 
     public static final Elapsed DEFAULT_INSTANCE;
 
-    public static h.f.c.y<Elapsed> parser() {
+    public static protobuf.lite.Parser<Elapsed> parser() {
       return DEFAULT_INSTANCE.o();
     }
 
     @SuppressWarnings("unchecked")
     @java.lang.Override
-    public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+    public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
       switch (method.ordinal()) {
         case 4: {
           return new Elapsed();
@@ -58,17 +58,17 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
           return new Builder();
         }
         case 1: {
-          h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+          protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
           Elapsed other = (Elapsed) arg2;
           minMillis = visitor.l((bits & 1) == 1, minMillis, (other.bits & 1) == 1, other.minMillis);
-          if (visitor == h.f.c.m_2.h_2.a) {
+          if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
             this.bits |= other.bits;
           }
           return this;
         }
         case 2: {
-          h.f.c.g_2 input = (h.f.c.g_2) arg1;
-          h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+          protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+          protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
           boolean done = false;
           while (!done) {
             try {
@@ -89,10 +89,10 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
                   break;
                 }
               }
-            } catch (h.f.c.p e) {
+            } catch (protobuf.lite.InvalidProtocolBufferException e) {
               throw new RuntimeException(e);
             } catch (java.io.IOException e) {
-              throw new RuntimeException(new h.f.c.p(e.getMessage()));
+              throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
             }
           }
           return DEFAULT_INSTANCE;
@@ -104,7 +104,7 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
           if (parser == null) {
             synchronized (Elapsed.class) {
               if (parser == null) {
-                parser = new h.f.c.m_2.c_2<Elapsed>(DEFAULT_INSTANCE);
+                parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<Elapsed>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -119,21 +119,21 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
       return (Builder) DEFAULT_INSTANCE.c();
     }
 
-    public static final class Builder extends h.f.c.m_2.b_2<Elapsed, Builder> implements h.f.c.x {
+    public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Elapsed, Builder> implements protobuf.lite.MessageLiteOrBuilder {
       public Builder() {
         super(DEFAULT_INSTANCE);
       }
     }
   }
 
-  public static final class ActivityMatch extends h.f.c.m_2<ActivityMatch, ActivityMatch.Builder> implements h.f.c.x {
+  public static final class ActivityMatch extends protobuf.lite.GeneratedMessageLite<ActivityMatch, ActivityMatch.Builder> implements protobuf.lite.MessageLiteOrBuilder {
     // presence bits of the optional fields
     public int bits;
     public boolean flag;
     public String pattern = "";
 
     @java.lang.Override
-    public void d(h.f.c.h_2 output) {
+    public void d(protobuf.lite.CodedOutputStream output) {
       if (((bits & 1) == 1)) {
         output.J(1, flag);
       }
@@ -150,10 +150,10 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
 
       size = 0;
       if (((bits & 1) == 1)) {
-        size += h.f.c.h_2.b(1, flag);
+        size += protobuf.lite.CodedOutputStream.b(1, flag);
       }
       if (((bits & 2) == 2)) {
-        size += h.f.c.h_2.x(2, pattern);
+        size += protobuf.lite.CodedOutputStream.x(2, pattern);
       }
       size += b.a();
       c = size;
@@ -165,17 +165,17 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
       ActivityMatch.DEFAULT_INSTANCE.q();
     }
 
-    public static volatile h.f.c.y<ActivityMatch> parser;
+    public static volatile protobuf.lite.Parser<ActivityMatch> parser;
 
     public static final ActivityMatch DEFAULT_INSTANCE;
 
-    public static h.f.c.y<ActivityMatch> parser() {
+    public static protobuf.lite.Parser<ActivityMatch> parser() {
       return DEFAULT_INSTANCE.o();
     }
 
     @SuppressWarnings("unchecked")
     @java.lang.Override
-    public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+    public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
       switch (method.ordinal()) {
         case 4: {
           return new ActivityMatch();
@@ -190,18 +190,18 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
           return new Builder();
         }
         case 1: {
-          h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+          protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
           ActivityMatch other = (ActivityMatch) arg2;
           flag = visitor.j((bits & 1) == 1, flag, (other.bits & 1) == 1, other.flag);
           pattern = visitor.c((bits & 2) == 2, pattern, (other.bits & 2) == 2, other.pattern);
-          if (visitor == h.f.c.m_2.h_2.a) {
+          if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
             this.bits |= other.bits;
           }
           return this;
         }
         case 2: {
-          h.f.c.g_2 input = (h.f.c.g_2) arg1;
-          h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+          protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+          protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
           boolean done = false;
           while (!done) {
             try {
@@ -227,10 +227,10 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
                   break;
                 }
               }
-            } catch (h.f.c.p e) {
+            } catch (protobuf.lite.InvalidProtocolBufferException e) {
               throw new RuntimeException(e);
             } catch (java.io.IOException e) {
-              throw new RuntimeException(new h.f.c.p(e.getMessage()));
+              throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
             }
           }
           return DEFAULT_INSTANCE;
@@ -242,7 +242,7 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
           if (parser == null) {
             synchronized (ActivityMatch.class) {
               if (parser == null) {
-                parser = new h.f.c.m_2.c_2<ActivityMatch>(DEFAULT_INSTANCE);
+                parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<ActivityMatch>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -257,7 +257,7 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
       return (Builder) DEFAULT_INSTANCE.c();
     }
 
-    public static final class Builder extends h.f.c.m_2.b_2<ActivityMatch, Builder> implements h.f.c.x {
+    public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ActivityMatch, Builder> implements protobuf.lite.MessageLiteOrBuilder {
       public Builder() {
         super(DEFAULT_INSTANCE);
       }
@@ -269,7 +269,7 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
   public Object condition;
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (conditionCase == 2) {
       output.U(2, (Elapsed) condition);
     }
@@ -286,10 +286,10 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
 
     size = 0;
     if (conditionCase == 2) {
-      size += h.f.c.h_2.s(2, (Elapsed) condition);
+      size += protobuf.lite.CodedOutputStream.s(2, (Elapsed) condition);
     }
     if (conditionCase == 7) {
-      size += h.f.c.h_2.s(7, (ActivityMatch) condition);
+      size += protobuf.lite.CodedOutputStream.s(7, (ActivityMatch) condition);
     }
     size += b.a();
     c = size;
@@ -301,17 +301,17 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
     Trigger.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<Trigger> parser;
+  public static volatile protobuf.lite.Parser<Trigger> parser;
 
   public static final Trigger defaultInstance;
 
-  public static h.f.c.y<Trigger> parser() {
+  public static protobuf.lite.Parser<Trigger> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new Trigger();
@@ -326,21 +326,21 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Trigger other = (Trigger) arg2;
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           if (other.conditionCase != 0) {
             condition = conditionCase == other.conditionCase
-                ? visitor.e((h.f.c.m_2) condition, (h.f.c.m_2) other.condition) : other.condition;
+                ? visitor.e((protobuf.lite.GeneratedMessageLite) condition, (protobuf.lite.GeneratedMessageLite) other.condition) : other.condition;
             conditionCase = other.conditionCase;
           }
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -356,7 +356,7 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
                 break;
               }
               case 18: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (conditionCase == 2) {
                   subBuilder = ((Elapsed) condition).c();
                 }
@@ -369,7 +369,7 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
                 break;
               }
               case 58: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (conditionCase == 7) {
                   subBuilder = ((ActivityMatch) condition).c();
                 }
@@ -382,10 +382,10 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -397,7 +397,7 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
         if (parser == null) {
           synchronized (Trigger.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<Trigger>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<Trigger>(defaultInstance);
             }
           }
         }
@@ -412,7 +412,7 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<Trigger, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Trigger, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

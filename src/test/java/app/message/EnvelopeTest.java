@@ -7,8 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import h.f.c.m_2;
-import h.f.c.p;
+import protobuf.lite.GeneratedMessageLite;
+import protobuf.lite.InvalidProtocolBufferException;
 import java.io.ByteArrayInputStream;
 import java.util.Arrays;
 import org.junit.Test;
@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnvelopeTest {
-  private static Envelope parse(byte[] bytes) throws p {
-    return m_2.w(Envelope.defaultInstance, new ByteArrayInputStream(bytes));
+  private static Envelope parse(byte[] bytes) throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.w(Envelope.defaultInstance, new ByteArrayInputStream(bytes));
   }
 
   /** Every field set the way the callers set them; the header's field 3 is not declared. */
@@ -85,7 +85,7 @@ public class EnvelopeTest {
   public void truncatedBytesFailWithTheRuntimesException() {
     byte[] bytes = fullBuilder().h().toByteArray();
     // Cut inside the header, and inside the last field.
-    assertThrows(p.class, () -> parse(Arrays.copyOf(bytes, 3)));
-    assertThrows(p.class, () -> parse(Arrays.copyOf(bytes, bytes.length - 1)));
+    assertThrows(InvalidProtocolBufferException.class, () -> parse(Arrays.copyOf(bytes, 3)));
+    assertThrows(InvalidProtocolBufferException.class, () -> parse(Arrays.copyOf(bytes, bytes.length - 1)));
   }
 }

@@ -13,7 +13,7 @@ import app.core.PrefsManager;
 import h.ads.config.proto.EventBatch;
 import h.ads.config.proto.StatsEnvelope;
 import h.ads.config.proto.TrackedEvent;
-import h.f.c.f_2;
+import protobuf.lite.ByteString;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import org.junit.After;
@@ -53,10 +53,10 @@ public class StatsTrackerTest {
   public void keptEventIsSent() throws Exception {
     TrackedEvent.Builder event = TrackedEvent.newBuilder();
     event.j();
-    TrackedEvent.setPayload(event.b, f_2.i(new byte[] {7, 8}, 0, 2));
+    TrackedEvent.setPayload(event.b, ByteString.i(new byte[] {7, 8}, 0, 2));
     EventBatch.Builder batch = EventBatch.newBuilder();
     batch.j();
-    batch.b.events_ = h.f.c.m_2.v(batch.b.events_);
+    batch.b.events_ = protobuf.lite.GeneratedMessageLite.v(batch.b.events_);
     batch.b.events_.add(event.h());
     try (FileOutputStream out = Utils.context.openFileOutput("scm_log_temp_proto", 0)) {
       out.write(batch.h().toByteArray());

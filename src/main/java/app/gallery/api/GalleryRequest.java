@@ -4,7 +4,7 @@ package app.gallery.api;
  * A request to the gallery service: a page of a category or of a search (action "list"), or a
  * report of one entry (action "flag").
  */
-public final class GalleryRequest extends h.f.c.m_2<GalleryRequest, GalleryRequest.Builder> implements h.f.c.x {
+public final class GalleryRequest extends protobuf.lite.GeneratedMessageLite<GalleryRequest, GalleryRequest.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits: category 1, query 2, pageToken 4, entryId 8, flagReason 16
   public int bits;
   public String category = "";
@@ -51,7 +51,7 @@ public final class GalleryRequest extends h.f.c.m_2<GalleryRequest, GalleryReque
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.W(1, category);
     }
@@ -77,19 +77,19 @@ public final class GalleryRequest extends h.f.c.m_2<GalleryRequest, GalleryReque
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.x(1, category);
+      size += protobuf.lite.CodedOutputStream.x(1, category);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.x(2, query);
+      size += protobuf.lite.CodedOutputStream.x(2, query);
     }
     if (((bits & 4) == 4)) {
-      size += h.f.c.h_2.x(3, pageToken);
+      size += protobuf.lite.CodedOutputStream.x(3, pageToken);
     }
     if (((bits & 8) == 8)) {
-      size += h.f.c.h_2.x(4, entryId);
+      size += protobuf.lite.CodedOutputStream.x(4, entryId);
     }
     if (((bits & 16) == 16)) {
-      size += h.f.c.h_2.n(5, flagReason);
+      size += protobuf.lite.CodedOutputStream.n(5, flagReason);
     }
     size += b.a();
     c = size;
@@ -101,17 +101,17 @@ public final class GalleryRequest extends h.f.c.m_2<GalleryRequest, GalleryReque
     GalleryRequest.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<GalleryRequest> parser;
+  public static volatile protobuf.lite.Parser<GalleryRequest> parser;
 
   public static final GalleryRequest defaultInstance;
 
-  public static GalleryRequest parseFrom(byte[] data) throws h.f.c.p {
-    return h.f.c.m_2.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+  public static GalleryRequest parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
+    return protobuf.lite.GeneratedMessageLite.w(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new GalleryRequest();
@@ -126,20 +126,20 @@ public final class GalleryRequest extends h.f.c.m_2<GalleryRequest, GalleryReque
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         GalleryRequest other = (GalleryRequest) arg2;
         category = visitor.c((bits & 1) == 1, category, (other.bits & 1) == 1, other.category);
         query = visitor.c((bits & 2) == 2, query, (other.bits & 2) == 2, other.query);
         pageToken = visitor.c((bits & 4) == 4, pageToken, (other.bits & 4) == 4, other.pageToken);
         entryId = visitor.c((bits & 8) == 8, entryId, (other.bits & 8) == 8, other.entryId);
         flagReason = visitor.p((bits & 16) == 16, flagReason, (other.bits & 16) == 16, other.flagReason);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bits |= other.bits;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         boolean done = false;
         while (!done) {
           try {
@@ -180,10 +180,10 @@ public final class GalleryRequest extends h.f.c.m_2<GalleryRequest, GalleryReque
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -195,7 +195,7 @@ public final class GalleryRequest extends h.f.c.m_2<GalleryRequest, GalleryReque
         if (parser == null) {
           synchronized (GalleryRequest.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<GalleryRequest>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<GalleryRequest>(defaultInstance);
             }
           }
         }
@@ -210,7 +210,7 @@ public final class GalleryRequest extends h.f.c.m_2<GalleryRequest, GalleryReque
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<GalleryRequest, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<GalleryRequest, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

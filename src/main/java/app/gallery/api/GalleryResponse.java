@@ -6,16 +6,16 @@ import app.gallery.model.GalleryEntryProto;
  * The gallery service's answer to a "list" request: one page of entries and the token of the next
  * page, which is absent on the last page.
  */
-public final class GalleryResponse extends h.f.c.m_2<GalleryResponse, GalleryResponse.Builder> implements h.f.c.x {
+public final class GalleryResponse extends protobuf.lite.GeneratedMessageLite<GalleryResponse, GalleryResponse.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits: nextPageToken 1
   public int bits;
-  public h.f.c.o.e_2<GalleryEntryProto> entries = (h.f.c.o.e_2<GalleryEntryProto>) (h.f.c.o.e_2) h.f.c.z.c;
+  public protobuf.lite.Internal.ProtobufList<GalleryEntryProto> entries = (protobuf.lite.Internal.ProtobufList<GalleryEntryProto>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
   public String nextPageToken = "";
 
   public static void addEntry(GalleryResponse instance, GalleryEntryProto value) {
     if (value == null) { throw new NullPointerException(); }
-    if (!((h.f.c.c_2) instance.entries).a_4) {
-      instance.entries = h.f.c.m_2.v(instance.entries);
+    if (!((protobuf.lite.AbstractProtobufList) instance.entries).a_4) {
+      instance.entries = protobuf.lite.GeneratedMessageLite.v(instance.entries);
     }
     instance.entries.add(value);
   }
@@ -31,7 +31,7 @@ public final class GalleryResponse extends h.f.c.m_2<GalleryResponse, GalleryRes
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     for (int i = 0; i < entries.size(); i++) {
       output.U(1, entries.get(i));
     }
@@ -48,10 +48,10 @@ public final class GalleryResponse extends h.f.c.m_2<GalleryResponse, GalleryRes
 
     size = 0;
     for (int i = 0; i < entries.size(); i++) {
-      size += h.f.c.h_2.s(1, entries.get(i));
+      size += protobuf.lite.CodedOutputStream.s(1, entries.get(i));
     }
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.x(2, nextPageToken);
+      size += protobuf.lite.CodedOutputStream.x(2, nextPageToken);
     }
     size += b.a();
     c = size;
@@ -63,17 +63,17 @@ public final class GalleryResponse extends h.f.c.m_2<GalleryResponse, GalleryRes
     GalleryResponse.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<GalleryResponse> parser;
+  public static volatile protobuf.lite.Parser<GalleryResponse> parser;
 
   public static final GalleryResponse defaultInstance;
 
-  public static GalleryResponse parseFrom(byte[] data) throws h.f.c.p {
-    return h.f.c.m_2.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+  public static GalleryResponse parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
+    return protobuf.lite.GeneratedMessageLite.w(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new GalleryResponse();
@@ -82,25 +82,25 @@ public final class GalleryResponse extends h.f.c.m_2<GalleryResponse, GalleryRes
         return defaultInstance;
       }
       case 3: {
-        ((h.f.c.c_2) entries).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) entries).a_4 = false;
         return null;
       }
       case 5: {
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         GalleryResponse other = (GalleryResponse) arg2;
         entries = visitor.i(entries, other.entries);
         nextPageToken = visitor.c((bits & 1) == 1, nextPageToken, (other.bits & 1) == 1, other.nextPageToken);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bits |= other.bits;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -116,8 +116,8 @@ public final class GalleryResponse extends h.f.c.m_2<GalleryResponse, GalleryRes
                 break;
               }
               case 10: {
-                if (!((h.f.c.c_2) entries).a_4) {
-                  entries = h.f.c.m_2.v(entries);
+                if (!((protobuf.lite.AbstractProtobufList) entries).a_4) {
+                  entries = protobuf.lite.GeneratedMessageLite.v(entries);
                 }
                 entries.add(input.o(GalleryEntryProto.parser(), extensionRegistry));
                 break;
@@ -128,10 +128,10 @@ public final class GalleryResponse extends h.f.c.m_2<GalleryResponse, GalleryRes
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -143,7 +143,7 @@ public final class GalleryResponse extends h.f.c.m_2<GalleryResponse, GalleryRes
         if (parser == null) {
           synchronized (GalleryResponse.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<GalleryResponse>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<GalleryResponse>(defaultInstance);
             }
           }
         }
@@ -158,7 +158,7 @@ public final class GalleryResponse extends h.f.c.m_2<GalleryResponse, GalleryRes
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<GalleryResponse, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<GalleryResponse, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

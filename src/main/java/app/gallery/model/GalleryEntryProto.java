@@ -1,6 +1,6 @@
 package app.gallery.model;
 
-public final class GalleryEntryProto extends h.f.c.m_2<GalleryEntryProto, GalleryEntryProto.Builder> implements h.f.c.x {
+public final class GalleryEntryProto extends protobuf.lite.GeneratedMessageLite<GalleryEntryProto, GalleryEntryProto.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   /** InfoDialog maps these by ordinal; 6 to 8 have no label there. */
   public enum License {
     CC_BY_NC(0),
@@ -76,7 +76,7 @@ public final class GalleryEntryProto extends h.f.c.m_2<GalleryEntryProto, Galler
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.W(1, id);
     }
@@ -123,40 +123,40 @@ public final class GalleryEntryProto extends h.f.c.m_2<GalleryEntryProto, Galler
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.x(1, id);
+      size += protobuf.lite.CodedOutputStream.x(1, id);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.x(2, url);
+      size += protobuf.lite.CodedOutputStream.x(2, url);
     }
     if (((bits & 4) == 4)) {
-      size += h.f.c.h_2.x(3, title);
+      size += protobuf.lite.CodedOutputStream.x(3, title);
     }
     if (((bits & 8) == 8)) {
-      size += h.f.c.h_2.x(4, previewUrl);
+      size += protobuf.lite.CodedOutputStream.x(4, previewUrl);
     }
     if (((bits & 16) == 16)) {
-      size += h.f.c.h_2.x(5, description);
+      size += protobuf.lite.CodedOutputStream.x(5, description);
     }
     if (((bits & 32) == 32)) {
-      size += h.f.c.h_2.x(6, thumbnailUrl);
+      size += protobuf.lite.CodedOutputStream.x(6, thumbnailUrl);
     }
     if (((bits & 64) == 64)) {
-      size += h.f.c.h_2.x(7, author);
+      size += protobuf.lite.CodedOutputStream.x(7, author);
     }
     if (((bits & 128) == 128)) {
-      size += h.f.c.h_2.x(8, query);
+      size += protobuf.lite.CodedOutputStream.x(8, query);
     }
     if (((bits & 256) == 256)) {
-      size += h.f.c.h_2.x(9, category);
+      size += protobuf.lite.CodedOutputStream.x(9, category);
     }
     if (((bits & 512) == 512)) {
-      size += h.f.c.h_2.s(10, location == null ? app.wallpaper.fx.gallery.proto.GalleryLocation.defaultInstance : location);
+      size += protobuf.lite.CodedOutputStream.s(10, location == null ? app.wallpaper.fx.gallery.proto.GalleryLocation.defaultInstance : location);
     }
     if (((bits & 1024) == 1024)) {
-      size += h.f.c.h_2.x(11, internalId);
+      size += protobuf.lite.CodedOutputStream.x(11, internalId);
     }
     if (((bits & 2048) == 2048)) {
-      size += h.f.c.h_2.n(12, license);
+      size += protobuf.lite.CodedOutputStream.n(12, license);
     }
     size += b.a();
     c = size;
@@ -168,21 +168,21 @@ public final class GalleryEntryProto extends h.f.c.m_2<GalleryEntryProto, Galler
     GalleryEntryProto.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<GalleryEntryProto> parser;
+  public static volatile protobuf.lite.Parser<GalleryEntryProto> parser;
 
   public static final GalleryEntryProto defaultInstance;
 
-  public static h.f.c.y<GalleryEntryProto> parser() {
+  public static protobuf.lite.Parser<GalleryEntryProto> parser() {
     return defaultInstance.o();
   }
 
-  public static GalleryEntryProto parseFrom(byte[] data) throws h.f.c.p {
-    return h.f.c.m_2.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+  public static GalleryEntryProto parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
+    return protobuf.lite.GeneratedMessageLite.w(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new GalleryEntryProto();
@@ -197,7 +197,7 @@ public final class GalleryEntryProto extends h.f.c.m_2<GalleryEntryProto, Galler
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         GalleryEntryProto other = (GalleryEntryProto) arg2;
         id = visitor.c((bits & 1) == 1, id, (other.bits & 1) == 1, other.id);
         url = visitor.c((bits & 2) == 2, url, (other.bits & 2) == 2, other.url);
@@ -211,14 +211,14 @@ public final class GalleryEntryProto extends h.f.c.m_2<GalleryEntryProto, Galler
         location = visitor.e(location, other.location);
         internalId = visitor.c((bits & 1024) == 1024, internalId, (other.bits & 1024) == 1024, other.internalId);
         license = visitor.p((bits & 2048) == 2048, license, (other.bits & 2048) == 2048, other.license);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bits |= other.bits;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -279,7 +279,7 @@ public final class GalleryEntryProto extends h.f.c.m_2<GalleryEntryProto, Galler
                 break;
               }
               case 82: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 512) == 512)) {
                   subBuilder = location.c();
                 }
@@ -302,10 +302,10 @@ public final class GalleryEntryProto extends h.f.c.m_2<GalleryEntryProto, Galler
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -317,7 +317,7 @@ public final class GalleryEntryProto extends h.f.c.m_2<GalleryEntryProto, Galler
         if (parser == null) {
           synchronized (GalleryEntryProto.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<GalleryEntryProto>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<GalleryEntryProto>(defaultInstance);
             }
           }
         }
@@ -332,7 +332,7 @@ public final class GalleryEntryProto extends h.f.c.m_2<GalleryEntryProto, Galler
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<GalleryEntryProto, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<GalleryEntryProto, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -10,7 +10,7 @@ import app.core.ThreadUtils;
 import app.gallery.model.GalleryEntryProto;
 import app.ui.info.PreviewActivity;
 
-import h.f.c.p;
+import protobuf.lite.InvalidProtocolBufferException;
 
 import java.io.File;
 
@@ -56,7 +56,7 @@ public class ResultHelper extends DownloadHelper {
 
         try {
             super.finishWithResult(GalleryEntryProto.parseFrom(data.getByteArrayExtra("scm.GALLERY_ITEM")));
-        } catch (p e) {
+        } catch (InvalidProtocolBufferException e) {
             // Unparseable item bytes are treated as a programming error.
             throw new IllegalStateException(e);
         }

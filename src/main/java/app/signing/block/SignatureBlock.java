@@ -1,15 +1,15 @@
 package app.signing.block;
 
-public final class SignatureBlock extends h.f.c.m_2<SignatureBlock, SignatureBlock.Builder> implements h.f.c.x {
+public final class SignatureBlock extends protobuf.lite.GeneratedMessageLite<SignatureBlock, SignatureBlock.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
-  public h.f.c.f_2 payload_ = h.f.c.f_2.i(new byte[0], 0, 0);
+  public protobuf.lite.ByteString payload_ = protobuf.lite.ByteString.i(new byte[0], 0, 0);
   public String resource_ = "";
   public long checksum_;
   /** The wire number of the SigningMode. */
   public int signingMode_;
 
-  public static void setPayload(SignatureBlock instance, h.f.c.f_2 value) {
+  public static void setPayload(SignatureBlock instance, protobuf.lite.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -42,7 +42,7 @@ public final class SignatureBlock extends h.f.c.m_2<SignatureBlock, SignatureBlo
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.writeBytes(1, payload_);
     }
@@ -65,16 +65,16 @@ public final class SignatureBlock extends h.f.c.m_2<SignatureBlock, SignatureBlo
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.computeBytesSize(1, payload_);
+      size += protobuf.lite.CodedOutputStream.computeBytesSize(1, payload_);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.x(2, resource_);
+      size += protobuf.lite.CodedOutputStream.x(2, resource_);
     }
     if (((bits & 16) == 16)) {
-      size += h.f.c.h_2.p(5, checksum_);
+      size += protobuf.lite.CodedOutputStream.p(5, checksum_);
     }
     if (((bits & 32) == 32)) {
-      size += h.f.c.h_2.n(6, signingMode_);
+      size += protobuf.lite.CodedOutputStream.n(6, signingMode_);
     }
     size += b.a();
     c = size;
@@ -86,17 +86,17 @@ public final class SignatureBlock extends h.f.c.m_2<SignatureBlock, SignatureBlo
     SignatureBlock.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<SignatureBlock> parser;
+  public static volatile protobuf.lite.Parser<SignatureBlock> parser;
 
   public static final SignatureBlock defaultInstance;
 
-  public static h.f.c.y<SignatureBlock> parser() {
+  public static protobuf.lite.Parser<SignatureBlock> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new SignatureBlock();
@@ -111,13 +111,13 @@ public final class SignatureBlock extends h.f.c.m_2<SignatureBlock, SignatureBlo
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         SignatureBlock other = (SignatureBlock) arg2;
         resource_ = visitor.c((bits & 2) == 2, resource_, (other.bits & 2) == 2, other.resource_);
         checksum_ = visitor.l((bits & 16) == 16, checksum_, (other.bits & 16) == 16, other.checksum_);
         signingMode_ = visitor.p((bits & 32) == 32, signingMode_, (other.bits & 32) == 32, other.signingMode_);
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           if ((other.bits & 1) == 1) {
             payload_ = other.payload_;
           }
@@ -126,8 +126,8 @@ public final class SignatureBlock extends h.f.c.m_2<SignatureBlock, SignatureBlo
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -163,10 +163,10 @@ public final class SignatureBlock extends h.f.c.m_2<SignatureBlock, SignatureBlo
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -178,7 +178,7 @@ public final class SignatureBlock extends h.f.c.m_2<SignatureBlock, SignatureBlo
         if (parser == null) {
           synchronized (SignatureBlock.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<SignatureBlock>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<SignatureBlock>(defaultInstance);
             }
           }
         }
@@ -193,7 +193,7 @@ public final class SignatureBlock extends h.f.c.m_2<SignatureBlock, SignatureBlo
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<SignatureBlock, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<SignatureBlock, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

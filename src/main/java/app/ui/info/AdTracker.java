@@ -20,7 +20,7 @@ import app.resource.LayoutResources;
 import app.ui.resource.StringResources;
 import app.ui.resource.ViewIds;
 
-import h.f.c.p;
+import protobuf.lite.InvalidProtocolBufferException;
 
 /**
  * The report dialog of a gallery entry: the user picks a reason, and the entry is reported to the
@@ -66,7 +66,7 @@ public class AdTracker extends AppCompatDialogFragment {
         try {
           report(getContext(), GalleryEntryProto.parseFrom(getArguments().getByteArray("info")),
               reasons.indexOfChild(checked));
-        } catch (p e) {
+        } catch (InvalidProtocolBufferException e) {
           Utils.logError("AdTracker report", e);
         }
         dialog.dismiss();

@@ -20,7 +20,7 @@ import app.gallery.model.GalleryEntryProto;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import app.common.Utils;
 
-import h.f.c.p;
+import protobuf.lite.InvalidProtocolBufferException;
 
 /**
  * Dialog showing title, creator, link and license of one gallery entry, passed in serialized form
@@ -116,7 +116,7 @@ public class InfoDialog extends AppCompatDialogFragment {
           reportFlag(info, v);
         }
       });
-    } catch (p e) {
+    } catch (InvalidProtocolBufferException e) {
       Utils.logError("GalleryItem onStart", e);
     }
   }

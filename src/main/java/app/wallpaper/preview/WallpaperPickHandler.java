@@ -24,8 +24,8 @@ import app.wallpaper.fx.gallery.proto.ItemDetails;
 import app.wallpaper.fx.gallery.proto.ViewType;
 import app.wallpaper.fx.gallery.proto.WallpaperItem;
 import app.wallpaper.fx.gallery.tracking.ImageTracker;
-import h.f.c.m_2;
-import h.f.c.p;
+import protobuf.lite.GeneratedMessageLite;
+import protobuf.lite.InvalidProtocolBufferException;
 
 import java.io.File;
 
@@ -154,7 +154,7 @@ public class WallpaperPickHandler extends BaseGalleryHandler {
             ItemDetails.setLocation(details.b, location);
         }
 
-        final m_2.b_2 itemBuilder = WallpaperItem.newBuilder();
+        final GeneratedMessageLite.Builder itemBuilder = WallpaperItem.newBuilder();
         itemBuilder.j();
         WallpaperItem.setDetails((WallpaperItem) itemBuilder.b, details.h());
         if (item.hasQuery()) {
@@ -198,7 +198,7 @@ public class WallpaperPickHandler extends BaseGalleryHandler {
                     final GalleryEntryProto item;
                     try {
                         item = GalleryEntryProto.parseFrom(data.getByteArrayExtra("extra_gallery_item"));
-                    } catch (final p e) {
+                    } catch (final InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     }
                     showDetails(item, bitmap);

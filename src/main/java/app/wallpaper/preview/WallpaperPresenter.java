@@ -24,7 +24,7 @@ import app.wallpaper.storage.WallpaperStore;
 import lib.shared.base.gallery.proto.GalleryImage;
 import app.wallpaper.fx.gallery.proto.WallpaperItem;
 import app.wallpaper.fx.gallery.tracking.ImageTracker;
-import h.f.c.m_2;
+import protobuf.lite.GeneratedMessageLite;
 
 import java.io.IOException;
 
@@ -73,7 +73,7 @@ public class WallpaperPresenter {
      * fields are kept, then marks it favorite.
      */
     public void updateFromUri(final Uri uri) {
-        final m_2.b_2 imageBuilder;
+        final GeneratedMessageLite.Builder imageBuilder;
         final String name = WallpaperUtils.getFileName(activity, uri.toString());
 
         // check if we've saved wallpaper data for this wallpaper before
@@ -213,7 +213,7 @@ public class WallpaperPresenter {
     public final void saveWallpaperState(final Boolean favorite, final boolean markViewed) {
 
         // copy builder, to preserve other values
-        final m_2.b_2 imageBuilder;
+        final GeneratedMessageLite.Builder imageBuilder;
         if (wallpaperData != null) {
             imageBuilder = GalleryImage.newBuilderFrom(wallpaperData);
         } else {
@@ -271,7 +271,7 @@ public class WallpaperPresenter {
         final long id = store.save(imageSaved);
 
         // set the real ID
-        final m_2.b_2 savedBuilder = GalleryImage.newBuilderFrom(imageSaved);
+        final GeneratedMessageLite.Builder savedBuilder = GalleryImage.newBuilderFrom(imageSaved);
         savedBuilder.j();
         final GalleryImage withId = (GalleryImage) savedBuilder.b;
         withId.bitField0_ |= 1;

@@ -101,7 +101,7 @@ public class LibraryInterstitialsTest {
   }
 
   /** The ad server's settings carry one rule of the event; the app gets them as its "ai" answer. */
-  private void rule(String event, int conditionField, h.f.c.m_2<?, ?> condition) {
+  private void rule(String event, int conditionField, protobuf.lite.GeneratedMessageLite<?, ?> condition) {
     Trigger.Builder rule = Trigger.newBuilder();
     rule.j();
     rule.b.conditionCase = conditionField;

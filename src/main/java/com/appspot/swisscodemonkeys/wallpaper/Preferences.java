@@ -9,7 +9,7 @@ import android.preference.PreferenceScreen;
 import android.provider.SearchRecentSuggestions;
 import android.widget.Toast;
 
-import h.f.c.m_2;
+import protobuf.lite.GeneratedMessageLite;
 
 import lib.shared.base.gallery.proto.PreferencesProto;
 import lib.shared.base.gallery.store.ProtoStore;
@@ -72,7 +72,7 @@ public class Preferences extends PreferenceActivity implements
   public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
                                         String key) {
     // Marks the stored preferences as changed.
-    m_2.b_2 builder = ProtoStore.get().builder;
+    GeneratedMessageLite.Builder builder = ProtoStore.get().builder;
     // copyOnWrite comes before the field is written, so the builder's instance is not shared with
     // a message that was already built.
     builder.j();

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.appspot.swisscodemonkeys.wallpaperfx.WallpaperFxDetailsActivity;
-import h.f.c.m_2;
+import protobuf.lite.GeneratedMessageLite;
 
 import app.core.PermissionManager;
 
@@ -80,7 +80,7 @@ public class ShowFavoritesActivity extends MainActivity {
       return;
     }
     favoritesSource.setCurrentBitmap(bitmap);
-    m_2.b_2 builder = WallpaperItem.newBuilder();
+    GeneratedMessageLite.Builder builder = WallpaperItem.newBuilder();
     ItemDetails details = image.getDetails();
     builder.j();
     WallpaperItem.setDetails((WallpaperItem) builder.b, details);
@@ -134,7 +134,7 @@ public class ShowFavoritesActivity extends MainActivity {
     permissionHelper.runWithPermission(new PermissionManager.Callback() {
       @Override
       public void onGranted() {// unstar
-        m_2.b_2 builder = GalleryImage.newBuilderFrom(image);
+        GeneratedMessageLite.Builder builder = GalleryImage.newBuilderFrom(image);
         builder.j();
         GalleryImage unstarred = (GalleryImage) builder.b;
         // Has-bit for favorite, set so the explicit false is kept when the image is saved.

@@ -22,7 +22,7 @@ import app.wallpaper.preview.WallpaperDetailsView;
 import app.wallpaper.preview.WallpaperDownloadTask;
 import app.wallpaper.preview.WallpaperUtils;
 import com.appspot.swisscodemonkeys.effects.view.ImageEffectActivity;
-import h.f.c.p;
+import protobuf.lite.InvalidProtocolBufferException;
 import wallpaper.effects.EffectsPreviewController;
 
 import java.io.IOException;
@@ -56,7 +56,7 @@ public class WallpaperFxDetailsActivity extends BaseActivity2
     presenter = new FxWallpaperRenderer(this, this, this);
     try {
       presenter.wallpaperId = WallpaperItem.parseFrom(getIntent().getByteArrayExtra("data"));
-    } catch (p e) {
+    } catch (InvalidProtocolBufferException e) {
       throw new RuntimeException(e);
     }
     presenter.wallpaperData = presenter.store.findByWallpaperId(presenter.wallpaperId.getDetails().id);

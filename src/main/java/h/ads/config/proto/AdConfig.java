@@ -1,9 +1,9 @@
 package h.ads.config.proto;
 
-public final class AdConfig extends h.f.c.m_2<AdConfig, AdConfig.Builder> implements h.f.c.x {
+public final class AdConfig extends protobuf.lite.GeneratedMessageLite<AdConfig, AdConfig.Builder> implements protobuf.lite.MessageLiteOrBuilder {
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     b.d(output);
   }
 
@@ -23,17 +23,17 @@ public final class AdConfig extends h.f.c.m_2<AdConfig, AdConfig.Builder> implem
     AdConfig.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<AdConfig> parser;
+  public static volatile protobuf.lite.Parser<AdConfig> parser;
 
   public static final AdConfig defaultInstance;
 
-  public static h.f.c.y<AdConfig> parser() {
+  public static protobuf.lite.Parser<AdConfig> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new AdConfig();
@@ -48,13 +48,13 @@ public final class AdConfig extends h.f.c.m_2<AdConfig, AdConfig.Builder> implem
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         AdConfig other = (AdConfig) arg2;
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -70,10 +70,10 @@ public final class AdConfig extends h.f.c.m_2<AdConfig, AdConfig.Builder> implem
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -85,7 +85,7 @@ public final class AdConfig extends h.f.c.m_2<AdConfig, AdConfig.Builder> implem
         if (parser == null) {
           synchronized (AdConfig.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<AdConfig>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<AdConfig>(defaultInstance);
             }
           }
         }
@@ -100,7 +100,7 @@ public final class AdConfig extends h.f.c.m_2<AdConfig, AdConfig.Builder> implem
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<AdConfig, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<AdConfig, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,13 +1,13 @@
 package h.ads.config.proto;
 
-public final class StatsPayload extends h.f.c.m_2<StatsPayload, StatsPayload.Builder> implements h.f.c.x {
+public final class StatsPayload extends protobuf.lite.GeneratedMessageLite<StatsPayload, StatsPayload.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0_;
   public String version_ = "";
   public app.message.Header deviceInfo_;
   public String appId_ = "";
   public AdConfig extra_;
-  public h.f.c.o.e_2<TrackedEvent> events_ = (h.f.c.o.e_2<TrackedEvent>) (h.f.c.o.e_2) h.f.c.z.c;
+  public protobuf.lite.Internal.ProtobufList<TrackedEvent> events_ = (protobuf.lite.Internal.ProtobufList<TrackedEvent>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
 
   public static void setVersion(StatsPayload instance, String value) {
     if (value == null) {
@@ -39,7 +39,7 @@ public final class StatsPayload extends h.f.c.m_2<StatsPayload, StatsPayload.Bui
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 1) == 1)) {
       output.W(1, version_);
     }
@@ -65,19 +65,19 @@ public final class StatsPayload extends h.f.c.m_2<StatsPayload, StatsPayload.Bui
 
     size = 0;
     if (((bitField0_ & 1) == 1)) {
-      size += h.f.c.h_2.x(1, version_);
+      size += protobuf.lite.CodedOutputStream.x(1, version_);
     }
     if (((bitField0_ & 2) == 2)) {
-      size += h.f.c.h_2.s(2, deviceInfo_ == null ? app.message.Header.defaultInstance : deviceInfo_);
+      size += protobuf.lite.CodedOutputStream.s(2, deviceInfo_ == null ? app.message.Header.defaultInstance : deviceInfo_);
     }
     if (((bitField0_ & 4) == 4)) {
-      size += h.f.c.h_2.x(3, appId_);
+      size += protobuf.lite.CodedOutputStream.x(3, appId_);
     }
     if (((bitField0_ & 8) == 8)) {
-      size += h.f.c.h_2.s(4, extra_ == null ? AdConfig.defaultInstance : extra_);
+      size += protobuf.lite.CodedOutputStream.s(4, extra_ == null ? AdConfig.defaultInstance : extra_);
     }
     for (int i = 0; i < events_.size(); i++) {
-      size += h.f.c.h_2.s(5, events_.get(i));
+      size += protobuf.lite.CodedOutputStream.s(5, events_.get(i));
     }
     size += b.a();
     c = size;
@@ -89,17 +89,17 @@ public final class StatsPayload extends h.f.c.m_2<StatsPayload, StatsPayload.Bui
     StatsPayload.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<StatsPayload> parser;
+  public static volatile protobuf.lite.Parser<StatsPayload> parser;
 
   public static final StatsPayload defaultInstance;
 
-  public static h.f.c.y<StatsPayload> parser() {
+  public static protobuf.lite.Parser<StatsPayload> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new StatsPayload();
@@ -108,28 +108,28 @@ public final class StatsPayload extends h.f.c.m_2<StatsPayload, StatsPayload.Bui
         return defaultInstance;
       }
       case 3: {
-        ((h.f.c.c_2) events_).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) events_).a_4 = false;
         return null;
       }
       case 5: {
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         StatsPayload other = (StatsPayload) arg2;
         version_ = visitor.c((bitField0_ & 1) == 1, version_, (other.bitField0_ & 1) == 1, other.version_);
         deviceInfo_ = visitor.e(deviceInfo_, other.deviceInfo_);
         appId_ = visitor.c((bitField0_ & 4) == 4, appId_, (other.bitField0_ & 4) == 4, other.appId_);
         extra_ = visitor.e(extra_, other.extra_);
         events_ = visitor.i(events_, other.events_);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -150,7 +150,7 @@ public final class StatsPayload extends h.f.c.m_2<StatsPayload, StatsPayload.Bui
                 break;
               }
               case 18: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0_ & 2) == 2)) {
                   subBuilder = deviceInfo_.c();
                 }
@@ -168,7 +168,7 @@ public final class StatsPayload extends h.f.c.m_2<StatsPayload, StatsPayload.Bui
                 break;
               }
               case 34: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0_ & 8) == 8)) {
                   subBuilder = extra_.c();
                 }
@@ -181,17 +181,17 @@ public final class StatsPayload extends h.f.c.m_2<StatsPayload, StatsPayload.Bui
                 break;
               }
               case 42: {
-                if (!((h.f.c.c_2) events_).a_4) {
-                  events_ = h.f.c.m_2.v(events_);
+                if (!((protobuf.lite.AbstractProtobufList) events_).a_4) {
+                  events_ = protobuf.lite.GeneratedMessageLite.v(events_);
                 }
                 events_.add(input.o(TrackedEvent.parser(), extensionRegistry));
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -203,7 +203,7 @@ public final class StatsPayload extends h.f.c.m_2<StatsPayload, StatsPayload.Bui
         if (parser == null) {
           synchronized (StatsPayload.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<StatsPayload>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<StatsPayload>(defaultInstance);
             }
           }
         }
@@ -218,7 +218,7 @@ public final class StatsPayload extends h.f.c.m_2<StatsPayload, StatsPayload.Bui
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<StatsPayload, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<StatsPayload, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,12 +1,12 @@
 package h.ads.config.proto;
 
-public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Builder> implements h.f.c.x {
+public final class TrackedEvent extends protobuf.lite.GeneratedMessageLite<TrackedEvent, TrackedEvent.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0_;
   public long timestamp_;
   /** The wire number of the EventType. */
   public int type_;
-  public h.f.c.f_2 payload_ = h.f.c.f_2.i(new byte[0], 0, 0);
+  public protobuf.lite.ByteString payload_ = protobuf.lite.ByteString.i(new byte[0], 0, 0);
   public int sampleExp_;
 
   public static void setType(TrackedEvent instance, EventType value) {
@@ -17,7 +17,7 @@ public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Bui
     instance.type_ = value.getNumber();
   }
 
-  public static void setPayload(TrackedEvent instance, h.f.c.f_2 value) {
+  public static void setPayload(TrackedEvent instance, protobuf.lite.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -26,7 +26,7 @@ public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Bui
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 1) == 1)) {
       output.a0(1, timestamp_);
     }
@@ -49,16 +49,16 @@ public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Bui
 
     size = 0;
     if (((bitField0_ & 1) == 1)) {
-      size += h.f.c.h_2.p(1, timestamp_);
+      size += protobuf.lite.CodedOutputStream.p(1, timestamp_);
     }
     if (((bitField0_ & 2) == 2)) {
-      size += h.f.c.h_2.n(2, type_);
+      size += protobuf.lite.CodedOutputStream.n(2, type_);
     }
     if (((bitField0_ & 4) == 4)) {
-      size += h.f.c.h_2.computeBytesSize(3, payload_);
+      size += protobuf.lite.CodedOutputStream.computeBytesSize(3, payload_);
     }
     if (((bitField0_ & 32) == 32)) {
-      size += h.f.c.h_2.n(6, sampleExp_);
+      size += protobuf.lite.CodedOutputStream.n(6, sampleExp_);
     }
     size += b.a();
     c = size;
@@ -70,17 +70,17 @@ public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Bui
     TrackedEvent.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<TrackedEvent> parser;
+  public static volatile protobuf.lite.Parser<TrackedEvent> parser;
 
   public static final TrackedEvent defaultInstance;
 
-  public static h.f.c.y<TrackedEvent> parser() {
+  public static protobuf.lite.Parser<TrackedEvent> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new TrackedEvent();
@@ -95,13 +95,13 @@ public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Bui
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         TrackedEvent other = (TrackedEvent) arg2;
         timestamp_ = visitor.l((bitField0_ & 1) == 1, timestamp_, (other.bitField0_ & 1) == 1, other.timestamp_);
         type_ = visitor.p((bitField0_ & 2) == 2, type_, (other.bitField0_ & 2) == 2, other.type_);
         sampleExp_ = visitor.p((bitField0_ & 32) == 32, sampleExp_, (other.bitField0_ & 32) == 32, other.sampleExp_);
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           if ((other.bitField0_ & 4) == 4) {
             payload_ = other.payload_;
           }
@@ -110,8 +110,8 @@ public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Bui
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -147,10 +147,10 @@ public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Bui
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -162,7 +162,7 @@ public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Bui
         if (parser == null) {
           synchronized (TrackedEvent.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<TrackedEvent>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<TrackedEvent>(defaultInstance);
             }
           }
         }
@@ -177,7 +177,7 @@ public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Bui
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<TrackedEvent, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<TrackedEvent, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

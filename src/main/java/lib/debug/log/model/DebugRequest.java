@@ -1,12 +1,12 @@
 package lib.debug.log.model;
 
-public final class DebugRequest extends h.f.c.m_2<DebugRequest, DebugRequest.Builder> implements h.f.c.x {
+public final class DebugRequest extends protobuf.lite.GeneratedMessageLite<DebugRequest, DebugRequest.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
-  public h.f.c.f_2 data_ = h.f.c.f_2.i(new byte[0], 0, 0);
+  public protobuf.lite.ByteString data_ = protobuf.lite.ByteString.i(new byte[0], 0, 0);
   public app.message.Header header_;
 
-  public static void setData(DebugRequest instance, h.f.c.f_2 value) {
+  public static void setData(DebugRequest instance, protobuf.lite.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -20,7 +20,7 @@ public final class DebugRequest extends h.f.c.m_2<DebugRequest, DebugRequest.Bui
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.writeBytes(1, data_);
     }
@@ -37,10 +37,10 @@ public final class DebugRequest extends h.f.c.m_2<DebugRequest, DebugRequest.Bui
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.computeBytesSize(1, data_);
+      size += protobuf.lite.CodedOutputStream.computeBytesSize(1, data_);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.s(2, header_ == null ? app.message.Header.defaultInstance : header_);
+      size += protobuf.lite.CodedOutputStream.s(2, header_ == null ? app.message.Header.defaultInstance : header_);
     }
     size += b.a();
     c = size;
@@ -52,17 +52,17 @@ public final class DebugRequest extends h.f.c.m_2<DebugRequest, DebugRequest.Bui
     DebugRequest.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<DebugRequest> parser;
+  public static volatile protobuf.lite.Parser<DebugRequest> parser;
 
   public static final DebugRequest defaultInstance;
 
-  public static h.f.c.y<DebugRequest> parser() {
+  public static protobuf.lite.Parser<DebugRequest> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new DebugRequest();
@@ -77,11 +77,11 @@ public final class DebugRequest extends h.f.c.m_2<DebugRequest, DebugRequest.Bui
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         DebugRequest other = (DebugRequest) arg2;
         header_ = visitor.e(header_, other.header_);
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           if ((other.bits & 1) == 1) {
             data_ = other.data_;
           }
@@ -90,8 +90,8 @@ public final class DebugRequest extends h.f.c.m_2<DebugRequest, DebugRequest.Bui
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -112,7 +112,7 @@ public final class DebugRequest extends h.f.c.m_2<DebugRequest, DebugRequest.Bui
                 break;
               }
               case 18: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 2) == 2)) {
                   subBuilder = header_.c();
                 }
@@ -125,10 +125,10 @@ public final class DebugRequest extends h.f.c.m_2<DebugRequest, DebugRequest.Bui
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -140,7 +140,7 @@ public final class DebugRequest extends h.f.c.m_2<DebugRequest, DebugRequest.Bui
         if (parser == null) {
           synchronized (DebugRequest.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<DebugRequest>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<DebugRequest>(defaultInstance);
             }
           }
         }
@@ -155,12 +155,12 @@ public final class DebugRequest extends h.f.c.m_2<DebugRequest, DebugRequest.Bui
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<DebugRequest, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<DebugRequest, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }
 
-    public Builder setData(h.f.c.f_2 value) {
+    public Builder setData(protobuf.lite.ByteString value) {
       j();
       DebugRequest.setData(b, value);
       return this;

@@ -1,8 +1,8 @@
 package lib.debug.log.model;
 
-public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implements h.f.c.x {
+public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent, LogEvent.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   /** One entry of the counters map, written as a map field is: key 1, value 2. */
-  public static final class CountersEntry extends h.f.c.m_2<CountersEntry, CountersEntry.Builder> implements h.f.c.x {
+  public static final class CountersEntry extends protobuf.lite.GeneratedMessageLite<CountersEntry, CountersEntry.Builder> implements protobuf.lite.MessageLiteOrBuilder {
     // presence bits of the optional fields
     public int bits;
     public int key;
@@ -17,7 +17,7 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
     }
 
     @java.lang.Override
-    public void d(h.f.c.h_2 output) {
+    public void d(protobuf.lite.CodedOutputStream output) {
       if (((bits & 1) == 1)) {
         output.S(1, key);
       }
@@ -34,10 +34,10 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
 
       size = 0;
       if (((bits & 1) == 1)) {
-        size += h.f.c.h_2.n(1, key);
+        size += protobuf.lite.CodedOutputStream.n(1, key);
       }
       if (((bits & 2) == 2)) {
-        size += h.f.c.h_2.n(2, value);
+        size += protobuf.lite.CodedOutputStream.n(2, value);
       }
       size += b.a();
       c = size;
@@ -49,17 +49,17 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
       CountersEntry.defaultInstance.q();
     }
 
-    public static volatile h.f.c.y<CountersEntry> parser;
+    public static volatile protobuf.lite.Parser<CountersEntry> parser;
 
     public static final CountersEntry defaultInstance;
 
-    public static h.f.c.y<CountersEntry> parser() {
+    public static protobuf.lite.Parser<CountersEntry> parser() {
       return defaultInstance.o();
     }
 
     @SuppressWarnings("unchecked")
     @java.lang.Override
-    public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+    public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
       switch (method.ordinal()) {
         case 4: {
           return new CountersEntry();
@@ -74,18 +74,18 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
           return new Builder();
         }
         case 1: {
-          h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+          protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
           CountersEntry other = (CountersEntry) arg2;
           key = visitor.p((bits & 1) == 1, key, (other.bits & 1) == 1, other.key);
           value = visitor.p((bits & 2) == 2, value, (other.bits & 2) == 2, other.value);
-          if (visitor == h.f.c.m_2.h_2.a) {
+          if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
             this.bits |= other.bits;
           }
           return this;
         }
         case 2: {
-          h.f.c.g_2 input = (h.f.c.g_2) arg1;
-          h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+          protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+          protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
           boolean done = false;
           while (!done) {
             try {
@@ -111,10 +111,10 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
                   break;
                 }
               }
-            } catch (h.f.c.p e) {
+            } catch (protobuf.lite.InvalidProtocolBufferException e) {
               throw new RuntimeException(e);
             } catch (java.io.IOException e) {
-              throw new RuntimeException(new h.f.c.p(e.getMessage()));
+              throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
             }
           }
           return defaultInstance;
@@ -126,7 +126,7 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
           if (parser == null) {
             synchronized (CountersEntry.class) {
               if (parser == null) {
-                parser = new h.f.c.m_2.c_2<CountersEntry>(defaultInstance);
+                parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<CountersEntry>(defaultInstance);
               }
             }
           }
@@ -141,7 +141,7 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
       return (Builder) defaultInstance.c();
     }
 
-    public static final class Builder extends h.f.c.m_2.b_2<CountersEntry, Builder> implements h.f.c.x {
+    public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<CountersEntry, Builder> implements protobuf.lite.MessageLiteOrBuilder {
       public Builder() {
         super(defaultInstance);
       }
@@ -156,7 +156,7 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
   public int category;
   public String tag = "";
   public String message = "";
-  public h.f.c.o.e_2<Long> ids = (h.f.c.o.e_2<Long>) (h.f.c.o.e_2) h.f.c.z.c;
+  public protobuf.lite.Internal.ProtobufList<Long> ids = (protobuf.lite.Internal.ProtobufList<Long>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
   public java.util.Map<Integer, Integer> counters = java.util.Collections.emptyMap();
   public app.message.Event event;
 
@@ -201,7 +201,7 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.a0(1, timestamp);
     }
@@ -236,28 +236,28 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.p(1, timestamp);
+      size += protobuf.lite.CodedOutputStream.p(1, timestamp);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.p(2, elapsed);
+      size += protobuf.lite.CodedOutputStream.p(2, elapsed);
     }
     if (((bits & 4) == 4)) {
-      size += h.f.c.h_2.n(3, category);
+      size += protobuf.lite.CodedOutputStream.n(3, category);
     }
     if (((bits & 8) == 8)) {
-      size += h.f.c.h_2.x(4, tag);
+      size += protobuf.lite.CodedOutputStream.x(4, tag);
     }
     if (((bits & 16) == 16)) {
-      size += h.f.c.h_2.x(5, message);
+      size += protobuf.lite.CodedOutputStream.x(5, message);
     }
     for (int i = 0; i < ids.size(); i++) {
-      size += h.f.c.h_2.p(6, ids.get(i));
+      size += protobuf.lite.CodedOutputStream.p(6, ids.get(i));
     }
     for (java.util.Map.Entry<Integer, Integer> e : counters.entrySet()) {
-      size += h.f.c.h_2.s(7, CountersEntry.of(e.getKey(), e.getValue()));
+      size += protobuf.lite.CodedOutputStream.s(7, CountersEntry.of(e.getKey(), e.getValue()));
     }
     if (((bits & 32) == 32)) {
-      size += h.f.c.h_2.s(8, event == null ? app.message.Event.defaultInstance : event);
+      size += protobuf.lite.CodedOutputStream.s(8, event == null ? app.message.Event.defaultInstance : event);
     }
     size += b.a();
     c = size;
@@ -269,17 +269,17 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
     LogEvent.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<LogEvent> parser;
+  public static volatile protobuf.lite.Parser<LogEvent> parser;
 
   public static final LogEvent defaultInstance;
 
-  public static h.f.c.y<LogEvent> parser() {
+  public static protobuf.lite.Parser<LogEvent> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new LogEvent();
@@ -288,7 +288,7 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
         return defaultInstance;
       }
       case 3: {
-        ((h.f.c.c_2) ids).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) ids).a_4 = false;
         counters = java.util.Collections.unmodifiableMap(counters);
         return null;
       }
@@ -296,7 +296,7 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         LogEvent other = (LogEvent) arg2;
         timestamp = visitor.l((bits & 1) == 1, timestamp, (other.bits & 1) == 1, other.timestamp);
         elapsed = visitor.l((bits & 2) == 2, elapsed, (other.bits & 2) == 2, other.elapsed);
@@ -306,7 +306,7 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
         ids = visitor.i(ids, other.ids);
         event = visitor.e(event, other.event);
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           if (!other.counters.isEmpty()) {
             java.util.Map<Integer, Integer> merged = new java.util.LinkedHashMap<Integer, Integer>(counters);
             merged.putAll(other.counters);
@@ -317,8 +317,8 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -359,8 +359,8 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
                 break;
               }
               case 48: {
-                if (!((h.f.c.c_2) ids).a_4) {
-                  ids = h.f.c.m_2.v(ids);
+                if (!((protobuf.lite.AbstractProtobufList) ids).a_4) {
+                  ids = protobuf.lite.GeneratedMessageLite.v(ids);
                 }
                 ids.add(input.u());
                 break;
@@ -374,7 +374,7 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
                 break;
               }
               case 66: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 32) == 32)) {
                   subBuilder = event.c();
                 }
@@ -387,10 +387,10 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -402,7 +402,7 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
         if (parser == null) {
           synchronized (LogEvent.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<LogEvent>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<LogEvent>(defaultInstance);
             }
           }
         }
@@ -417,7 +417,7 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<LogEvent, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<LogEvent, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }
@@ -464,8 +464,8 @@ public final class LogEvent extends h.f.c.m_2<LogEvent, LogEvent.Builder> implem
 
     public java.util.List<Long> getMutableIds() {
       j();
-      if (!((h.f.c.c_2) b.ids).a_4) {
-        b.ids = h.f.c.m_2.v(b.ids);
+      if (!((protobuf.lite.AbstractProtobufList) b.ids).a_4) {
+        b.ids = protobuf.lite.GeneratedMessageLite.v(b.ids);
       }
       return b.ids;
     }

@@ -1,20 +1,20 @@
 package lib.proto.mediation.config;
 
-public final class EventBatch extends h.f.c.m_2<EventBatch, EventBatch.Builder> implements h.f.c.x {
-  public h.f.c.o.e_2<MediationEvent> events_ = (h.f.c.o.e_2<MediationEvent>) (h.f.c.o.e_2) h.f.c.z.c;
+public final class EventBatch extends protobuf.lite.GeneratedMessageLite<EventBatch, EventBatch.Builder> implements protobuf.lite.MessageLiteOrBuilder {
+  public protobuf.lite.Internal.ProtobufList<MediationEvent> events_ = (protobuf.lite.Internal.ProtobufList<MediationEvent>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
 
   public static void addEvent(EventBatch instance, MediationEvent value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    if (!((h.f.c.c_2) instance.events_).a_4) {
-      instance.events_ = h.f.c.m_2.v(instance.events_);
+    if (!((protobuf.lite.AbstractProtobufList) instance.events_).a_4) {
+      instance.events_ = protobuf.lite.GeneratedMessageLite.v(instance.events_);
     }
     instance.events_.add(value);
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     for (int i = 0; i < events_.size(); i++) {
       output.U(1, events_.get(i));
     }
@@ -28,7 +28,7 @@ public final class EventBatch extends h.f.c.m_2<EventBatch, EventBatch.Builder> 
 
     size = 0;
     for (int i = 0; i < events_.size(); i++) {
-      size += h.f.c.h_2.s(1, events_.get(i));
+      size += protobuf.lite.CodedOutputStream.s(1, events_.get(i));
     }
     size += b.a();
     c = size;
@@ -40,17 +40,17 @@ public final class EventBatch extends h.f.c.m_2<EventBatch, EventBatch.Builder> 
     EventBatch.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<EventBatch> parser;
+  public static volatile protobuf.lite.Parser<EventBatch> parser;
 
   public static final EventBatch defaultInstance;
 
-  public static h.f.c.y<EventBatch> parser() {
+  public static protobuf.lite.Parser<EventBatch> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new EventBatch();
@@ -59,21 +59,21 @@ public final class EventBatch extends h.f.c.m_2<EventBatch, EventBatch.Builder> 
         return defaultInstance;
       }
       case 3: {
-        ((h.f.c.c_2) events_).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) events_).a_4 = false;
         return null;
       }
       case 5: {
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         EventBatch other = (EventBatch) arg2;
         events_ = visitor.i(events_, other.events_);
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -89,17 +89,17 @@ public final class EventBatch extends h.f.c.m_2<EventBatch, EventBatch.Builder> 
                 break;
               }
               case 10: {
-                if (!((h.f.c.c_2) events_).a_4) {
-                  events_ = h.f.c.m_2.v(events_);
+                if (!((protobuf.lite.AbstractProtobufList) events_).a_4) {
+                  events_ = protobuf.lite.GeneratedMessageLite.v(events_);
                 }
                 events_.add(input.o(MediationEvent.parser(), extensionRegistry));
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -111,7 +111,7 @@ public final class EventBatch extends h.f.c.m_2<EventBatch, EventBatch.Builder> 
         if (parser == null) {
           synchronized (EventBatch.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<EventBatch>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<EventBatch>(defaultInstance);
             }
           }
         }
@@ -126,7 +126,7 @@ public final class EventBatch extends h.f.c.m_2<EventBatch, EventBatch.Builder> 
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<EventBatch, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<EventBatch, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,13 +1,13 @@
 package lib.proto.mediation.config;
 
-public final class EventResult extends h.f.c.m_2<EventResult, EventResult.Builder> implements h.f.c.x {
+public final class EventResult extends protobuf.lite.GeneratedMessageLite<EventResult, EventResult.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
-  public h.f.c.f_2 adapterInfo_ = h.f.c.f_2.i(new byte[0], 0, 0);
+  public protobuf.lite.ByteString adapterInfo_ = protobuf.lite.ByteString.i(new byte[0], 0, 0);
   /** The wire number of the FetchResult. */
   public int result_;
 
-  public static void setAdapterInfo(EventResult instance, h.f.c.f_2 value) {
+  public static void setAdapterInfo(EventResult instance, protobuf.lite.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -24,7 +24,7 @@ public final class EventResult extends h.f.c.m_2<EventResult, EventResult.Builde
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.writeBytes(1, adapterInfo_);
     }
@@ -41,10 +41,10 @@ public final class EventResult extends h.f.c.m_2<EventResult, EventResult.Builde
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.computeBytesSize(1, adapterInfo_);
+      size += protobuf.lite.CodedOutputStream.computeBytesSize(1, adapterInfo_);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.n(2, result_);
+      size += protobuf.lite.CodedOutputStream.n(2, result_);
     }
     size += b.a();
     c = size;
@@ -56,17 +56,17 @@ public final class EventResult extends h.f.c.m_2<EventResult, EventResult.Builde
     EventResult.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<EventResult> parser;
+  public static volatile protobuf.lite.Parser<EventResult> parser;
 
   public static final EventResult defaultInstance;
 
-  public static h.f.c.y<EventResult> parser() {
+  public static protobuf.lite.Parser<EventResult> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new EventResult();
@@ -81,11 +81,11 @@ public final class EventResult extends h.f.c.m_2<EventResult, EventResult.Builde
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         EventResult other = (EventResult) arg2;
         result_ = visitor.p((bits & 2) == 2, result_, (other.bits & 2) == 2, other.result_);
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           if ((other.bits & 1) == 1) {
             adapterInfo_ = other.adapterInfo_;
           }
@@ -94,8 +94,8 @@ public final class EventResult extends h.f.c.m_2<EventResult, EventResult.Builde
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -121,10 +121,10 @@ public final class EventResult extends h.f.c.m_2<EventResult, EventResult.Builde
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -136,7 +136,7 @@ public final class EventResult extends h.f.c.m_2<EventResult, EventResult.Builde
         if (parser == null) {
           synchronized (EventResult.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<EventResult>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<EventResult>(defaultInstance);
             }
           }
         }
@@ -151,7 +151,7 @@ public final class EventResult extends h.f.c.m_2<EventResult, EventResult.Builde
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<EventResult, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<EventResult, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

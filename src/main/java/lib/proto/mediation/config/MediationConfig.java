@@ -1,6 +1,6 @@
 package lib.proto.mediation.config;
 
-public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationConfig.Builder> implements h.f.c.x {
+public final class MediationConfig extends protobuf.lite.GeneratedMessageLite<MediationConfig, MediationConfig.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public String name = "";
@@ -8,7 +8,7 @@ public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationC
   public int adType;
   public String adUnitId = "";
   public String noFillAdUnitId = "";
-  public h.f.c.f_2 configId = h.f.c.f_2.i(new byte[0], 0, 0);
+  public protobuf.lite.ByteString configId = protobuf.lite.ByteString.i(new byte[0], 0, 0);
 
   public String getName() {
     return name;
@@ -29,7 +29,7 @@ public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationC
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.W(1, name);
     }
@@ -55,19 +55,19 @@ public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationC
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.x(1, name);
+      size += protobuf.lite.CodedOutputStream.x(1, name);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.n(2, adType);
+      size += protobuf.lite.CodedOutputStream.n(2, adType);
     }
     if (((bits & 4) == 4)) {
-      size += h.f.c.h_2.x(3, adUnitId);
+      size += protobuf.lite.CodedOutputStream.x(3, adUnitId);
     }
     if (((bits & 8) == 8)) {
-      size += h.f.c.h_2.x(4, noFillAdUnitId);
+      size += protobuf.lite.CodedOutputStream.x(4, noFillAdUnitId);
     }
     if (((bits & 16) == 16)) {
-      size += h.f.c.h_2.computeBytesSize(5, configId);
+      size += protobuf.lite.CodedOutputStream.computeBytesSize(5, configId);
     }
     size += b.a();
     c = size;
@@ -79,17 +79,17 @@ public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationC
     MediationConfig.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<MediationConfig> parser;
+  public static volatile protobuf.lite.Parser<MediationConfig> parser;
 
   public static final MediationConfig defaultInstance;
 
-  public static h.f.c.y<MediationConfig> parser() {
+  public static protobuf.lite.Parser<MediationConfig> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new MediationConfig();
@@ -104,14 +104,14 @@ public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationC
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         MediationConfig other = (MediationConfig) arg2;
         name = visitor.c((bits & 1) == 1, name, (other.bits & 1) == 1, other.name);
         adType = visitor.p((bits & 2) == 2, adType, (other.bits & 2) == 2, other.adType);
         adUnitId = visitor.c((bits & 4) == 4, adUnitId, (other.bits & 4) == 4, other.adUnitId);
         noFillAdUnitId = visitor.c((bits & 8) == 8, noFillAdUnitId, (other.bits & 8) == 8, other.noFillAdUnitId);
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           if ((other.bits & 16) == 16) {
             configId = other.configId;
           }
@@ -120,8 +120,8 @@ public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationC
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -162,10 +162,10 @@ public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationC
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -177,7 +177,7 @@ public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationC
         if (parser == null) {
           synchronized (MediationConfig.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<MediationConfig>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<MediationConfig>(defaultInstance);
             }
           }
         }
@@ -192,7 +192,7 @@ public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationC
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<MediationConfig, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<MediationConfig, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,6 +1,6 @@
 package lib.proto.mediation.config;
 
-public final class MediationEvent extends h.f.c.m_2<MediationEvent, MediationEvent.Builder> implements h.f.c.x {
+public final class MediationEvent extends protobuf.lite.GeneratedMessageLite<MediationEvent, MediationEvent.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0;
   public app.proto.AdRequestProto adRequest;
@@ -9,7 +9,7 @@ public final class MediationEvent extends h.f.c.m_2<MediationEvent, MediationEve
   public int durationSeconds;
   public int latencyMillis;
   public String mediationId = "";
-  public h.f.c.o.e_2<EventResult> results = (h.f.c.o.e_2<EventResult>) (h.f.c.o.e_2) h.f.c.z.c;
+  public protobuf.lite.Internal.ProtobufList<EventResult> results = (protobuf.lite.Internal.ProtobufList<EventResult>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
 
   public static void setAdRequest(MediationEvent instance, app.proto.AdRequestProto value) {
     instance.adRequest = value;
@@ -29,7 +29,7 @@ public final class MediationEvent extends h.f.c.m_2<MediationEvent, MediationEve
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bitField0 & 1) == 1)) {
       output.U(1, adRequest == null ? app.proto.AdRequestProto.defaultInstance : adRequest);
     }
@@ -61,25 +61,25 @@ public final class MediationEvent extends h.f.c.m_2<MediationEvent, MediationEve
 
     size = 0;
     if (((bitField0 & 1) == 1)) {
-      size += h.f.c.h_2.s(1, adRequest == null ? app.proto.AdRequestProto.defaultInstance : adRequest);
+      size += protobuf.lite.CodedOutputStream.s(1, adRequest == null ? app.proto.AdRequestProto.defaultInstance : adRequest);
     }
     if (((bitField0 & 2) == 2)) {
-      size += h.f.c.h_2.p(2, startTime);
+      size += protobuf.lite.CodedOutputStream.p(2, startTime);
     }
     if (((bitField0 & 4) == 4)) {
-      size += h.f.c.h_2.n(3, delayMillis);
+      size += protobuf.lite.CodedOutputStream.n(3, delayMillis);
     }
     if (((bitField0 & 8) == 8)) {
-      size += h.f.c.h_2.n(4, durationSeconds);
+      size += protobuf.lite.CodedOutputStream.n(4, durationSeconds);
     }
     if (((bitField0 & 16) == 16)) {
-      size += h.f.c.h_2.n(5, latencyMillis);
+      size += protobuf.lite.CodedOutputStream.n(5, latencyMillis);
     }
     if (((bitField0 & 32) == 32)) {
-      size += h.f.c.h_2.x(6, mediationId);
+      size += protobuf.lite.CodedOutputStream.x(6, mediationId);
     }
     for (int i = 0; i < results.size(); i++) {
-      size += h.f.c.h_2.s(7, results.get(i));
+      size += protobuf.lite.CodedOutputStream.s(7, results.get(i));
     }
     size += b.a();
     c = size;
@@ -91,17 +91,17 @@ public final class MediationEvent extends h.f.c.m_2<MediationEvent, MediationEve
     MediationEvent.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<MediationEvent> parser;
+  public static volatile protobuf.lite.Parser<MediationEvent> parser;
 
   public static final MediationEvent defaultInstance;
 
-  public static h.f.c.y<MediationEvent> parser() {
+  public static protobuf.lite.Parser<MediationEvent> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new MediationEvent();
@@ -110,14 +110,14 @@ public final class MediationEvent extends h.f.c.m_2<MediationEvent, MediationEve
         return defaultInstance;
       }
       case 3: {
-        ((h.f.c.c_2) results).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) results).a_4 = false;
         return null;
       }
       case 5: {
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         MediationEvent other = (MediationEvent) arg2;
         adRequest = visitor.e(adRequest, other.adRequest);
         startTime = visitor.l((bitField0 & 2) == 2, startTime, (other.bitField0 & 2) == 2, other.startTime);
@@ -126,14 +126,14 @@ public final class MediationEvent extends h.f.c.m_2<MediationEvent, MediationEve
         latencyMillis = visitor.p((bitField0 & 16) == 16, latencyMillis, (other.bitField0 & 16) == 16, other.latencyMillis);
         mediationId = visitor.c((bitField0 & 32) == 32, mediationId, (other.bitField0 & 32) == 32, other.mediationId);
         results = visitor.i(results, other.results);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bitField0 |= other.bitField0;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -149,7 +149,7 @@ public final class MediationEvent extends h.f.c.m_2<MediationEvent, MediationEve
                 break;
               }
               case 10: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0 & 1) == 1)) {
                   subBuilder = adRequest.c();
                 }
@@ -187,17 +187,17 @@ public final class MediationEvent extends h.f.c.m_2<MediationEvent, MediationEve
                 break;
               }
               case 58: {
-                if (!((h.f.c.c_2) results).a_4) {
-                  results = h.f.c.m_2.v(results);
+                if (!((protobuf.lite.AbstractProtobufList) results).a_4) {
+                  results = protobuf.lite.GeneratedMessageLite.v(results);
                 }
                 results.add(input.o(EventResult.parser(), extensionRegistry));
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -209,7 +209,7 @@ public final class MediationEvent extends h.f.c.m_2<MediationEvent, MediationEve
         if (parser == null) {
           synchronized (MediationEvent.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<MediationEvent>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<MediationEvent>(defaultInstance);
             }
           }
         }
@@ -224,7 +224,7 @@ public final class MediationEvent extends h.f.c.m_2<MediationEvent, MediationEve
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<MediationEvent, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<MediationEvent, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

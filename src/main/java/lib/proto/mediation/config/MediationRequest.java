@@ -1,6 +1,6 @@
 package lib.proto.mediation.config;
 
-public final class MediationRequest extends h.f.c.m_2<MediationRequest, MediationRequest.Builder> implements h.f.c.x {
+public final class MediationRequest extends protobuf.lite.GeneratedMessageLite<MediationRequest, MediationRequest.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public app.proto.AdRequestProto adRequest_;
@@ -20,7 +20,7 @@ public final class MediationRequest extends h.f.c.m_2<MediationRequest, Mediatio
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.U(1, adRequest_ == null ? app.proto.AdRequestProto.defaultInstance : adRequest_);
     }
@@ -37,10 +37,10 @@ public final class MediationRequest extends h.f.c.m_2<MediationRequest, Mediatio
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.s(1, adRequest_ == null ? app.proto.AdRequestProto.defaultInstance : adRequest_);
+      size += protobuf.lite.CodedOutputStream.s(1, adRequest_ == null ? app.proto.AdRequestProto.defaultInstance : adRequest_);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.x(2, previousId_);
+      size += protobuf.lite.CodedOutputStream.x(2, previousId_);
     }
     size += b.a();
     c = size;
@@ -52,17 +52,17 @@ public final class MediationRequest extends h.f.c.m_2<MediationRequest, Mediatio
     MediationRequest.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<MediationRequest> parser;
+  public static volatile protobuf.lite.Parser<MediationRequest> parser;
 
   public static final MediationRequest defaultInstance;
 
-  public static h.f.c.y<MediationRequest> parser() {
+  public static protobuf.lite.Parser<MediationRequest> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new MediationRequest();
@@ -77,18 +77,18 @@ public final class MediationRequest extends h.f.c.m_2<MediationRequest, Mediatio
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         MediationRequest other = (MediationRequest) arg2;
         adRequest_ = visitor.e(adRequest_, other.adRequest_);
         previousId_ = visitor.c((bits & 2) == 2, previousId_, (other.bits & 2) == 2, other.previousId_);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bits |= other.bits;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -104,7 +104,7 @@ public final class MediationRequest extends h.f.c.m_2<MediationRequest, Mediatio
                 break;
               }
               case 10: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 1) == 1)) {
                   subBuilder = adRequest_.c();
                 }
@@ -122,10 +122,10 @@ public final class MediationRequest extends h.f.c.m_2<MediationRequest, Mediatio
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -137,7 +137,7 @@ public final class MediationRequest extends h.f.c.m_2<MediationRequest, Mediatio
         if (parser == null) {
           synchronized (MediationRequest.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<MediationRequest>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<MediationRequest>(defaultInstance);
             }
           }
         }
@@ -152,7 +152,7 @@ public final class MediationRequest extends h.f.c.m_2<MediationRequest, Mediatio
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<MediationRequest, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<MediationRequest, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

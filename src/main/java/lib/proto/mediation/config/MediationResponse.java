@@ -1,16 +1,16 @@
 package lib.proto.mediation.config;
 
-public final class MediationResponse extends h.f.c.m_2<MediationResponse, MediationResponse.Builder> implements h.f.c.x {
+public final class MediationResponse extends protobuf.lite.GeneratedMessageLite<MediationResponse, MediationResponse.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   /** The shared empty list of repeated float fields; it is never made mutable. */
-  public static final h.f.c.l_2 EMPTY_FLOAT_LIST = new h.f.c.l_2();
+  public static final protobuf.lite.FloatArrayList EMPTY_FLOAT_LIST = new protobuf.lite.FloatArrayList();
   static {
     EMPTY_FLOAT_LIST.a_4 = false;
   }
 
   // presence bits of the optional fields
   public int bits;
-  public h.f.c.o.e_2<MediationConfig> configs = (h.f.c.o.e_2<MediationConfig>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<Float> weights = EMPTY_FLOAT_LIST;
+  public protobuf.lite.Internal.ProtobufList<MediationConfig> configs = (protobuf.lite.Internal.ProtobufList<MediationConfig>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<Float> weights = EMPTY_FLOAT_LIST;
   public String id = "";
   public int validSeconds;
 
@@ -19,7 +19,7 @@ public final class MediationResponse extends h.f.c.m_2<MediationResponse, Mediat
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     for (int i = 0; i < configs.size(); i++) {
       output.U(1, configs.get(i));
     }
@@ -42,16 +42,16 @@ public final class MediationResponse extends h.f.c.m_2<MediationResponse, Mediat
 
     size = 0;
     for (int i = 0; i < configs.size(); i++) {
-      size += h.f.c.h_2.s(1, configs.get(i));
+      size += protobuf.lite.CodedOutputStream.s(1, configs.get(i));
     }
     for (int i = 0; i < weights.size(); i++) {
-      size += h.f.c.h_2.computeFloatSize(2, weights.get(i));
+      size += protobuf.lite.CodedOutputStream.computeFloatSize(2, weights.get(i));
     }
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.x(3, id);
+      size += protobuf.lite.CodedOutputStream.x(3, id);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.n(4, validSeconds);
+      size += protobuf.lite.CodedOutputStream.n(4, validSeconds);
     }
     size += b.a();
     c = size;
@@ -63,21 +63,21 @@ public final class MediationResponse extends h.f.c.m_2<MediationResponse, Mediat
     MediationResponse.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<MediationResponse> parser;
+  public static volatile protobuf.lite.Parser<MediationResponse> parser;
 
   public static final MediationResponse defaultInstance;
 
-  public static h.f.c.y<MediationResponse> parser() {
+  public static protobuf.lite.Parser<MediationResponse> parser() {
     return defaultInstance.o();
   }
 
-  public static MediationResponse parseFrom(byte[] data) throws h.f.c.p {
-    return h.f.c.m_2.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+  public static MediationResponse parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
+    return protobuf.lite.GeneratedMessageLite.w(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new MediationResponse();
@@ -86,28 +86,28 @@ public final class MediationResponse extends h.f.c.m_2<MediationResponse, Mediat
         return defaultInstance;
       }
       case 3: {
-        ((h.f.c.c_2) configs).a_4 = false;
-        ((h.f.c.c_2) weights).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) configs).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) weights).a_4 = false;
         return null;
       }
       case 5: {
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         MediationResponse other = (MediationResponse) arg2;
         configs = visitor.i(configs, other.configs);
         weights = visitor.i(weights, other.weights);
         id = visitor.c((bits & 1) == 1, id, (other.bits & 1) == 1, other.id);
         validSeconds = visitor.p((bits & 2) == 2, validSeconds, (other.bits & 2) == 2, other.validSeconds);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bits |= other.bits;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -123,15 +123,15 @@ public final class MediationResponse extends h.f.c.m_2<MediationResponse, Mediat
                 break;
               }
               case 10: {
-                if (!((h.f.c.c_2) configs).a_4) {
-                  configs = h.f.c.m_2.v(configs);
+                if (!((protobuf.lite.AbstractProtobufList) configs).a_4) {
+                  configs = protobuf.lite.GeneratedMessageLite.v(configs);
                 }
                 configs.add(input.o(MediationConfig.parser(), extensionRegistry));
                 break;
               }
               case 21: {
-                if (!((h.f.c.c_2) weights).a_4) {
-                  weights = h.f.c.m_2.v(weights);
+                if (!((protobuf.lite.AbstractProtobufList) weights).a_4) {
+                  weights = protobuf.lite.GeneratedMessageLite.v(weights);
                 }
                 weights.add(input.readFloat());
                 break;
@@ -147,10 +147,10 @@ public final class MediationResponse extends h.f.c.m_2<MediationResponse, Mediat
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -162,7 +162,7 @@ public final class MediationResponse extends h.f.c.m_2<MediationResponse, Mediat
         if (parser == null) {
           synchronized (MediationResponse.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<MediationResponse>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<MediationResponse>(defaultInstance);
             }
           }
         }
@@ -177,7 +177,7 @@ public final class MediationResponse extends h.f.c.m_2<MediationResponse, Mediat
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<MediationResponse, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<MediationResponse, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

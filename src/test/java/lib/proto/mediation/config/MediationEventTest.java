@@ -3,7 +3,7 @@ package lib.proto.mediation.config;
 import static org.junit.Assert.assertEquals;
 
 import app.proto.AdRequestProto;
-import h.f.c.f_2;
+import protobuf.lite.ByteString;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +13,7 @@ public class MediationEventTest {
   private static EventResult result(byte[] adapterInfo, FetchResult fetchResult) {
     EventResult.Builder builder = EventResult.newBuilder();
     builder.j();
-    EventResult.setAdapterInfo(builder.b, f_2.i(adapterInfo, 0, adapterInfo.length));
+    EventResult.setAdapterInfo(builder.b, ByteString.i(adapterInfo, 0, adapterInfo.length));
     EventResult.setResult(builder.b, fetchResult);
     return builder.h();
   }
@@ -33,7 +33,7 @@ public class MediationEventTest {
     builder.b.bitField0 |= 2;
     builder.b.startTime = 1600000000123L;
     MediationEvent.setMediationId(builder.b, "med-1");
-    builder.b.results = h.f.c.m_2.v(builder.b.results);
+    builder.b.results = protobuf.lite.GeneratedMessageLite.v(builder.b.results);
     builder.b.results.add(result(new byte[] {1, 2, 3}, FetchResult.NO_FILL));
     builder.b.results.add(result(new byte[] {(byte) 0xff}, FetchResult.SHOWN));
     byte[] bytes = builder.h().toByteArray();
@@ -46,7 +46,7 @@ public class MediationEventTest {
     assertEquals(1600000000123L, read.getStartTime());
     assertEquals("med-1", event.mediationId);
     assertEquals(2, event.results.size());
-    assertEquals(f_2.i(new byte[] {1, 2, 3}, 0, 3), event.results.get(0).adapterInfo_);
+    assertEquals(ByteString.i(new byte[] {1, 2, 3}, 0, 3), event.results.get(0).adapterInfo_);
     assertEquals(FetchResult.SHOWN.getNumber(), event.results.get(1).result_);
     assertEquals(bytes.length, event.a());
   }

@@ -1,6 +1,6 @@
 package app.wallpaper.fx.gallery.proto;
 
-public final class ItemDetails extends h.f.c.m_2<ItemDetails, ItemDetails.Builder> implements h.f.c.x {
+public final class ItemDetails extends protobuf.lite.GeneratedMessageLite<ItemDetails, ItemDetails.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0_;
   public String id = "";
@@ -94,7 +94,7 @@ public final class ItemDetails extends h.f.c.m_2<ItemDetails, ItemDetails.Builde
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 1) == 1)) {
       output.W(1, id);
     }
@@ -144,43 +144,43 @@ public final class ItemDetails extends h.f.c.m_2<ItemDetails, ItemDetails.Builde
 
     size = 0;
     if (((bitField0_ & 1) == 1)) {
-      size += h.f.c.h_2.x(1, id);
+      size += protobuf.lite.CodedOutputStream.x(1, id);
     }
     if (((bitField0_ & 2) == 2)) {
-      size += h.f.c.h_2.x(2, title);
+      size += protobuf.lite.CodedOutputStream.x(2, title);
     }
     if (((bitField0_ & 4) == 4)) {
-      size += h.f.c.h_2.x(3, subtitle);
+      size += protobuf.lite.CodedOutputStream.x(3, subtitle);
     }
     if (((bitField0_ & 8) == 8)) {
-      size += h.f.c.h_2.x(4, description);
+      size += protobuf.lite.CodedOutputStream.x(4, description);
     }
     if (((bitField0_ & 16) == 16)) {
-      size += h.f.c.h_2.b(5, local);
+      size += protobuf.lite.CodedOutputStream.b(5, local);
     }
     if (((bitField0_ & 32) == 32)) {
-      size += h.f.c.h_2.b(6, modified);
+      size += protobuf.lite.CodedOutputStream.b(6, modified);
     }
     if (((bitField0_ & 64) == 64)) {
-      size += h.f.c.h_2.x(7, previewUrl);
+      size += protobuf.lite.CodedOutputStream.x(7, previewUrl);
     }
     if (((bitField0_ & 128) == 128)) {
-      size += h.f.c.h_2.x(8, thumbnailUrl);
+      size += protobuf.lite.CodedOutputStream.x(8, thumbnailUrl);
     }
     if (((bitField0_ & 256) == 256)) {
-      size += h.f.c.h_2.x(9, url);
+      size += protobuf.lite.CodedOutputStream.x(9, url);
     }
     if (((bitField0_ & 512) == 512)) {
-      size += h.f.c.h_2.x(10, author);
+      size += protobuf.lite.CodedOutputStream.x(10, author);
     }
     if (((bitField0_ & 1024) == 1024)) {
-      size += h.f.c.h_2.x(11, sourceId);
+      size += protobuf.lite.CodedOutputStream.x(11, sourceId);
     }
     if (((bitField0_ & 2048) == 2048)) {
-      size += h.f.c.h_2.s(12, location == null ? GalleryLocation.defaultInstance : location);
+      size += protobuf.lite.CodedOutputStream.s(12, location == null ? GalleryLocation.defaultInstance : location);
     }
     if (((bitField0_ & 4096) == 4096)) {
-      size += h.f.c.h_2.x(13, fileName);
+      size += protobuf.lite.CodedOutputStream.x(13, fileName);
     }
     size += b.a();
     c = size;
@@ -192,17 +192,17 @@ public final class ItemDetails extends h.f.c.m_2<ItemDetails, ItemDetails.Builde
     ItemDetails.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<ItemDetails> parser;
+  public static volatile protobuf.lite.Parser<ItemDetails> parser;
 
   public static final ItemDetails defaultInstance;
 
-  public static h.f.c.y<ItemDetails> parser() {
+  public static protobuf.lite.Parser<ItemDetails> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new ItemDetails();
@@ -217,7 +217,7 @@ public final class ItemDetails extends h.f.c.m_2<ItemDetails, ItemDetails.Builde
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         ItemDetails other = (ItemDetails) arg2;
         id = visitor.c((bitField0_ & 1) == 1, id, (other.bitField0_ & 1) == 1, other.id);
         title = visitor.c((bitField0_ & 2) == 2, title, (other.bitField0_ & 2) == 2, other.title);
@@ -232,14 +232,14 @@ public final class ItemDetails extends h.f.c.m_2<ItemDetails, ItemDetails.Builde
         sourceId = visitor.c((bitField0_ & 1024) == 1024, sourceId, (other.bitField0_ & 1024) == 1024, other.sourceId);
         location = visitor.e(location, other.location);
         fileName = visitor.c((bitField0_ & 4096) == 4096, fileName, (other.bitField0_ & 4096) == 4096, other.fileName);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -310,7 +310,7 @@ public final class ItemDetails extends h.f.c.m_2<ItemDetails, ItemDetails.Builde
                 break;
               }
               case 98: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0_ & 2048) == 2048)) {
                   subBuilder = location.c();
                 }
@@ -328,10 +328,10 @@ public final class ItemDetails extends h.f.c.m_2<ItemDetails, ItemDetails.Builde
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -343,7 +343,7 @@ public final class ItemDetails extends h.f.c.m_2<ItemDetails, ItemDetails.Builde
         if (parser == null) {
           synchronized (ItemDetails.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<ItemDetails>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<ItemDetails>(defaultInstance);
             }
           }
         }
@@ -358,7 +358,7 @@ public final class ItemDetails extends h.f.c.m_2<ItemDetails, ItemDetails.Builde
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<ItemDetails, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ItemDetails, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,6 +1,6 @@
 package app.wallpaper.fx.gallery.proto;
 
-public final class WallpaperItem extends h.f.c.m_2<WallpaperItem, WallpaperItem.Builder> implements h.f.c.x {
+public final class WallpaperItem extends protobuf.lite.GeneratedMessageLite<WallpaperItem, WallpaperItem.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public ItemDetails details_;
@@ -36,7 +36,7 @@ public final class WallpaperItem extends h.f.c.m_2<WallpaperItem, WallpaperItem.
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.U(1, details_ == null ? ItemDetails.defaultInstance : details_);
     }
@@ -56,13 +56,13 @@ public final class WallpaperItem extends h.f.c.m_2<WallpaperItem, WallpaperItem.
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.s(1, details_ == null ? ItemDetails.defaultInstance : details_);
+      size += protobuf.lite.CodedOutputStream.s(1, details_ == null ? ItemDetails.defaultInstance : details_);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.x(2, query_);
+      size += protobuf.lite.CodedOutputStream.x(2, query_);
     }
     if (((bits & 4) == 4)) {
-      size += h.f.c.h_2.x(3, category_);
+      size += protobuf.lite.CodedOutputStream.x(3, category_);
     }
     size += b.a();
     c = size;
@@ -74,21 +74,21 @@ public final class WallpaperItem extends h.f.c.m_2<WallpaperItem, WallpaperItem.
     WallpaperItem.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<WallpaperItem> parser;
+  public static volatile protobuf.lite.Parser<WallpaperItem> parser;
 
   public static final WallpaperItem defaultInstance;
 
-  public static h.f.c.y<WallpaperItem> parser() {
+  public static protobuf.lite.Parser<WallpaperItem> parser() {
     return defaultInstance.o();
   }
 
-  public static WallpaperItem parseFrom(byte[] data) throws h.f.c.p {
-    return h.f.c.m_2.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+  public static WallpaperItem parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
+    return protobuf.lite.GeneratedMessageLite.w(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new WallpaperItem();
@@ -103,19 +103,19 @@ public final class WallpaperItem extends h.f.c.m_2<WallpaperItem, WallpaperItem.
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         WallpaperItem other = (WallpaperItem) arg2;
         details_ = visitor.e(details_, other.details_);
         query_ = visitor.c((bits & 2) == 2, query_, (other.bits & 2) == 2, other.query_);
         category_ = visitor.c((bits & 4) == 4, category_, (other.bits & 4) == 4, other.category_);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bits |= other.bits;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -131,7 +131,7 @@ public final class WallpaperItem extends h.f.c.m_2<WallpaperItem, WallpaperItem.
                 break;
               }
               case 10: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 1) == 1)) {
                   subBuilder = details_.c();
                 }
@@ -154,10 +154,10 @@ public final class WallpaperItem extends h.f.c.m_2<WallpaperItem, WallpaperItem.
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -169,7 +169,7 @@ public final class WallpaperItem extends h.f.c.m_2<WallpaperItem, WallpaperItem.
         if (parser == null) {
           synchronized (WallpaperItem.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<WallpaperItem>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<WallpaperItem>(defaultInstance);
             }
           }
         }
@@ -184,7 +184,7 @@ public final class WallpaperItem extends h.f.c.m_2<WallpaperItem, WallpaperItem.
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<WallpaperItem, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<WallpaperItem, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,6 +1,6 @@
 package lib.shared.base.gallery.proto;
 
-public final class GalleryImage extends h.f.c.m_2<GalleryImage, GalleryImage.Builder> implements h.f.c.x {
+public final class GalleryImage extends protobuf.lite.GeneratedMessageLite<GalleryImage, GalleryImage.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0_;
   public long id;
@@ -58,7 +58,7 @@ public final class GalleryImage extends h.f.c.m_2<GalleryImage, GalleryImage.Bui
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 1) == 1)) {
       output.a0(1, id);
     }
@@ -90,25 +90,25 @@ public final class GalleryImage extends h.f.c.m_2<GalleryImage, GalleryImage.Bui
 
     size = 0;
     if (((bitField0_ & 1) == 1)) {
-      size += h.f.c.h_2.p(1, id);
+      size += protobuf.lite.CodedOutputStream.p(1, id);
     }
     if (((bitField0_ & 2) == 2)) {
-      size += h.f.c.h_2.s(2, details == null ? app.wallpaper.fx.gallery.proto.ItemDetails.defaultInstance : details);
+      size += protobuf.lite.CodedOutputStream.s(2, details == null ? app.wallpaper.fx.gallery.proto.ItemDetails.defaultInstance : details);
     }
     if (((bitField0_ & 4) == 4)) {
-      size += h.f.c.h_2.x(3, name);
+      size += protobuf.lite.CodedOutputStream.x(3, name);
     }
     if (((bitField0_ & 8) == 8)) {
-      size += h.f.c.h_2.p(4, savedTime);
+      size += protobuf.lite.CodedOutputStream.p(4, savedTime);
     }
     if (((bitField0_ & 16) == 16)) {
-      size += h.f.c.h_2.b(5, favorite);
+      size += protobuf.lite.CodedOutputStream.b(5, favorite);
     }
     if (((bitField0_ & 32) == 32)) {
-      size += h.f.c.h_2.p(6, viewedTime);
+      size += protobuf.lite.CodedOutputStream.p(6, viewedTime);
     }
     if (((bitField0_ & 64) == 64)) {
-      size += h.f.c.h_2.x(7, uri);
+      size += protobuf.lite.CodedOutputStream.x(7, uri);
     }
     size += b.a();
     c = size;
@@ -120,17 +120,17 @@ public final class GalleryImage extends h.f.c.m_2<GalleryImage, GalleryImage.Bui
     GalleryImage.DEFAULT_INSTANCE.q();
   }
 
-  public static volatile h.f.c.y<GalleryImage> parser;
+  public static volatile protobuf.lite.Parser<GalleryImage> parser;
 
   public static final GalleryImage DEFAULT_INSTANCE;
 
-  public static h.f.c.y<GalleryImage> parser() {
+  public static protobuf.lite.Parser<GalleryImage> parser() {
     return DEFAULT_INSTANCE.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new GalleryImage();
@@ -145,7 +145,7 @@ public final class GalleryImage extends h.f.c.m_2<GalleryImage, GalleryImage.Bui
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         GalleryImage other = (GalleryImage) arg2;
         id = visitor.l((bitField0_ & 1) == 1, id, (other.bitField0_ & 1) == 1, other.id);
         details = visitor.e(details, other.details);
@@ -154,14 +154,14 @@ public final class GalleryImage extends h.f.c.m_2<GalleryImage, GalleryImage.Bui
         favorite = visitor.j((bitField0_ & 16) == 16, favorite, (other.bitField0_ & 16) == 16, other.favorite);
         viewedTime = visitor.l((bitField0_ & 32) == 32, viewedTime, (other.bitField0_ & 32) == 32, other.viewedTime);
         uri = visitor.c((bitField0_ & 64) == 64, uri, (other.bitField0_ & 64) == 64, other.uri);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -182,7 +182,7 @@ public final class GalleryImage extends h.f.c.m_2<GalleryImage, GalleryImage.Bui
                 break;
               }
               case 18: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0_ & 2) == 2)) {
                   subBuilder = details.c();
                 }
@@ -220,10 +220,10 @@ public final class GalleryImage extends h.f.c.m_2<GalleryImage, GalleryImage.Bui
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return DEFAULT_INSTANCE;
@@ -235,7 +235,7 @@ public final class GalleryImage extends h.f.c.m_2<GalleryImage, GalleryImage.Bui
         if (parser == null) {
           synchronized (GalleryImage.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<GalleryImage>(DEFAULT_INSTANCE);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<GalleryImage>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -250,7 +250,7 @@ public final class GalleryImage extends h.f.c.m_2<GalleryImage, GalleryImage.Bui
     return (Builder) DEFAULT_INSTANCE.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<GalleryImage, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<GalleryImage, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(DEFAULT_INSTANCE);
     }

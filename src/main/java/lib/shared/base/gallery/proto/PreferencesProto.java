@@ -1,12 +1,12 @@
 package lib.shared.base.gallery.proto;
 
-public final class PreferencesProto extends h.f.c.m_2<PreferencesProto, PreferencesProto.Builder> implements h.f.c.x {
+public final class PreferencesProto extends protobuf.lite.GeneratedMessageLite<PreferencesProto, PreferencesProto.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0_;
   public boolean preferencesChanged;
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void d(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 4) == 4)) {
       output.J(3, preferencesChanged);
     }
@@ -20,7 +20,7 @@ public final class PreferencesProto extends h.f.c.m_2<PreferencesProto, Preferen
 
     size = 0;
     if (((bitField0_ & 4) == 4)) {
-      size += h.f.c.h_2.b(3, preferencesChanged);
+      size += protobuf.lite.CodedOutputStream.b(3, preferencesChanged);
     }
     size += b.a();
     c = size;
@@ -32,17 +32,17 @@ public final class PreferencesProto extends h.f.c.m_2<PreferencesProto, Preferen
     PreferencesProto.defaultInstance.q();
   }
 
-  public static volatile h.f.c.y<PreferencesProto> parser;
+  public static volatile protobuf.lite.Parser<PreferencesProto> parser;
 
   public static final PreferencesProto defaultInstance;
 
-  public static h.f.c.y<PreferencesProto> parser() {
+  public static protobuf.lite.Parser<PreferencesProto> parser() {
     return defaultInstance.o();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
+  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new PreferencesProto();
@@ -57,17 +57,17 @@ public final class PreferencesProto extends h.f.c.m_2<PreferencesProto, Preferen
         return new Builder();
       }
       case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         PreferencesProto other = (PreferencesProto) arg2;
         preferencesChanged = visitor.j((bitField0_ & 4) == 4, preferencesChanged, (other.bitField0_ & 4) == 4, other.preferencesChanged);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
       }
       case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
@@ -88,10 +88,10 @@ public final class PreferencesProto extends h.f.c.m_2<PreferencesProto, Preferen
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
@@ -103,7 +103,7 @@ public final class PreferencesProto extends h.f.c.m_2<PreferencesProto, Preferen
         if (parser == null) {
           synchronized (PreferencesProto.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<PreferencesProto>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<PreferencesProto>(defaultInstance);
             }
           }
         }
@@ -118,7 +118,7 @@ public final class PreferencesProto extends h.f.c.m_2<PreferencesProto, Preferen
     return (Builder) defaultInstance.c();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<PreferencesProto, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<PreferencesProto, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

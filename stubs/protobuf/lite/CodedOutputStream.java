@@ -1,23 +1,21 @@
-// Stand-in for protobuf-lite 3.0's CodedOutputStream (short name h.f.c.h_2): the short-named writes
+// Stand-in for protobuf-lite 3.0's CodedOutputStream: the short-named writes
 // and sizes that messages call, handed to protobuf-javalite's CodedOutputStream. It writes into
 // arrays only, so an IOException (no space left) comes out as IllegalStateException.
-package h.f.c;
-
-import com.google.protobuf.CodedOutputStream;
+package protobuf.lite;
 
 import java.io.IOException;
 
-public final class h_2 {
+public final class CodedOutputStream {
   private static final int WIRETYPE_LENGTH_DELIMITED = 2;
 
-  private final CodedOutputStream out;
+  private final com.google.protobuf.CodedOutputStream out;
 
-  private h_2(CodedOutputStream out) {
+  private CodedOutputStream(com.google.protobuf.CodedOutputStream out) {
     this.out = out;
   }
 
-  static h_2 newInstance(byte[] buffer) {
-    return new h_2(CodedOutputStream.newInstance(buffer));
+  static CodedOutputStream newInstance(byte[] buffer) {
+    return new CodedOutputStream(com.google.protobuf.CodedOutputStream.newInstance(buffer));
   }
 
   void checkNoSpaceLeft() {
@@ -33,7 +31,7 @@ public final class h_2 {
   }
 
   /** writeMessage */
-  public void U(int fieldNumber, w value) {
+  public void U(int fieldNumber, MessageLite value) {
     try {
       out.writeTag(fieldNumber, WIRETYPE_LENGTH_DELIMITED);
       out.writeUInt32NoTag(value.a());
@@ -80,39 +78,39 @@ public final class h_2 {
   }
 
   /** computeMessageSize */
-  public static int s(int fieldNumber, w value) {
+  public static int s(int fieldNumber, MessageLite value) {
     int size = value.a();
-    return CodedOutputStream.computeTagSize(fieldNumber)
-        + CodedOutputStream.computeUInt32SizeNoTag(size) + size;
+    return com.google.protobuf.CodedOutputStream.computeTagSize(fieldNumber)
+        + com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(size) + size;
   }
 
   /** computeStringSizeNoTag */
   public static int y(String value) {
-    return CodedOutputStream.computeStringSizeNoTag(value);
+    return com.google.protobuf.CodedOutputStream.computeStringSizeNoTag(value);
   }
 
   /** computeStringSize */
   public static int x(int fieldNumber, String value) {
-    return CodedOutputStream.computeStringSize(fieldNumber, value);
+    return com.google.protobuf.CodedOutputStream.computeStringSize(fieldNumber, value);
   }
 
   /** computeInt64Size */
   public static int p(int fieldNumber, long value) {
-    return CodedOutputStream.computeInt64Size(fieldNumber, value);
+    return com.google.protobuf.CodedOutputStream.computeInt64Size(fieldNumber, value);
   }
 
   /** computeInt32Size */
   public static int n(int fieldNumber, int value) {
-    return CodedOutputStream.computeInt32Size(fieldNumber, value);
+    return com.google.protobuf.CodedOutputStream.computeInt32Size(fieldNumber, value);
   }
 
   /** computeBoolSize */
   public static int b(int fieldNumber, boolean value) {
-    return CodedOutputStream.computeBoolSize(fieldNumber, value);
+    return com.google.protobuf.CodedOutputStream.computeBoolSize(fieldNumber, value);
   }
 
   /** writeBytes */
-  public void writeBytes(int fieldNumber, f_2 value) {
+  public void writeBytes(int fieldNumber, ByteString value) {
     try {
       out.writeBytes(fieldNumber, value.bytes);
     } catch (IOException e) {
@@ -138,15 +136,15 @@ public final class h_2 {
     }
   }
 
-  public static int computeBytesSize(int fieldNumber, f_2 value) {
-    return CodedOutputStream.computeBytesSize(fieldNumber, value.bytes);
+  public static int computeBytesSize(int fieldNumber, ByteString value) {
+    return com.google.protobuf.CodedOutputStream.computeBytesSize(fieldNumber, value.bytes);
   }
 
   public static int computeFloatSize(int fieldNumber, float value) {
-    return CodedOutputStream.computeFloatSize(fieldNumber, value);
+    return com.google.protobuf.CodedOutputStream.computeFloatSize(fieldNumber, value);
   }
 
   public static int computeDoubleSize(int fieldNumber, double value) {
-    return CodedOutputStream.computeDoubleSize(fieldNumber, value);
+    return com.google.protobuf.CodedOutputStream.computeDoubleSize(fieldNumber, value);
   }
 }

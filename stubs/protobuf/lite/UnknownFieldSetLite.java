@@ -1,8 +1,6 @@
 // Stand-in for protobuf-lite 3.0's UnknownFieldSetLite (the type of a message's field b): the fields
 // a message's parser does not know, kept as their wire bytes and written back after the known ones.
-package h.f.c;
-
-import com.google.protobuf.CodedOutputStream;
+package protobuf.lite;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,18 +27,18 @@ public final class UnknownFieldSetLite {
   }
 
   /** Copies the field whose tag was just read; false when the tag ends a group. */
-  boolean mergeFieldFrom(int tag, g_2 input) throws IOException {
+  boolean mergeFieldFrom(int tag, CodedInputStream input) throws IOException {
     if (!isMutable) {
       throw new UnsupportedOperationException();
     }
-    CodedOutputStream output = CodedOutputStream.newInstance(data);
+    com.google.protobuf.CodedOutputStream output = com.google.protobuf.CodedOutputStream.newInstance(data);
     boolean more = input.in.skipField(tag, output);
     output.flush();
     return more;
   }
 
   /** writeTo */
-  public void d(h_2 output) {
+  public void d(CodedOutputStream output) {
     output.writeRaw(data.toByteArray());
   }
 

@@ -1,15 +1,13 @@
-// Stand-in for protobuf-lite 3.0's CodedInputStream (short name h.f.c.g_2): the short-named reads
+// Stand-in for protobuf-lite 3.0's CodedInputStream: the short-named reads
 // that message parsers call, handed to protobuf-javalite's CodedInputStream.
-package h.f.c;
-
-import com.google.protobuf.CodedInputStream;
+package protobuf.lite;
 
 import java.io.IOException;
 
-public final class g_2 {
-  final CodedInputStream in;
+public final class CodedInputStream {
+  final com.google.protobuf.CodedInputStream in;
 
-  g_2(CodedInputStream in) {
+  CodedInputStream(com.google.protobuf.CodedInputStream in) {
     this.in = in;
   }
 
@@ -39,7 +37,7 @@ public final class g_2 {
   }
 
   /** readMessage: a length-delimited message read by its parser. */
-  public <T> T o(y<T> parser, j_2 extensionRegistry) throws IOException {
+  public <T> T o(Parser<T> parser, ExtensionRegistryLite extensionRegistry) throws IOException {
     int oldLimit = in.pushLimit(in.readRawVarint32());
     T result = parser.parsePartialFrom(this, extensionRegistry);
     in.checkLastTagWas(0);
@@ -48,9 +46,9 @@ public final class g_2 {
   }
 
   /** readBytes */
-  public f_2 readBytes() throws IOException {
+  public ByteString readBytes() throws IOException {
     byte[] bytes = in.readByteArray();
-    return f_2.i(bytes, 0, bytes.length);
+    return ByteString.i(bytes, 0, bytes.length);
   }
 
   /** readFloat */

@@ -1,11 +1,11 @@
-// Stand-in for protobuf-lite 3.0's AbstractMessageLite (short name h.f.c.a); f = addAll.
-package h.f.c;
+// Stand-in for protobuf-lite 3.0's AbstractMessageLite; f = addAll.
+package protobuf.lite;
 
-public abstract class a implements w {
+public abstract class AbstractMessageLite implements MessageLite {
   @Override
   public byte[] toByteArray() {
     byte[] result = new byte[a()];
-    h_2 output = h_2.newInstance(result);
+    CodedOutputStream output = CodedOutputStream.newInstance(result);
     d(output);
     output.checkNoSpaceLeft();
     return result;

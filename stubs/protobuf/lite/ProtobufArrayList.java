@@ -1,12 +1,12 @@
-// Stand-in for protobuf-lite 3.0's ProtobufArrayList (short name h.f.c.z): the list of repeated
+// Stand-in for protobuf-lite 3.0's ProtobufArrayList: the list of repeated
 // message, string and enum fields; c = the shared immutable empty list.
-package h.f.c;
+package protobuf.lite;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class z<E> extends c_2<E> {
-  public static final z<Object> c = new z<Object>(new ArrayList<Object>(0));
+public final class ProtobufArrayList<E> extends AbstractProtobufList<E> {
+  public static final ProtobufArrayList<Object> c = new ProtobufArrayList<Object>(new ArrayList<Object>(0));
 
   static {
     c.a_4 = false;
@@ -14,18 +14,18 @@ public final class z<E> extends c_2<E> {
 
   private final List<E> list;
 
-  private z(List<E> list) {
+  private ProtobufArrayList(List<E> list) {
     this.list = list;
   }
 
   @Override
-  public z<E> mutableCopyWithCapacity(int capacity) {
+  public ProtobufArrayList<E> mutableCopyWithCapacity(int capacity) {
     if (capacity < list.size()) {
       throw new IllegalArgumentException();
     }
     List<E> copy = new ArrayList<E>(capacity);
     copy.addAll(list);
-    return new z<E>(copy);
+    return new ProtobufArrayList<E>(copy);
   }
 
   @Override

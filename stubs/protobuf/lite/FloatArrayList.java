@@ -1,32 +1,32 @@
-// Stand-in for protobuf-lite 3.0's IntArrayList (short name h.f.c.n): a repeated int32 field kept
-// in an int[]; b = the array, g = ensureIndexInRange.
-package h.f.c;
+// Stand-in for protobuf-lite 3.0's FloatArrayList: a repeated float field kept
+// in a float[]; b = the array, g = ensureIndexInRange.
+package protobuf.lite;
 
 import java.util.Arrays;
 
-public final class n extends c_2<Integer> {
-  public int[] b;
+public final class FloatArrayList extends AbstractProtobufList<Float> {
+  public float[] b;
   private int size;
 
-  public n() {
-    this(new int[10], 0);
+  public FloatArrayList() {
+    this(new float[10], 0);
   }
 
-  private n(int[] array, int size) {
+  private FloatArrayList(float[] array, int size) {
     this.b = array;
     this.size = size;
   }
 
   @Override
-  public n mutableCopyWithCapacity(int capacity) {
+  public FloatArrayList mutableCopyWithCapacity(int capacity) {
     if (capacity < size) {
       throw new IllegalArgumentException();
     }
-    return new n(Arrays.copyOf(b, capacity), size);
+    return new FloatArrayList(Arrays.copyOf(b, capacity), size);
   }
 
   @Override
-  public Integer get(int index) {
+  public Float get(int index) {
     g(index);
     return b[index];
   }
@@ -37,7 +37,7 @@ public final class n extends c_2<Integer> {
   }
 
   @Override
-  public void add(int index, Integer element) {
+  public void add(int index, Float element) {
     ensureIsMutable();
     if (index < 0 || index > size) {
       throw new IndexOutOfBoundsException("Index:" + index + ", Size:" + size);

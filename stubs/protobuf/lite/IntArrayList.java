@@ -1,32 +1,32 @@
-// Stand-in for protobuf-lite 3.0's FloatArrayList (short name h.f.c.l_2): a repeated float field kept
-// in a float[]; b = the array, g = ensureIndexInRange.
-package h.f.c;
+// Stand-in for protobuf-lite 3.0's IntArrayList: a repeated int32 field kept
+// in an int[]; b = the array, g = ensureIndexInRange.
+package protobuf.lite;
 
 import java.util.Arrays;
 
-public final class l_2 extends c_2<Float> {
-  public float[] b;
+public final class IntArrayList extends AbstractProtobufList<Integer> {
+  public int[] b;
   private int size;
 
-  public l_2() {
-    this(new float[10], 0);
+  public IntArrayList() {
+    this(new int[10], 0);
   }
 
-  private l_2(float[] array, int size) {
+  private IntArrayList(int[] array, int size) {
     this.b = array;
     this.size = size;
   }
 
   @Override
-  public l_2 mutableCopyWithCapacity(int capacity) {
+  public IntArrayList mutableCopyWithCapacity(int capacity) {
     if (capacity < size) {
       throw new IllegalArgumentException();
     }
-    return new l_2(Arrays.copyOf(b, capacity), size);
+    return new IntArrayList(Arrays.copyOf(b, capacity), size);
   }
 
   @Override
-  public Float get(int index) {
+  public Integer get(int index) {
     g(index);
     return b[index];
   }
@@ -37,7 +37,7 @@ public final class l_2 extends c_2<Float> {
   }
 
   @Override
-  public void add(int index, Float element) {
+  public void add(int index, Integer element) {
     ensureIsMutable();
     if (index < 0 || index > size) {
       throw new IndexOutOfBoundsException("Index:" + index + ", Size:" + size);
