@@ -1,14 +1,15 @@
-// Stand-in for protobuf-lite 3.0's AbstractProtobufList: a repeated-field
-// list that can be made immutable; a_4 = isMutable.
+// Stand-in for protobuf-lite 3.0's AbstractProtobufList: a repeated-field list that can be made
+// immutable (isMutable false).
 package protobuf.lite;
 
 import java.util.AbstractList;
 
-public abstract class AbstractProtobufList<E> extends AbstractList<E> implements Internal.ProtobufList<E> {
-  public boolean a_4 = true;
+public abstract class AbstractProtobufList<E> extends AbstractList<E>
+    implements Internal.ProtobufList<E> {
+  public boolean isMutable = true;
 
   void ensureIsMutable() {
-    if (!a_4) {
+    if (!isMutable) {
       throw new UnsupportedOperationException();
     }
   }

@@ -1,5 +1,5 @@
-// Stand-in for protobuf-lite 3.0's ByteString: immutable bytes, held in
-// protobuf-javalite's ByteString; i = copyFrom.
+// Stand-in for protobuf-lite 3.0's ByteString: immutable bytes, held in protobuf-javalite's
+// ByteString.
 package protobuf.lite;
 
 import java.io.IOException;
@@ -12,7 +12,7 @@ public final class ByteString {
     this.bytes = bytes;
   }
 
-  public static ByteString i(byte[] bytes, int offset, int size) {
+  public static ByteString copyFrom(byte[] bytes, int offset, int size) {
     return new ByteString(com.google.protobuf.ByteString.copyFrom(bytes, offset, size));
   }
 

@@ -1,6 +1,6 @@
-// Stand-in for protobuf-lite 3.0's CodedOutputStream: the short-named writes
-// and sizes that messages call, handed to protobuf-javalite's CodedOutputStream. It writes into
-// arrays only, so an IOException (no space left) comes out as IllegalStateException.
+// Stand-in for protobuf-lite 3.0's CodedOutputStream: the writes and sizes that messages call,
+// handed to protobuf-javalite's CodedOutputStream. It writes into arrays only, so an IOException
+// (no space left) comes out as IllegalStateException.
 package protobuf.lite;
 
 import java.io.IOException;
@@ -30,19 +30,17 @@ public final class CodedOutputStream {
     }
   }
 
-  /** writeMessage */
-  public void U(int fieldNumber, MessageLite value) {
+  public void writeMessage(int fieldNumber, MessageLite value) {
     try {
       out.writeTag(fieldNumber, WIRETYPE_LENGTH_DELIMITED);
-      out.writeUInt32NoTag(value.a());
+      out.writeUInt32NoTag(value.getSerializedSize());
     } catch (IOException e) {
       throw new IllegalStateException(e);
     }
-    value.d(this);
+    value.writeTo(this);
   }
 
-  /** writeString */
-  public void W(int fieldNumber, String value) {
+  public void writeString(int fieldNumber, String value) {
     try {
       out.writeString(fieldNumber, value);
     } catch (IOException e) {
@@ -50,8 +48,7 @@ public final class CodedOutputStream {
     }
   }
 
-  /** writeInt64 */
-  public void a0(int fieldNumber, long value) {
+  public void writeInt64(int fieldNumber, long value) {
     try {
       out.writeInt64(fieldNumber, value);
     } catch (IOException e) {
@@ -59,8 +56,7 @@ public final class CodedOutputStream {
     }
   }
 
-  /** writeInt32 */
-  public void S(int fieldNumber, int value) {
+  public void writeInt32(int fieldNumber, int value) {
     try {
       out.writeInt32(fieldNumber, value);
     } catch (IOException e) {
@@ -68,8 +64,7 @@ public final class CodedOutputStream {
     }
   }
 
-  /** writeBool */
-  public void J(int fieldNumber, boolean value) {
+  public void writeBool(int fieldNumber, boolean value) {
     try {
       out.writeBool(fieldNumber, value);
     } catch (IOException e) {
@@ -77,39 +72,32 @@ public final class CodedOutputStream {
     }
   }
 
-  /** computeMessageSize */
-  public static int s(int fieldNumber, MessageLite value) {
-    int size = value.a();
+  public static int computeMessageSize(int fieldNumber, MessageLite value) {
+    int size = value.getSerializedSize();
     return com.google.protobuf.CodedOutputStream.computeTagSize(fieldNumber)
         + com.google.protobuf.CodedOutputStream.computeUInt32SizeNoTag(size) + size;
   }
 
-  /** computeStringSizeNoTag */
-  public static int y(String value) {
+  public static int computeStringSizeNoTag(String value) {
     return com.google.protobuf.CodedOutputStream.computeStringSizeNoTag(value);
   }
 
-  /** computeStringSize */
-  public static int x(int fieldNumber, String value) {
+  public static int computeStringSize(int fieldNumber, String value) {
     return com.google.protobuf.CodedOutputStream.computeStringSize(fieldNumber, value);
   }
 
-  /** computeInt64Size */
-  public static int p(int fieldNumber, long value) {
+  public static int computeInt64Size(int fieldNumber, long value) {
     return com.google.protobuf.CodedOutputStream.computeInt64Size(fieldNumber, value);
   }
 
-  /** computeInt32Size */
-  public static int n(int fieldNumber, int value) {
+  public static int computeInt32Size(int fieldNumber, int value) {
     return com.google.protobuf.CodedOutputStream.computeInt32Size(fieldNumber, value);
   }
 
-  /** computeBoolSize */
-  public static int b(int fieldNumber, boolean value) {
+  public static int computeBoolSize(int fieldNumber, boolean value) {
     return com.google.protobuf.CodedOutputStream.computeBoolSize(fieldNumber, value);
   }
 
-  /** writeBytes */
   public void writeBytes(int fieldNumber, ByteString value) {
     try {
       out.writeBytes(fieldNumber, value.bytes);
@@ -118,7 +106,6 @@ public final class CodedOutputStream {
     }
   }
 
-  /** writeFloat */
   public void writeFloat(int fieldNumber, float value) {
     try {
       out.writeFloat(fieldNumber, value);
@@ -127,7 +114,6 @@ public final class CodedOutputStream {
     }
   }
 
-  /** writeDouble */
   public void writeDouble(int fieldNumber, double value) {
     try {
       out.writeDouble(fieldNumber, value);

@@ -1,11 +1,10 @@
-// Stand-in for protobuf-lite 3.0's FloatArrayList: a repeated float field kept
-// in a float[]; b = the array, g = ensureIndexInRange.
+// Stand-in for protobuf-lite 3.0's FloatArrayList: a repeated float field kept in a float[].
 package protobuf.lite;
 
 import java.util.Arrays;
 
 public final class FloatArrayList extends AbstractProtobufList<Float> {
-  public float[] b;
+  public float[] array;
   private int size;
 
   public FloatArrayList() {
@@ -13,7 +12,7 @@ public final class FloatArrayList extends AbstractProtobufList<Float> {
   }
 
   private FloatArrayList(float[] array, int size) {
-    this.b = array;
+    this.array = array;
     this.size = size;
   }
 
@@ -22,13 +21,13 @@ public final class FloatArrayList extends AbstractProtobufList<Float> {
     if (capacity < size) {
       throw new IllegalArgumentException();
     }
-    return new FloatArrayList(Arrays.copyOf(b, capacity), size);
+    return new FloatArrayList(Arrays.copyOf(array, capacity), size);
   }
 
   @Override
   public Float get(int index) {
-    g(index);
-    return b[index];
+    ensureIndexInRange(index);
+    return array[index];
   }
 
   @Override
@@ -42,16 +41,16 @@ public final class FloatArrayList extends AbstractProtobufList<Float> {
     if (index < 0 || index > size) {
       throw new IndexOutOfBoundsException("Index:" + index + ", Size:" + size);
     }
-    if (size == b.length) {
-      b = Arrays.copyOf(b, size * 3 / 2 + 1);
+    if (size == array.length) {
+      array = Arrays.copyOf(array, size * 3 / 2 + 1);
     }
-    System.arraycopy(b, index, b, index + 1, size - index);
-    b[index] = element;
+    System.arraycopy(array, index, array, index + 1, size - index);
+    array[index] = element;
     size++;
     modCount++;
   }
 
-  public void g(int index) {
+  public void ensureIndexInRange(int index) {
     if (index < 0 || index >= size) {
       throw new IndexOutOfBoundsException("Index:" + index + ", Size:" + size);
     }

@@ -1,37 +1,38 @@
 // Stand-in for protobuf-lite 3.0's GeneratedMessageLite, the base of every message class: a message
-// answers the operations of MethodToInvoke in k (dynamicMethod); this class builds parsing, merging,
+// answers the operations of MethodToInvoke in dynamicMethod; this class builds parsing, merging,
 // immutability and builders on them.
 package protobuf.lite;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageLite<MessageType, BuilderType>,
-    BuilderType extends GeneratedMessageLite.Builder<MessageType, BuilderType>> extends AbstractMessageLite {
-  /** unknownFields */
-  protected UnknownFieldSetLite b = UnknownFieldSetLite.DEFAULT;
-  /** memoizedSerializedSize; -1 until computed */
-  protected int c = -1;
+public abstract class GeneratedMessageLite<
+    MessageType extends GeneratedMessageLite<MessageType, BuilderType>,
+    BuilderType extends GeneratedMessageLite.Builder<MessageType, BuilderType>>
+    extends AbstractMessageLite {
+  protected UnknownFieldSetLite unknownFields = UnknownFieldSetLite.DEFAULT;
+  /** -1 until computed */
+  protected int memoizedSerializedSize = -1;
 
   public enum MethodToInvoke {
     IS_INITIALIZED, VISIT, MERGE_FROM_STREAM, MAKE_IMMUTABLE, NEW_MUTABLE_INSTANCE, NEW_BUILDER,
     GET_DEFAULT_INSTANCE, GET_PARSER
   }
 
-  /** Visits each field of two messages of one type; e, i, c, l, p, j = message, list, string,
-   * long, int and boolean fields, with the has-bits of both sides. */
+  /** Visits each field of two messages of one type, with the has-bits of both sides. */
   public interface Visitor {
-    <T extends MessageLite> T e(T mine, T other);
+    <T extends MessageLite> T visitMessage(T mine, T other);
 
-    <T> Internal.ProtobufList<T> i(Internal.ProtobufList<T> mine, Internal.ProtobufList<T> other);
+    <T> Internal.ProtobufList<T> visitList(Internal.ProtobufList<T> mine,
+        Internal.ProtobufList<T> other);
 
-    String c(boolean minePresent, String mine, boolean otherPresent, String other);
+    String visitString(boolean minePresent, String mine, boolean otherPresent, String other);
 
-    long l(boolean minePresent, long mine, boolean otherPresent, long other);
+    long visitLong(boolean minePresent, long mine, boolean otherPresent, long other);
 
-    int p(boolean minePresent, int mine, boolean otherPresent, int other);
+    int visitInt(boolean minePresent, int mine, boolean otherPresent, int other);
 
-    boolean j(boolean minePresent, boolean mine, boolean otherPresent, boolean other);
+    boolean visitBoolean(boolean minePresent, boolean mine, boolean otherPresent, boolean other);
 
     UnknownFieldSetLite visitUnknownFields(UnknownFieldSetLite mine, UnknownFieldSetLite other);
   }
@@ -39,28 +40,29 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
   /** Merges other into mine: set fields of other win, lists and unknown fields are appended and
    * messages are merged field by field. */
   public static final class MergeFromVisitor implements Visitor {
-    public static final MergeFromVisitor a = new MergeFromVisitor();
+    public static final MergeFromVisitor INSTANCE = new MergeFromVisitor();
 
     private MergeFromVisitor() {
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T extends MessageLite> T e(T mine, T other) {
+    public <T extends MessageLite> T visitMessage(T mine, T other) {
       if (mine != null && other != null) {
-        GeneratedMessageLite.Builder builder = ((GeneratedMessageLite) mine).c();
-        builder.l((GeneratedMessageLite) other);
-        return (T) builder.i();
+        GeneratedMessageLite.Builder builder = ((GeneratedMessageLite) mine).toBuilder();
+        builder.mergeFrom((GeneratedMessageLite) other);
+        return (T) builder.buildPartial();
       }
       return mine != null ? mine : other;
     }
 
     @Override
-    public <T> Internal.ProtobufList<T> i(Internal.ProtobufList<T> mine, Internal.ProtobufList<T> other) {
+    public <T> Internal.ProtobufList<T> visitList(Internal.ProtobufList<T> mine,
+        Internal.ProtobufList<T> other) {
       int size = mine.size();
       int otherSize = other.size();
       if (size > 0 && otherSize > 0) {
-        if (!((protobuf.lite.AbstractProtobufList) mine).a_4) {
+        if (!((AbstractProtobufList) mine).isMutable) {
           mine = mine.mutableCopyWithCapacity(size + otherSize);
         }
         mine.addAll(other);
@@ -69,22 +71,24 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
     }
 
     @Override
-    public String c(boolean minePresent, String mine, boolean otherPresent, String other) {
+    public String visitString(boolean minePresent, String mine, boolean otherPresent,
+        String other) {
       return otherPresent ? other : mine;
     }
 
     @Override
-    public long l(boolean minePresent, long mine, boolean otherPresent, long other) {
+    public long visitLong(boolean minePresent, long mine, boolean otherPresent, long other) {
       return otherPresent ? other : mine;
     }
 
     @Override
-    public int p(boolean minePresent, int mine, boolean otherPresent, int other) {
+    public int visitInt(boolean minePresent, int mine, boolean otherPresent, int other) {
       return otherPresent ? other : mine;
     }
 
     @Override
-    public boolean j(boolean minePresent, boolean mine, boolean otherPresent, boolean other) {
+    public boolean visitBoolean(boolean minePresent, boolean mine, boolean otherPresent,
+        boolean other) {
       return otherPresent ? other : mine;
     }
 
@@ -96,70 +100,73 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
     }
   }
 
-  /** dynamicMethod: the message's answer to one operation of MethodToInvoke. */
-  public abstract Object k(MethodToInvoke method, Object arg1, Object arg2);
+  /** The message's answer to one operation of MethodToInvoke. */
+  public abstract Object dynamicMethod(MethodToInvoke method, Object arg1, Object arg2);
 
-  /** toBuilder */
   @SuppressWarnings("unchecked")
-  public final BuilderType c() {
-    BuilderType builder = (BuilderType) k(MethodToInvoke.NEW_BUILDER, null, null);
-    builder.l((MessageType) this);
+  public final BuilderType toBuilder() {
+    BuilderType builder = (BuilderType) dynamicMethod(MethodToInvoke.NEW_BUILDER, null, null);
+    builder.mergeFrom((MessageType) this);
     return builder;
   }
 
-  /** getParserForType */
   @SuppressWarnings("unchecked")
-  public final Parser<MessageType> o() {
-    return (Parser<MessageType>) k(MethodToInvoke.GET_PARSER, null, null);
+  public final Parser<MessageType> getParserForType() {
+    return (Parser<MessageType>) dynamicMethod(MethodToInvoke.GET_PARSER, null, null);
   }
 
-  /** makeImmutable */
-  protected void q() {
-    k(MethodToInvoke.MAKE_IMMUTABLE, null, null);
-    b.makeImmutable();
+  protected void makeImmutable() {
+    dynamicMethod(MethodToInvoke.MAKE_IMMUTABLE, null, null);
+    unknownFields.makeImmutable();
   }
 
   void visit(Visitor visitor, MessageType other) {
-    k(MethodToInvoke.VISIT, visitor, other);
-    b = visitor.visitUnknownFields(b, other.b);
+    dynamicMethod(MethodToInvoke.VISIT, visitor, other);
+    unknownFields = visitor.visitUnknownFields(unknownFields, other.unknownFields);
   }
 
-  /** parseUnknownField: keeps the field in b; false when the tag ends a group. */
-  protected boolean z(int tag, CodedInputStream input) throws IOException {
+  /** Keeps the field in unknownFields; false when the tag ends a group. */
+  protected boolean parseUnknownField(int tag, CodedInputStream input) throws IOException {
     if ((tag & 7) == 4) {
       return false;
     }
-    if (b == UnknownFieldSetLite.DEFAULT) {
-      b = new UnknownFieldSetLite();
+    if (unknownFields == UnknownFieldSetLite.DEFAULT) {
+      unknownFields = new UnknownFieldSetLite();
     }
-    return b.mergeFieldFrom(tag, input);
+    return unknownFields.mergeFieldFrom(tag, input);
   }
 
-  /** mutableCopy: a mutable list with the elements of list, to add to. */
-  public static <E> Internal.ProtobufList<E> v(Internal.ProtobufList<E> list) {
+  /** A mutable list with the elements of list, to add to. */
+  public static <E> Internal.ProtobufList<E> mutableCopy(Internal.ProtobufList<E> list) {
     int size = list.size();
     return list.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
   }
 
-  /** parseFrom(defaultInstance, InputStream) */
-  public static <T extends GeneratedMessageLite<T, ?>> T w(T defaultInstance, InputStream input) throws InvalidProtocolBufferException {
+  public static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance,
+      InputStream input) throws InvalidProtocolBufferException {
     return parsePartialFrom(defaultInstance,
-        new CodedInputStream(com.google.protobuf.CodedInputStream.newInstance(input)), protobuf.lite.ExtensionRegistryLite.EMPTY);
+        new CodedInputStream(com.google.protobuf.CodedInputStream.newInstance(input)),
+        ExtensionRegistryLite.EMPTY);
   }
 
   @SuppressWarnings("unchecked")
-  static <T extends GeneratedMessageLite<T, ?>> T parsePartialFrom(T defaultInstance, CodedInputStream input,
-      protobuf.lite.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-    T result = (T) defaultInstance.k(MethodToInvoke.NEW_MUTABLE_INSTANCE, null, null);
+  static <T extends GeneratedMessageLite<T, ?>> T parsePartialFrom(T defaultInstance,
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    T result = (T) defaultInstance.dynamicMethod(MethodToInvoke.NEW_MUTABLE_INSTANCE, null, null);
     result.mergeFrom(input, extensionRegistry);
-    result.q();
+    result.makeImmutable();
     return result;
   }
 
-  /** Runs the message's parse loop, which reports a failure as a RuntimeException around a p. */
-  void mergeFrom(CodedInputStream input, protobuf.lite.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+  /**
+   * Runs the message's parse loop, which reports a failure as a RuntimeException around an
+   * InvalidProtocolBufferException.
+   */
+  void mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
     try {
-      k(MethodToInvoke.MERGE_FROM_STREAM, input, extensionRegistry);
+      dynamicMethod(MethodToInvoke.MERGE_FROM_STREAM, input, extensionRegistry);
     } catch (RuntimeException e) {
       if (e.getCause() instanceof InvalidProtocolBufferException) {
         throw (InvalidProtocolBufferException) e.getCause();
@@ -168,56 +175,57 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
     }
   }
 
-  /** Builder: b = the message being built; copy-on-write after each build. */
-  public abstract static class Builder<MessageType extends GeneratedMessageLite<MessageType, BuilderType>,
+  /** Builds a message in instance; copy-on-write after each build. */
+  public abstract static class Builder<
+      MessageType extends GeneratedMessageLite<MessageType, BuilderType>,
       BuilderType extends Builder<MessageType, BuilderType>> implements MessageLite.Builder {
-    /** instance */
-    public MessageType b;
+    /** The message being built. */
+    public MessageType instance;
     private boolean isBuilt;
 
     @SuppressWarnings("unchecked")
     protected Builder(MessageType defaultInstance) {
-      this.b = (MessageType) defaultInstance.k(MethodToInvoke.NEW_MUTABLE_INSTANCE, null, null);
+      this.instance = (MessageType) defaultInstance.dynamicMethod(
+          MethodToInvoke.NEW_MUTABLE_INSTANCE, null, null);
     }
 
-    /** copyOnWrite: once built, the message is copied before it is written again. */
+    /** Once built, the message is copied before it is written again. */
     @SuppressWarnings("unchecked")
-    public void j() {
+    public void copyOnWrite() {
       if (isBuilt) {
-        MessageType copy = (MessageType) b.k(MethodToInvoke.NEW_MUTABLE_INSTANCE, null, null);
-        copy.visit(MergeFromVisitor.a, b);
-        b = copy;
+        MessageType copy =
+            (MessageType) instance.dynamicMethod(MethodToInvoke.NEW_MUTABLE_INSTANCE, null, null);
+        copy.visit(MergeFromVisitor.INSTANCE, instance);
+        instance = copy;
         isBuilt = false;
       }
     }
 
-    /** buildPartial */
-    public MessageType i() {
+    public MessageType buildPartial() {
       if (!isBuilt) {
-        b.q();
+        instance.makeImmutable();
         isBuilt = true;
       }
-      return b;
+      return instance;
     }
 
-    /** build */
-    public final MessageType h() {
-      return i();
+    public final MessageType build() {
+      return buildPartial();
     }
 
-    /** mergeFrom(MessageType) */
     @SuppressWarnings("unchecked")
-    public BuilderType l(MessageType message) {
-      j();
-      b.visit(MergeFromVisitor.a, message);
+    public BuilderType mergeFrom(MessageType message) {
+      copyOnWrite();
+      instance.visit(MergeFromVisitor.INSTANCE, message);
       return (BuilderType) this;
     }
 
     @SuppressWarnings("unchecked")
     public BuilderType mergeFrom(byte[] data) throws InvalidProtocolBufferException {
-      j();
-      CodedInputStream input = new CodedInputStream(com.google.protobuf.CodedInputStream.newInstance(data));
-      b.mergeFrom(input, protobuf.lite.ExtensionRegistryLite.EMPTY);
+      copyOnWrite();
+      CodedInputStream input =
+          new CodedInputStream(com.google.protobuf.CodedInputStream.newInstance(data));
+      instance.mergeFrom(input, ExtensionRegistryLite.EMPTY);
       try {
         input.in.checkLastTagWas(0);
       } catch (com.google.protobuf.InvalidProtocolBufferException e) {
@@ -227,8 +235,8 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
     }
   }
 
-  /** DefaultInstanceBasedParser */
-  public static class DefaultInstanceBasedParser<T extends GeneratedMessageLite<T, ?>> implements Parser<T> {
+  public static class DefaultInstanceBasedParser<T extends GeneratedMessageLite<T, ?>>
+      implements Parser<T> {
     private final T defaultInstance;
 
     public DefaultInstanceBasedParser(T defaultInstance) {
@@ -236,15 +244,17 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
     }
 
     @Override
-    public T parsePartialFrom(CodedInputStream input, protobuf.lite.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public T parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+        throws InvalidProtocolBufferException {
       return GeneratedMessageLite.parsePartialFrom(defaultInstance, input, extensionRegistry);
     }
 
     @Override
     public T parse(byte[] data) {
       try {
-        CodedInputStream input = new CodedInputStream(com.google.protobuf.CodedInputStream.newInstance(data));
-        T result = parsePartialFrom(input, protobuf.lite.ExtensionRegistryLite.EMPTY);
+        CodedInputStream input =
+            new CodedInputStream(com.google.protobuf.CodedInputStream.newInstance(data));
+        T result = parsePartialFrom(input, ExtensionRegistryLite.EMPTY);
         input.in.checkLastTagWas(0);
         return result;
       } catch (com.google.protobuf.InvalidProtocolBufferException e) {

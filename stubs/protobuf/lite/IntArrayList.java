@@ -1,11 +1,10 @@
-// Stand-in for protobuf-lite 3.0's IntArrayList: a repeated int32 field kept
-// in an int[]; b = the array, g = ensureIndexInRange.
+// Stand-in for protobuf-lite 3.0's IntArrayList: a repeated int32 field kept in an int[].
 package protobuf.lite;
 
 import java.util.Arrays;
 
 public final class IntArrayList extends AbstractProtobufList<Integer> {
-  public int[] b;
+  public int[] array;
   private int size;
 
   public IntArrayList() {
@@ -13,7 +12,7 @@ public final class IntArrayList extends AbstractProtobufList<Integer> {
   }
 
   private IntArrayList(int[] array, int size) {
-    this.b = array;
+    this.array = array;
     this.size = size;
   }
 
@@ -22,13 +21,13 @@ public final class IntArrayList extends AbstractProtobufList<Integer> {
     if (capacity < size) {
       throw new IllegalArgumentException();
     }
-    return new IntArrayList(Arrays.copyOf(b, capacity), size);
+    return new IntArrayList(Arrays.copyOf(array, capacity), size);
   }
 
   @Override
   public Integer get(int index) {
-    g(index);
-    return b[index];
+    ensureIndexInRange(index);
+    return array[index];
   }
 
   @Override
@@ -42,16 +41,16 @@ public final class IntArrayList extends AbstractProtobufList<Integer> {
     if (index < 0 || index > size) {
       throw new IndexOutOfBoundsException("Index:" + index + ", Size:" + size);
     }
-    if (size == b.length) {
-      b = Arrays.copyOf(b, size * 3 / 2 + 1);
+    if (size == array.length) {
+      array = Arrays.copyOf(array, size * 3 / 2 + 1);
     }
-    System.arraycopy(b, index, b, index + 1, size - index);
-    b[index] = element;
+    System.arraycopy(array, index, array, index + 1, size - index);
+    array[index] = element;
     size++;
     modCount++;
   }
 
-  public void g(int index) {
+  public void ensureIndexInRange(int index) {
     if (index < 0 || index >= size) {
       throw new IndexOutOfBoundsException("Index:" + index + ", Size:" + size);
     }

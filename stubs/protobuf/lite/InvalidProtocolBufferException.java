@@ -2,7 +2,8 @@
 // the real exception of protobuf-javalite, so callers that catch that one catch this too.
 package protobuf.lite;
 
-public class InvalidProtocolBufferException extends com.google.protobuf.InvalidProtocolBufferException {
+public class InvalidProtocolBufferException
+    extends com.google.protobuf.InvalidProtocolBufferException {
   public InvalidProtocolBufferException(String description) {
     super(description);
   }

@@ -1,11 +1,11 @@
-// Stand-in for protobuf-lite 3.0's MessageLite: a message that writes and sizes
-// itself (d = writeTo, a = getSerializedSize); a = its Builder.
+// Stand-in for protobuf-lite 3.0's MessageLite: a message that writes and sizes itself, and its
+// Builder.
 package protobuf.lite;
 
 public interface MessageLite extends MessageLiteOrBuilder {
-  void d(CodedOutputStream output);
+  void writeTo(CodedOutputStream output);
 
-  int a();
+  int getSerializedSize();
 
   byte[] toByteArray();
 

@@ -2,8 +2,12 @@
 package protobuf.lite;
 
 public interface Parser<T> {
-  T parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException;
+  T parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException;
 
-  /** Parses a whole message; bad bytes throw IllegalArgumentException with the p as its cause. */
+  /**
+   * Parses a whole message; bad bytes throw IllegalArgumentException with the
+   * InvalidProtocolBufferException as its cause.
+   */
   T parse(byte[] data);
 }

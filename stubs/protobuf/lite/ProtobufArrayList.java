@@ -1,15 +1,15 @@
-// Stand-in for protobuf-lite 3.0's ProtobufArrayList: the list of repeated
-// message, string and enum fields; c = the shared immutable empty list.
+// Stand-in for protobuf-lite 3.0's ProtobufArrayList: the list of repeated message, string and enum
+// fields; EMPTY_LIST is the shared immutable empty list.
 package protobuf.lite;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ProtobufArrayList<E> extends AbstractProtobufList<E> {
-  public static final ProtobufArrayList<Object> c = new ProtobufArrayList<Object>(new ArrayList<Object>(0));
+  public static final ProtobufArrayList<Object> EMPTY_LIST = new ProtobufArrayList<Object>(new ArrayList<Object>(0));
 
   static {
-    c.a_4 = false;
+    EMPTY_LIST.isMutable = false;
   }
 
   private final List<E> list;

@@ -1,5 +1,6 @@
-// Stand-in for protobuf-lite 3.0's UnknownFieldSetLite (the type of a message's field b): the fields
-// a message's parser does not know, kept as their wire bytes and written back after the known ones.
+// Stand-in for protobuf-lite 3.0's UnknownFieldSetLite (the type of a message's unknownFields): the
+// fields a message's parser does not know, kept as their wire bytes and written back after the
+// known ones.
 package protobuf.lite;
 
 import java.io.ByteArrayOutputStream;
@@ -31,19 +32,18 @@ public final class UnknownFieldSetLite {
     if (!isMutable) {
       throw new UnsupportedOperationException();
     }
-    com.google.protobuf.CodedOutputStream output = com.google.protobuf.CodedOutputStream.newInstance(data);
+    com.google.protobuf.CodedOutputStream output =
+        com.google.protobuf.CodedOutputStream.newInstance(data);
     boolean more = input.in.skipField(tag, output);
     output.flush();
     return more;
   }
 
-  /** writeTo */
-  public void d(CodedOutputStream output) {
+  public void writeTo(CodedOutputStream output) {
     output.writeRaw(data.toByteArray());
   }
 
-  /** getSerializedSize */
-  public int a() {
+  public int getSerializedSize() {
     return data.size();
   }
 }

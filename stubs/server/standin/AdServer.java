@@ -48,8 +48,8 @@ public final class AdServer implements HttpHandler {
   /** Adds an offer: its texts, the link a click opens, its app and whether a click is tracked. */
   public AdServer offer(String title, String text, String link, String packageName, boolean tracked) {
     Offer.Builder offer = Offer.newBuilder();
-    offer.j();
-    Offer o = offer.b;
+    offer.copyOnWrite();
+    Offer o = offer.instance;
     o.title = title;
     o.description = text;
     o.action = "Install";
@@ -60,7 +60,7 @@ public final class AdServer implements HttpHandler {
     o.allowManual = tracked;
     o.campaignId = "c-" + packageName;
     o.bits = 511;
-    offers.add(offer.h());
+    offers.add(offer.build());
     return this;
   }
 
@@ -122,14 +122,14 @@ public final class AdServer implements HttpHandler {
     byte[] answer = new byte[0];
     if (action.equals("ai") && (settings != null || !offers.isEmpty())) {
       ServerResponse.Builder response = ServerResponse.newBuilder();
-      response.j();
+      response.copyOnWrite();
       if (settings != null) {
-        response.b.settings_ = settings;
-        response.b.bits |= 1;
+        response.instance.settings_ = settings;
+        response.instance.bits |= 1;
       }
-      response.b.offers = protobuf.lite.GeneratedMessageLite.v(response.b.offers);
-      response.b.offers.addAll(offers);
-      answer = response.h().toByteArray();
+      response.instance.offers = protobuf.lite.GeneratedMessageLite.mutableCopy(response.instance.offers);
+      response.instance.offers.addAll(offers);
+      answer = response.build().toByteArray();
     }
     if (gzip) {
       ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -156,12 +156,12 @@ public final class AdServer implements HttpHandler {
   /** The first 8 bytes of the SHA-1 of the block as it was before it was signed. */
   static long checksum(SignatureBlock block) {
     SignatureBlock.Builder unsigned = SignatureBlock.newBuilder();
-    unsigned.j();
-    SignatureBlock.setPayload(unsigned.b, block.payload_);
-    unsigned.j();
-    SignatureBlock.setResource(unsigned.b, block.resource_);
+    unsigned.copyOnWrite();
+    SignatureBlock.setPayload(unsigned.instance, block.payload_);
+    unsigned.copyOnWrite();
+    SignatureBlock.setResource(unsigned.instance, block.resource_);
     try {
-      byte[] digest = MessageDigest.getInstance("SHA-1").digest(unsigned.h().toByteArray());
+      byte[] digest = MessageDigest.getInstance("SHA-1").digest(unsigned.build().toByteArray());
       return ByteBuffer.wrap(digest).getLong();
     } catch (java.security.NoSuchAlgorithmException e) {
       throw new IllegalStateException(e);

@@ -110,14 +110,14 @@ public final class GalleryService implements HttpHandler {
     }
     int start = request.pageToken.isEmpty() ? 0 : Integer.parseInt(request.pageToken);
     GalleryResponse.Builder response = GalleryResponse.newBuilder();
-    response.j();
+    response.copyOnWrite();
     for (int i = start; i < Math.min(matches.size(), start + pageSize); i++) {
-      GalleryResponse.addEntry(response.b, matches.get(i));
+      GalleryResponse.addEntry(response.instance, matches.get(i));
     }
     if (start + pageSize < matches.size()) {
-      GalleryResponse.setNextPageToken(response.b, Integer.toString(start + pageSize));
+      GalleryResponse.setNextPageToken(response.instance, Integer.toString(start + pageSize));
     }
-    return response.h();
+    return response.build();
   }
 
   private GalleryEntryProto entry(String category, File image) throws IOException {

@@ -42,15 +42,15 @@ public final class MediationServer implements HttpHandler {
   public synchronized MediationServer network(AdRequestProto.AdRequestType type, String name,
       AdType adType, String adUnitId, float weight) {
     MediationConfig.Builder config = MediationConfig.newBuilder();
-    config.j();
-    MediationConfig c = config.b;
+    config.copyOnWrite();
+    MediationConfig c = config.instance;
     c.name = name;
     c.adType = adType.getNumber();
     c.adUnitId = adUnitId;
     byte[] id = name.getBytes(java.nio.charset.StandardCharsets.UTF_8);
-    c.configId = protobuf.lite.ByteString.i(id, 0, id.length);
+    c.configId = protobuf.lite.ByteString.copyFrom(id, 0, id.length);
     c.bits |= 1 | 2 | 4 | 16;
-    networks.add(new Network(type, config.h(), weight));
+    networks.add(new Network(type, config.build(), weight));
     return this;
   }
 
@@ -92,10 +92,10 @@ public final class MediationServer implements HttpHandler {
   private synchronized MediationResponse configFor(MediationRequest request) {
     AdRequestProto adRequest = request.adRequest_;
     MediationResponse.Builder builder = MediationResponse.newBuilder();
-    builder.j();
-    MediationResponse response = builder.b;
-    response.configs = protobuf.lite.GeneratedMessageLite.v(response.configs);
-    response.weights = protobuf.lite.GeneratedMessageLite.v(response.weights);
+    builder.copyOnWrite();
+    MediationResponse response = builder.instance;
+    response.configs = protobuf.lite.GeneratedMessageLite.mutableCopy(response.configs);
+    response.weights = protobuf.lite.GeneratedMessageLite.mutableCopy(response.weights);
     for (Network network : networks) {
       if (adRequest != null && network.type.getNumber() == adRequest.typeValue) {
         response.configs.add(network.config);
@@ -106,6 +106,6 @@ public final class MediationServer implements HttpHandler {
         + (request.previousId_.isEmpty() ? "" : " after " + request.previousId_);
     response.validSeconds = validSeconds;
     response.bits |= 1 | 2;
-    return builder.h();
+    return builder.build();
   }
 }

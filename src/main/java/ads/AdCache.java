@@ -28,9 +28,9 @@ public class AdCache {
     }
     final String url = ServerConfigs.offerUrlServer.getUrls().get(0) + "?" + params;
     Envelope.Builder request = Envelope.newBuilder();
-    request.j();
-    Envelope.setSuggestParam(request.b, typeName);
-    final Envelope banner = request.h();
+    request.copyOnWrite();
+    Envelope.setSuggestParam(request.instance, typeName);
+    final Envelope banner = request.build();
     new BackgroundTask<Void, Void, ServerResponse>() {
       @Override
       public ServerResponse doInBackground(Void... none) {

@@ -34,8 +34,8 @@ public class AlertItem {
     // A missing score becomes 0.
     if (response.scores.size() > i) {
       protobuf.lite.IntArrayList scores = (protobuf.lite.IntArrayList) response.scores;
-      scores.g(i);
-      value = scores.b[i];
+      scores.ensureIndexInRange(i);
+      value = scores.array[i];
     } else {
       value = 0;
     }
@@ -49,8 +49,8 @@ public class AlertItem {
     extra = response.extras.size() > i ? response.extras.get(i) : null;
     if (response.ratings.size() > i) {
       protobuf.lite.FloatArrayList ratings = (protobuf.lite.FloatArrayList) response.ratings;
-      ratings.g(i);
-      float v = ratings.b[i];
+      ratings.ensureIndexInRange(i);
+      float v = ratings.array[i];
     }
     if (response.captions.size() > i) {
       String s = response.captions.get(i);

@@ -480,7 +480,7 @@ public class DeviceInfoCollector
 
 		recordTimestamp(timestamps);
 
-		return payloadBuilder.h();
+		return payloadBuilder.build();
 	}
 
 	public final boolean isOptedOut()

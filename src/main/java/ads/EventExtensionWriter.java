@@ -43,9 +43,9 @@ public class EventExtensionWriter extends ProtoBuilder {
 	 */
 	public byte[] encode(AdType type, String resource) {
 		Envelope.Builder request = Envelope.newBuilder();
-		request.j();
-		Envelope.setLabel(request.b, type.name().toLowerCase(Locale.US));
-		return new Signer(new Sha1Checksum()).sign(buildRequestWithDefaults(request.h(), resource))
-				.h().toByteArray();
+		request.copyOnWrite();
+		Envelope.setLabel(request.instance, type.name().toLowerCase(Locale.US));
+		return new Signer(new Sha1Checksum()).sign(buildRequestWithDefaults(request.build(), resource))
+				.build().toByteArray();
 	}
 }

@@ -111,7 +111,7 @@ public class EventLogger {
 					dic.locationAllowed = true;
 					dataBuilder.setHeader(dic.buildPayload(false, null));
 					try {
-						client.send(dataBuilder.h(), "dlreq", RequestKind.DEBUG_LOG);
+						client.send(dataBuilder.build(), "dlreq", RequestKind.DEBUG_LOG);
 						// Succeeded, delete this file
 						pendingLogFile.delete();
 						// Clearing both fields allows the next send at once.
@@ -307,7 +307,7 @@ public class EventLogger {
 		public LogEntry addIds(Iterable<Long> ids) {
 			LogEvent.Builder b = builder;
 			if (b != null && ids != null) {
-				AbstractMessageLite.f(ids, b.getMutableIds());
+				AbstractMessageLite.addAll(ids, b.getMutableIds());
 			}
 			return this;
 		}

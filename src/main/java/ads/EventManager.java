@@ -79,7 +79,7 @@ public class EventManager {
 		builder.setStatus(0);
 		builder.setTrackingToken(payload);
 		builder.setParams(detail);
-		installMap.put(packageName, builder.h());
+		installMap.put(packageName, builder.build());
 		Scheduler.reschedule(0);
 	}
 	
@@ -107,7 +107,7 @@ public class EventManager {
 	}
 
 	public void addEvent(Event.Builder builder) {
-		final Event ev = builder.h();
+		final Event ev = builder.build();
 		String logMessage = "Created event: " + ev;
 		EventLogger.LogEntry le = EventLogger.newLog(LogCategory.SDK_EVENT, "event_create");
 		// builder is null while logging is off; the event is still queued.

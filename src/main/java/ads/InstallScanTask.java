@@ -48,12 +48,12 @@ public class InstallScanTask implements Runnable {
       long elapsed = currentTimeStamp - event.startTime;
       if (elapsed < 0) {
         // Start time lies in the future, reset it to now
-        TrackedInstall.Builder resetBuilder = event.c();
-        resetBuilder.j();
-        TrackedInstall resetEvent = (TrackedInstall) resetBuilder.b;
+        TrackedInstall.Builder resetBuilder = event.toBuilder();
+        resetBuilder.copyOnWrite();
+        TrackedInstall resetEvent = (TrackedInstall) resetBuilder.instance;
         resetEvent.bitField0 |= 2;
         resetEvent.startTime = currentTimeStamp;
-        event = resetBuilder.h();
+        event = resetBuilder.build();
         store.installMap.put(packageName, event);
         elapsed = 0;
       }
@@ -75,15 +75,15 @@ public class InstallScanTask implements Runnable {
             Event.Builder installEvent = EventManager.newEvent(packageName,
                 EventType.INSTALL, event.trackingToken, timeString);
             long firstInstallTime = installDate;
-            installEvent.j();
-            Event installEventData = (Event) installEvent.b;
+            installEvent.copyOnWrite();
+            Event installEventData = (Event) installEvent.instance;
             installEventData.bitField0 |= 0x100;
             installEventData.installTime = firstInstallTime;
             EventManager.getInstance().addEvent(installEvent);
             // Update the event, saying that we have notified already
-            TrackedInstall.Builder notifiedBuilder = event.c();
+            TrackedInstall.Builder notifiedBuilder = event.toBuilder();
             notifiedBuilder.setStatus(1);
-            event = notifiedBuilder.h();
+            event = notifiedBuilder.build();
             store.installMap.put(packageName, event);
 
             SettingsStore.Holder.INSTANCE.incrementCounter("ow_inst");
@@ -137,9 +137,9 @@ public class InstallScanTask implements Runnable {
             EventManager.getInstance().createEvent(packageName, EventType.UNINSTALL,
                 event.trackingToken, timeString, false);
             // Update the event, saying that we have notified already
-            TrackedInstall.Builder uninstalledBuilder = event.c();
+            TrackedInstall.Builder uninstalledBuilder = event.toBuilder();
             uninstalledBuilder.setStatus(2);
-            event = uninstalledBuilder.h();
+            event = uninstalledBuilder.build();
             store.installMap.put(packageName, event);
           }
         }

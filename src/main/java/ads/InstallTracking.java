@@ -9,7 +9,7 @@ public class InstallTracking {
 
   public InstallTracking() {
     // Persisted map keyed by the name "InstallTrackingMap".
-    installMap = new PrefMap<TrackedInstall>("InstallTrackingMap", TrackedInstall.defaultInstance.o());
+    installMap = new PrefMap<TrackedInstall>("InstallTrackingMap", TrackedInstall.defaultInstance.getParserForType());
   }
 
   /**

@@ -40,8 +40,8 @@ public class InterstitialScreen extends Screen implements OfferwallBridge.Offerw
     InterstitialOptions options = (InterstitialOptions) arguments.getSerializable("options");
     bridge = new OfferwallBridge(getActivity(), !offerwall, this,
         options == null ? null : options.getAdId());
-    bridge.impressionBuilder.j();
-    app.message.Envelope.setSuggestParam(bridge.impressionBuilder.b, offerwall ? "ow" : "int");
+    bridge.impressionBuilder.copyOnWrite();
+    app.message.Envelope.setSuggestParam(bridge.impressionBuilder.instance, offerwall ? "ow" : "int");
     webView.addJavascriptInterface(bridge, "appbrain");
     String url = ServerConfigs.offerUrlServer.getUrls().get(0)
         + "?type=" + (offerwall ? "offerwall" : "interstitial") + "&aid=" + getAid();

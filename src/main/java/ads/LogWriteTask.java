@@ -22,7 +22,7 @@ public class LogWriteTask implements Runnable {
 			return;
 		}
 		try {
-			LogEvent e = event.h();
+			LogEvent e = event.build();
 			if (e.getCounters().size() > 0) {
 				String logMessage = e.toString() + "\n" + e.getCounters();
 			} else {

@@ -20,84 +20,84 @@ public final class Offer extends protobuf.lite.GeneratedMessageLite<Offer, Offer
   public int offerSetRecordId;
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.W(1, title);
+      output.writeString(1, title);
     }
     if (((bits & 2) == 2)) {
-      output.W(2, description);
+      output.writeString(2, description);
     }
     if (((bits & 4) == 4)) {
-      output.W(3, action);
+      output.writeString(3, action);
     }
     if (((bits & 8) == 8)) {
-      output.W(4, imageUrl);
+      output.writeString(4, imageUrl);
     }
     if (((bits & 16) == 16)) {
-      output.W(5, pixelUrl);
+      output.writeString(5, pixelUrl);
     }
     if (((bits & 32) == 32)) {
-      output.W(6, uri);
+      output.writeString(6, uri);
     }
     if (((bits & 64) == 64)) {
-      output.W(7, link);
+      output.writeString(7, link);
     }
     if (((bits & 128) == 128)) {
-      output.J(8, allowManual);
+      output.writeBool(8, allowManual);
     }
     if (((bits & 256) == 256)) {
-      output.W(9, campaignId);
+      output.writeString(9, campaignId);
     }
     if (((bits & 512) == 512)) {
-      output.S(10, offerSetRecordId);
+      output.writeInt32(10, offerSetRecordId);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.x(1, title);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, title);
     }
     if (((bits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.x(2, description);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, description);
     }
     if (((bits & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.x(3, action);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, action);
     }
     if (((bits & 8) == 8)) {
-      size += protobuf.lite.CodedOutputStream.x(4, imageUrl);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, imageUrl);
     }
     if (((bits & 16) == 16)) {
-      size += protobuf.lite.CodedOutputStream.x(5, pixelUrl);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(5, pixelUrl);
     }
     if (((bits & 32) == 32)) {
-      size += protobuf.lite.CodedOutputStream.x(6, uri);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(6, uri);
     }
     if (((bits & 64) == 64)) {
-      size += protobuf.lite.CodedOutputStream.x(7, link);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(7, link);
     }
     if (((bits & 128) == 128)) {
-      size += protobuf.lite.CodedOutputStream.b(8, allowManual);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(8, allowManual);
     }
     if (((bits & 256) == 256)) {
-      size += protobuf.lite.CodedOutputStream.x(9, campaignId);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(9, campaignId);
     }
     if (((bits & 512) == 512)) {
-      size += protobuf.lite.CodedOutputStream.n(10, offerSetRecordId);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(10, offerSetRecordId);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new Offer();
-    Offer.defaultInstance.q();
+    Offer.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<Offer> parser;
@@ -105,12 +105,12 @@ public final class Offer extends protobuf.lite.GeneratedMessageLite<Offer, Offer
   public static final Offer defaultInstance;
 
   public static protobuf.lite.Parser<Offer> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new Offer();
@@ -127,17 +127,17 @@ public final class Offer extends protobuf.lite.GeneratedMessageLite<Offer, Offer
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Offer other = (Offer) arg2;
-        title = visitor.c((bits & 1) == 1, title, (other.bits & 1) == 1, other.title);
-        description = visitor.c((bits & 2) == 2, description, (other.bits & 2) == 2, other.description);
-        action = visitor.c((bits & 4) == 4, action, (other.bits & 4) == 4, other.action);
-        imageUrl = visitor.c((bits & 8) == 8, imageUrl, (other.bits & 8) == 8, other.imageUrl);
-        pixelUrl = visitor.c((bits & 16) == 16, pixelUrl, (other.bits & 16) == 16, other.pixelUrl);
-        uri = visitor.c((bits & 32) == 32, uri, (other.bits & 32) == 32, other.uri);
-        link = visitor.c((bits & 64) == 64, link, (other.bits & 64) == 64, other.link);
-        allowManual = visitor.j((bits & 128) == 128, allowManual, (other.bits & 128) == 128, other.allowManual);
-        campaignId = visitor.c((bits & 256) == 256, campaignId, (other.bits & 256) == 256, other.campaignId);
-        offerSetRecordId = visitor.p((bits & 512) == 512, offerSetRecordId, (other.bits & 512) == 512, other.offerSetRecordId);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        title = visitor.visitString((bits & 1) == 1, title, (other.bits & 1) == 1, other.title);
+        description = visitor.visitString((bits & 2) == 2, description, (other.bits & 2) == 2, other.description);
+        action = visitor.visitString((bits & 4) == 4, action, (other.bits & 4) == 4, other.action);
+        imageUrl = visitor.visitString((bits & 8) == 8, imageUrl, (other.bits & 8) == 8, other.imageUrl);
+        pixelUrl = visitor.visitString((bits & 16) == 16, pixelUrl, (other.bits & 16) == 16, other.pixelUrl);
+        uri = visitor.visitString((bits & 32) == 32, uri, (other.bits & 32) == 32, other.uri);
+        link = visitor.visitString((bits & 64) == 64, link, (other.bits & 64) == 64, other.link);
+        allowManual = visitor.visitBoolean((bits & 128) == 128, allowManual, (other.bits & 128) == 128, other.allowManual);
+        campaignId = visitor.visitString((bits & 256) == 256, campaignId, (other.bits & 256) == 256, other.campaignId);
+        offerSetRecordId = visitor.visitInt((bits & 512) == 512, offerSetRecordId, (other.bits & 512) == 512, other.offerSetRecordId);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
@@ -147,65 +147,65 @@ public final class Offer extends protobuf.lite.GeneratedMessageLite<Offer, Offer
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bits |= 1;
-                title = input.w();
+                title = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
                 bits |= 2;
-                description = input.w();
+                description = input.readStringRequireUtf8();
                 break;
               }
               case 26: {
                 bits |= 4;
-                action = input.w();
+                action = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
                 bits |= 8;
-                imageUrl = input.w();
+                imageUrl = input.readStringRequireUtf8();
                 break;
               }
               case 42: {
                 bits |= 16;
-                pixelUrl = input.w();
+                pixelUrl = input.readStringRequireUtf8();
                 break;
               }
               case 50: {
                 bits |= 32;
-                uri = input.w();
+                uri = input.readStringRequireUtf8();
                 break;
               }
               case 58: {
                 bits |= 64;
-                link = input.w();
+                link = input.readStringRequireUtf8();
                 break;
               }
               case 64: {
                 bits |= 128;
-                allowManual = input.g();
+                allowManual = input.readBool();
                 break;
               }
               case 74: {
                 bits |= 256;
-                campaignId = input.w();
+                campaignId = input.readStringRequireUtf8();
                 break;
               }
               case 80: {
                 bits |= 512;
-                offerSetRecordId = input.t();
+                offerSetRecordId = input.readInt32();
                 break;
               }
             }
@@ -236,7 +236,7 @@ public final class Offer extends protobuf.lite.GeneratedMessageLite<Offer, Offer
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Offer, Builder> implements protobuf.lite.MessageLiteOrBuilder {

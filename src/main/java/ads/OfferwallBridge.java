@@ -120,11 +120,11 @@ public class OfferwallBridge implements KeepClass {
       public void run() {
         // Keeps the highest index seen, so scrolling back never lowers it. After 3 and then 1, it
         // stays 3.
-        boolean shouldSet = !impressionBuilder.b.hasCount()
-            || index > ((Envelope) impressionBuilder.b).count_;
+        boolean shouldSet = !impressionBuilder.instance.hasCount()
+            || index > ((Envelope) impressionBuilder.instance).count_;
         if (shouldSet) {
-          impressionBuilder.j();
-          Envelope impression = (Envelope) impressionBuilder.b;
+          impressionBuilder.copyOnWrite();
+          Envelope impression = (Envelope) impressionBuilder.instance;
           impression.bits |= 8;
           impression.count_ = index;
         }
@@ -186,15 +186,15 @@ public class OfferwallBridge implements KeepClass {
 
     SettingsStore.Holder.INSTANCE.incrementCounter("ow_imp");
     if (offerList != null && offerList.available) {
-      impressionBuilder.j();
-      Envelope impression = (Envelope) impressionBuilder.b;
+      impressionBuilder.copyOnWrite();
+      Envelope impression = (Envelope) impressionBuilder.instance;
       protobuf.lite.Internal.ProtobufList<String> packageNames = impression.tags_;
-      if (!((protobuf.lite.AbstractProtobufList) packageNames).a_4) {
-        impression.tags_ = GeneratedMessageLite.v(packageNames);
+      if (!((protobuf.lite.AbstractProtobufList) packageNames).isMutable) {
+        impression.tags_ = GeneratedMessageLite.mutableCopy(packageNames);
       }
-      protobuf.lite.AbstractMessageLite.f(offerList.packageNames, impression.tags_);
-      impressionBuilder.j();
-      Envelope skippedImpression = (Envelope) impressionBuilder.b;
+      protobuf.lite.AbstractMessageLite.addAll(offerList.packageNames, impression.tags_);
+      impressionBuilder.copyOnWrite();
+      Envelope skippedImpression = (Envelope) impressionBuilder.instance;
       skippedImpression.bits |= 0x20;
       skippedImpression.version_ = offerList.skippedCount;
       // Offer URLs are returned in the order their packages were kept.
@@ -205,8 +205,8 @@ public class OfferwallBridge implements KeepClass {
       result = response.toString();
     } else {
       EventLogger.newLog(category, "returning_all").send();
-      impressionBuilder.j();
-      Envelope.addTag((Envelope) impressionBuilder.b, "ALL");
+      impressionBuilder.copyOnWrite();
+      Envelope.addTag((Envelope) impressionBuilder.instance, "ALL");
       result = "false";
     }
     // Timed impressions measure their delay from this moment.
@@ -245,7 +245,7 @@ public class OfferwallBridge implements KeepClass {
         try {
           // The data is Base64 (default flags) of a gzip-compressed ImpressionData. Bad Base64 or
           // gzip leaves impData null. The parse time is logged either way.
-          impData = GeneratedMessageLite.w(ImpressionData.defaultInstance,
+          impData = GeneratedMessageLite.parseFrom(ImpressionData.defaultInstance,
               new GZIPInputStream(new ByteArrayInputStream(Base64.decode(
               data, 0))));
         } catch (IOException e) {
@@ -262,13 +262,13 @@ public class OfferwallBridge implements KeepClass {
         // The "error" label makes canTrack false, and available false makes getShowableOffers
         // return "false".
         if (impData == null) {
-          impressionBuilder.j();
-          Envelope.setLabel((Envelope) impressionBuilder.b, "error");
+          impressionBuilder.copyOnWrite();
+          Envelope.setLabel((Envelope) impressionBuilder.instance, "error");
           offerList.available = false;
         } else {
           String label = impData.label;
-          impressionBuilder.j();
-          Envelope.setLabel((Envelope) impressionBuilder.b, label);
+          impressionBuilder.copyOnWrite();
+          Envelope.setLabel((Envelope) impressionBuilder.instance, label);
           Set<String> installed = null;
           // Uses the cached package list only if it is at most 10 minutes old. Otherwise installed
           // stays null and each package is checked directly.
@@ -350,7 +350,7 @@ public class OfferwallBridge implements KeepClass {
         EventLogger.LogEntry entry = EventLogger.newLog(category, "imp_wrongstate");
         entry.addMessage(
                 "sendImpression where state was " + state.name() + " suggest param present: "
-                    + impressionBuilder.b.hasSuggestParam());
+                    + impressionBuilder.instance.hasSuggestParam());
         entry.send();
         return;
       }
@@ -360,8 +360,8 @@ public class OfferwallBridge implements KeepClass {
     if (timed) {
       long timeDeltaTillImpressionMillis =
           shownAtMillis > 0 ? SystemClock.elapsedRealtime() - shownAtMillis : -1;
-      impressionBuilder.j();
-      Envelope timedImpression = (Envelope) impressionBuilder.b;
+      impressionBuilder.copyOnWrite();
+      Envelope timedImpression = (Envelope) impressionBuilder.instance;
       timedImpression.bits |= 4;
       timedImpression.timestamp_ = timeDeltaTillImpressionMillis;
 
@@ -374,13 +374,13 @@ public class OfferwallBridge implements KeepClass {
 
     // The impression is built only after every field above is set. A failed request is only
     // printed, and a null response leaves the settings untouched.
-    final Envelope impression = impressionBuilder.h();
+    final Envelope impression = impressionBuilder.build();
     new BackgroundTask<Void, Void, ServerResponse>() {
       @Override
       public ServerResponse doInBackground(Void... params) {
         try {
           return ApiClient.getInstance().
-                  readResponse(impression, "ai", ServerResponse.defaultInstance.o());
+                  readResponse(impression, "ai", ServerResponse.defaultInstance.getParserForType());
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -437,9 +437,9 @@ public class OfferwallBridge implements KeepClass {
   public final boolean canTrack() {
     // Tracking needs the suggest param and a label other than "error" or "nosend". NO_TRACKING
     // overrides all of these.
-    return state != OfferwallState.NO_TRACKING && impressionBuilder.b.hasSuggestParam()
-            && !"error".equals(((Envelope) impressionBuilder.b).label_)
-            && !"nosend".equals(((Envelope) impressionBuilder.b).label_);
+    return state != OfferwallState.NO_TRACKING && impressionBuilder.instance.hasSuggestParam()
+            && !"error".equals(((Envelope) impressionBuilder.instance).label_)
+            && !"nosend".equals(((Envelope) impressionBuilder.instance).label_);
   }
 
   @JavascriptInterface
@@ -450,8 +450,8 @@ public class OfferwallBridge implements KeepClass {
       public void run() {
         // Marks the close as coming from the page before the listener runs, so a later impression
         // carries the flag.
-        impressionBuilder.j();
-        Envelope impression = (Envelope) impressionBuilder.b;
+        impressionBuilder.copyOnWrite();
+        Envelope impression = (Envelope) impressionBuilder.instance;
         impression.bits |= 0x10;
         impression.enabled_ = true;
         listener.onClose();
@@ -472,8 +472,8 @@ public class OfferwallBridge implements KeepClass {
     // The message text is attached only when the entry has a message builder. The entry is sent
     // either way.
     if (messageBuilder != null) {
-      messageBuilder.j();
-      LogEvent.setMessage((LogEvent) messageBuilder.b, message);
+      messageBuilder.copyOnWrite();
+      LogEvent.setMessage((LogEvent) messageBuilder.instance, message);
     }
     entry.send();
   }

@@ -32,18 +32,18 @@ public abstract class ProtoBuilder {
 
   public final SignatureBlock.Builder buildRequest(
       GeneratedMessageLite request, String resource, Header options) {
-    GeneratedMessageLite.Builder builder = request.c();
+    GeneratedMessageLite.Builder builder = request.toBuilder();
     // Options are applied before serializing, so they end up inside the payload bytes.
     applyOptions(builder, options);
 
     SignatureBlock.Builder b = SignatureBlock.newBuilder();
-    byte[] bytes = builder.h().toByteArray();
+    byte[] bytes = builder.build().toByteArray();
     // The whole serialized array, from offset 0, becomes the payload.
-    ByteString wrapped = ByteString.i(bytes, 0, bytes.length);
-    b.j();
-    SignatureBlock.setPayload(b.b, wrapped);
-    b.j();
-    SignatureBlock.setResource(b.b, resource);
+    ByteString wrapped = ByteString.copyFrom(bytes, 0, bytes.length);
+    b.copyOnWrite();
+    SignatureBlock.setPayload(b.instance, wrapped);
+    b.copyOnWrite();
+    SignatureBlock.setResource(b.instance, resource);
     return b;
   }
 

@@ -17,8 +17,8 @@ public class RequestProtoHandler extends SignedClient {
     @Override
     public void applyOptions(protobuf.lite.MessageLite.Builder builder, Header options) {
       Request.Builder request = (Request.Builder) builder;
-      request.j();
-      Request.setHeader((Request) request.b, options);
+      request.copyOnWrite();
+      Request.setHeader((Request) request.instance, options);
     }
   };
 

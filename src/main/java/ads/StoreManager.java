@@ -27,7 +27,7 @@ public class StoreManager {
   public static GeneratedMessageLite.Builder getBuilder(StoreManager owner) {
     StoreState stored = Utils.parseItem(StoreState.parser(),
         SettingsStore.Holder.INSTANCE.getPrefs().getString(owner.key, null));
-    return (stored != null ? stored : StoreState.defaultInstance).c();
+    return (stored != null ? stored : StoreState.defaultInstance).toBuilder();
   }
 
   public void save(StoreState state) {

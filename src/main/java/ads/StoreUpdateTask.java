@@ -18,11 +18,11 @@ public class StoreUpdateTask implements Runnable {
   public void run() {
     GeneratedMessageLite.Builder builder = StoreManager.getBuilder(owner);
     boolean value = enabled;
-    builder.j();
-    StoreState state = (StoreState) builder.b;
+    builder.copyOnWrite();
+    StoreState state = (StoreState) builder.instance;
     state.bitField0_ |= 4;
     state.enabled_ = value;
-    owner.save((StoreState) builder.h());
+    owner.save((StoreState) builder.build());
     // The timestamp is stored only after the new state was saved.
     owner.setTimestamp(timestamp);
   }

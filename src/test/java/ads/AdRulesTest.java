@@ -77,7 +77,7 @@ public class AdRulesTest {
     record.setStatus(0);
     record.setTrackingToken("t");
     record.setParams("");
-    EventManager.getInstance().store.installMap.put(packageName, record.h());
+    EventManager.getInstance().store.installMap.put(packageName, record.build());
   }
 
   @Test
@@ -112,19 +112,19 @@ public class AdRulesTest {
   @Test
   public void blocksAreSignedOnceAndErrorsAreReported() throws Exception {
     SignatureBlock.Builder block =
-        new SignedClient(ServerConfigs.adServerFallback).buildBlock(Envelope.newBuilder().h(), "ev");
-    byte[] unsigned = block.h().toByteArray();
+        new SignedClient(ServerConfigs.adServerFallback).buildBlock(Envelope.newBuilder().build(), "ev");
+    byte[] unsigned = block.build().toByteArray();
     new Signer(new Sha1Checksum()).sign(block);
     long sha1Prefix = ByteBuffer.wrap(MessageDigest.getInstance("SHA-1").digest(unsigned)).getLong();
-    assertEquals(sha1Prefix, block.b.checksum_);
-    assertEquals(SigningMode.INTEGRITY_ONLY.getNumber(), block.b.signingMode_);
+    assertEquals(sha1Prefix, block.instance.checksum_);
+    assertEquals(SigningMode.INTEGRITY_ONLY.getNumber(), block.instance.signingMode_);
     assertThrows(IllegalArgumentException.class, () -> new Signer(new Sha1Checksum()).sign(block));
 
     // A server that answers with an HTTP error: the client reports "bad response", and the
     // event sender keeps the event for the next run.
     SettingsStore.Holder.INSTANCE.applySettings("{\"adserver\":\"" + server.url() + "/none\"}");
     IOException error = assertThrows(IOException.class, () -> ApiClient.getInstance()
-        .send(Envelope.newBuilder().h(), "ev", RequestKind.DEFAULT));
+        .send(Envelope.newBuilder().build(), "ev", RequestKind.DEFAULT));
     assertTrue(error.getMessage().contains("bad response 404"));
     EventManager.getInstance().createEvent("com.example.game", EventType.CLICK, "t", "", false);
     assertEquals(true, new SendEventsTask(EventManager.getInstance(), -1, () -> { }).doInBackground());

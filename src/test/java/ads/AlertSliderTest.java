@@ -38,17 +38,17 @@ public class AlertSliderTest {
 
   private static Alert alert(int id, boolean recurring, String link) {
     Alert.Builder b = Alert.newBuilder();
-    b.j();
-    b.b.id = id;
-    b.b.text = "Try the new effects";
-    b.b.recurring = recurring;
-    b.b.bits |= 1 | 8 | 16 | 64;
+    b.copyOnWrite();
+    b.instance.id = id;
+    b.instance.text = "Try the new effects";
+    b.instance.recurring = recurring;
+    b.instance.bits |= 1 | 8 | 16 | 64;
     if (link != null) {
-      b.b.link = link;
-      b.b.linkExtras = "ref=slider";
-      b.b.bits |= 32 | 256;
+      b.instance.link = link;
+      b.instance.linkExtras = "ref=slider";
+      b.instance.bits |= 32 | 256;
     }
-    return b.h();
+    return b.build();
   }
 
   private static LinearLayout slider(Activity activity) {

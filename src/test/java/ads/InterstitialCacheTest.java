@@ -81,7 +81,7 @@ public class InterstitialCacheTest {
   private void serverGives(String inturl) {
     ads.settings("{\"inturl\":\"" + server.url() + inturl + "\"}");
     SettingsStore.Holder.INSTANCE.applySettings(ApiClient.getInstance()
-        .readResponse(Envelope.newBuilder().h(), "ai", ServerResponse.parser()).getSettings());
+        .readResponse(Envelope.newBuilder().build(), "ai", ServerResponse.parser()).getSettings());
   }
 
   /** Backs out of a new launcher and returns the exit interstitial's screen. */

@@ -41,7 +41,7 @@ public class ServerSettingsTest {
     SettingsStore store = SettingsStore.Holder.INSTANCE;
     assertNull(store.getString("feedback_cutoff", null));
     ServerResponse response = ApiClient.getInstance()
-        .readResponse(Envelope.newBuilder().h(), "ai", ServerResponse.parser());
+        .readResponse(Envelope.newBuilder().build(), "ai", ServerResponse.parser());
     store.applySettings(response.getSettings());
     assertEquals(4.5, store.getDouble("feedback_cutoff", 3.9), 0);
     assertEquals(1000, store.getInt("bbt", 3000));

@@ -47,7 +47,7 @@ public class StoredSettingsTest {
     new StoreUpdateTask(store, true, 1000L).run();
     new StoreUpdateTask(store, false, 2000L).run();
 
-    StoreState state = (StoreState) StoreManager.getBuilder(store).h();
+    StoreState state = (StoreState) StoreManager.getBuilder(store).build();
     assertEquals(4, state.bitField0_ & 4);
     assertFalse(state.enabled_);
     assertEquals(2000L, SettingsStore.Holder.INSTANCE.getPrefs().getLong("test_store_state_ts", 0));

@@ -171,15 +171,15 @@ public final class AdapterFactory {
         }
 
         GeneratedMessageLite.Builder builder = AdRequestProto.newBuilder();
-        // j() is called before each write to builder.b; both writes rely on it.
-        builder.j();
-        AdRequestProto.setType((AdRequestProto) builder.b, adRequestType);
+        // copyOnWrite() is called before each write to builder.instance; both writes rely on it.
+        builder.copyOnWrite();
+        AdRequestProto.setType((AdRequestProto) builder.instance, adRequestType);
         int id = adId.id;
-        builder.j();
-        AdRequestProto proto = (AdRequestProto) builder.b;
+        builder.copyOnWrite();
+        AdRequestProto proto = (AdRequestProto) builder.instance;
         // Sets presence bit 2 so the id field counts as present even when it is zero.
         proto.presenceBits |= 2;
         proto.id = id;
-        return (AdRequestProto) builder.h();
+        return (AdRequestProto) builder.build();
     }
 }

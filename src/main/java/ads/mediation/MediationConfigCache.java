@@ -96,16 +96,16 @@ public class MediationConfigCache {
             public MediationResponse doInBackground(Void... params) {
                 try {
                     protobuf.lite.GeneratedMessageLite.Builder b = MediationRequest.newBuilder();
-                    b.j();
-                    MediationRequest.setAdRequest((MediationRequest) b.b, request);
+                    b.copyOnWrite();
+                    MediationRequest.setAdRequest((MediationRequest) b.instance, request);
                     // A stale cached entry still supplies its id as the previous id for the new
                     // request.
                     if (cached != null) {
                         String previousId = cached.config.id;
-                        b.j();
-                        MediationRequest.setPreviousId((MediationRequest) b.b, previousId);
+                        b.copyOnWrite();
+                        MediationRequest.setPreviousId((MediationRequest) b.instance, previousId);
                     }
-                    byte[] response = service.send((MediationRequest) b.h(), "conf", RequestKind.DEFAULT);
+                    byte[] response = service.send((MediationRequest) b.build(), "conf", RequestKind.DEFAULT);
                     if (response != null) {
                         return MediationResponse.parseFrom(response);
                     }

@@ -109,8 +109,8 @@ public class MediationEventStore {
         if (event == null) {
             return;
         }
-        event.builder.j();
-        MediationEvent.setMediationId(event.builder.b, mediationId);
+        event.builder.copyOnWrite();
+        MediationEvent.setMediationId(event.builder.instance, mediationId);
         persistEvent(event);
     }
 
@@ -140,8 +140,8 @@ public class MediationEventStore {
         // Delay in milliseconds from the event's start time; it is set with bit 4. The event then
         // becomes SEND_SOON.
         int duration = (int) (System.currentTimeMillis() - event.builder.getStartTime());
-        event.builder.j();
-        MediationEvent proto = event.builder.b;
+        event.builder.copyOnWrite();
+        MediationEvent proto = event.builder.instance;
         proto.bitField0 |= 4;
         proto.delayMillis = duration;
         event.sendState = SendState.SEND_SOON;
@@ -155,10 +155,10 @@ public class MediationEventStore {
         }
         // The duration starts after the recorded delay and is measured in whole seconds. For
         // example, 5000 ms after start plus a 2000 ms delay gives 3.
-        long startMillis = event.builder.getStartTime() + event.builder.b.delayMillis;
+        long startMillis = event.builder.getStartTime() + event.builder.instance.delayMillis;
         int duration = (int) ((System.currentTimeMillis() - startMillis) / 1000L);
-        event.builder.j();
-        MediationEvent proto = event.builder.b;
+        event.builder.copyOnWrite();
+        MediationEvent proto = event.builder.instance;
         proto.bitField0 |= 8;
         proto.durationSeconds = duration;
         event.sendState = SendState.SEND_NOW;
@@ -172,10 +172,10 @@ public class MediationEventStore {
         }
         // The latency is measured from the start time plus the delay, in milliseconds. The send
         // state is left as it is.
-        long createdAt = event.builder.getStartTime() + event.builder.b.delayMillis;
+        long createdAt = event.builder.getStartTime() + event.builder.instance.delayMillis;
         int latency = (int) (System.currentTimeMillis() - createdAt);
-        event.builder.j();
-        MediationEvent proto = event.builder.b;
+        event.builder.copyOnWrite();
+        MediationEvent proto = event.builder.instance;
         proto.bitField0 |= 0x10;
         proto.latencyMillis = latency;
         persistEvent(event);
@@ -225,7 +225,7 @@ public class MediationEventStore {
         String serialized = null;
         try {
             JSONObject obj = new JSONObject();
-            byte[] proto = storedEvent.builder.h().toByteArray();
+            byte[] proto = storedEvent.builder.build().toByteArray();
             obj.put("proto", Base64.encodeToString(proto, Base64.DEFAULT));
             // The state is stored as its ordinal, so reordering SendState would misread stored
             // events.
@@ -300,7 +300,7 @@ public class MediationEventStore {
                 AdRequestType type;
                 // Unknown request types are treated as interstitial. An event is due after one
                 // hour for interstitial and four hours for other types.
-                int typeValue = event.builder.b.getAdRequest().typeValue;
+                int typeValue = event.builder.instance.getAdRequest().typeValue;
                 if (typeValue == 1) {
                     type = AdRequestType.INTERSTITIAL;
                 } else if (typeValue == 2) {
@@ -317,7 +317,7 @@ public class MediationEventStore {
                 }
             }
             if (send) {
-                pending.add(new PendingStat(event.builder.h(), event.id));
+                pending.add(new PendingStat(event.builder.build(), event.id));
             }
         }
         if (!pending.isEmpty()) {
@@ -333,12 +333,12 @@ public class MediationEventStore {
                         // batches of 32, 32 and 6.
                         for (int c = Math.min(pending.size(), MAX_STATS_PER_BATCH); c > 0; c--) {
                             PendingStat pendingStat = pending.remove(0);
-                            batch.j();
-                            EventBatch.addEvent((EventBatch) batch.b, pendingStat.stat);
+                            batch.copyOnWrite();
+                            EventBatch.addEvent((EventBatch) batch.instance, pendingStat.stat);
                             eventIds.add(pendingStat.eventId);
                         }
                         try {
-                            byte[] response = service.send((EventBatch) batch.h(), "stat", RequestKind.DEFAULT);
+                            byte[] response = service.send((EventBatch) batch.build(), "stat", RequestKind.DEFAULT);
                             if (response != null) {
                                 MediationResponse.parseFrom(response);
                             }
@@ -391,10 +391,10 @@ public class MediationEventStore {
         public static StoredEvent create(AdRequestProto requestProto) {
             long createMillis = System.currentTimeMillis();
             MediationEvent.Builder builder = MediationEvent.newBuilder();
-            builder.j();
-            MediationEvent.setAdRequest(builder.b, requestProto);
-            builder.j();
-            MediationEvent proto = builder.b;
+            builder.copyOnWrite();
+            MediationEvent.setAdRequest(builder.instance, requestProto);
+            builder.copyOnWrite();
+            MediationEvent proto = builder.instance;
             proto.bitField0 |= 2;
             proto.startTime = createMillis;
             String id = createMillis + "_" + Integer.toHexString(random.nextInt());
@@ -403,18 +403,18 @@ public class MediationEventStore {
 
         public void addResult(protobuf.lite.ByteString adapterInfo, FetchResult result) {
             protobuf.lite.GeneratedMessageLite.Builder eventResult = EventResult.newBuilder();
-            eventResult.j();
-            EventResult.setAdapterInfo((EventResult) eventResult.b, adapterInfo);
-            eventResult.j();
-            EventResult.setResult((EventResult) eventResult.b, result);
-            builder.j();
-            MediationEvent proto = builder.b;
+            eventResult.copyOnWrite();
+            EventResult.setAdapterInfo((EventResult) eventResult.instance, adapterInfo);
+            eventResult.copyOnWrite();
+            EventResult.setResult((EventResult) eventResult.instance, result);
+            builder.copyOnWrite();
+            MediationEvent proto = builder.instance;
             protobuf.lite.Internal.ProtobufList<EventResult> results = proto.results;
             // Copy the list before adding if it is not mutable.
-            if (!((protobuf.lite.AbstractProtobufList) results).a_4) {
-                proto.results = protobuf.lite.GeneratedMessageLite.v(results);
+            if (!((protobuf.lite.AbstractProtobufList) results).isMutable) {
+                proto.results = protobuf.lite.GeneratedMessageLite.mutableCopy(results);
             }
-            proto.results.add((EventResult) eventResult.h());
+            proto.results.add((EventResult) eventResult.build());
         }
 
         public StoredEvent(MediationEvent.Builder builder, String id) {
@@ -447,8 +447,8 @@ public class MediationEventStore {
             long age = currentMillis - creationMillis;
             if (age < 0L) {
                 // Clock skewed back.
-                builder.j();
-                MediationEvent proto = builder.b;
+                builder.copyOnWrite();
+                MediationEvent proto = builder.instance;
                 proto.bitField0 |= 2;
                 proto.startTime = currentMillis;
                 return 0L;

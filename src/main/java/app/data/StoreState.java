@@ -9,30 +9,30 @@ public final class StoreState extends protobuf.lite.GeneratedMessageLite<StoreSt
   public boolean enabled_;
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 4) == 4)) {
-      output.J(3, enabled_);
+      output.writeBool(3, enabled_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0_ & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.b(3, enabled_);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(3, enabled_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new StoreState();
-    StoreState.defaultInstance.q();
+    StoreState.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<StoreState> parser;
@@ -40,12 +40,12 @@ public final class StoreState extends protobuf.lite.GeneratedMessageLite<StoreSt
   public static final StoreState defaultInstance;
 
   public static protobuf.lite.Parser<StoreState> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new StoreState();
@@ -62,8 +62,8 @@ public final class StoreState extends protobuf.lite.GeneratedMessageLite<StoreSt
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         StoreState other = (StoreState) arg2;
-        enabled_ = visitor.j((bitField0_ & 4) == 4, enabled_, (other.bitField0_ & 4) == 4, other.enabled_);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        enabled_ = visitor.visitBoolean((bitField0_ & 4) == 4, enabled_, (other.bitField0_ & 4) == 4, other.enabled_);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
@@ -74,20 +74,20 @@ public final class StoreState extends protobuf.lite.GeneratedMessageLite<StoreSt
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 24: {
                 bitField0_ |= 4;
-                enabled_ = input.g();
+                enabled_ = input.readBool();
                 break;
               }
             }
@@ -118,7 +118,7 @@ public final class StoreState extends protobuf.lite.GeneratedMessageLite<StoreSt
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<StoreState, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -15,36 +15,36 @@ public final class AdError2 {
     public double chance;
 
     @java.lang.Override
-    public void d(protobuf.lite.CodedOutputStream output) {
+    public void writeTo(protobuf.lite.CodedOutputStream output) {
       if (((bits & 1) == 1)) {
-        output.a0(1, minIntervalMillis);
+        output.writeInt64(1, minIntervalMillis);
       }
       if (((bits & 2) == 2)) {
         output.writeDouble(2, chance);
       }
-      b.d(output);
+      unknownFields.writeTo(output);
     }
 
     @java.lang.Override
-    public int a() {
-      int size = c;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bits & 1) == 1)) {
-        size += protobuf.lite.CodedOutputStream.p(1, minIntervalMillis);
+        size += protobuf.lite.CodedOutputStream.computeInt64Size(1, minIntervalMillis);
       }
       if (((bits & 2) == 2)) {
         size += protobuf.lite.CodedOutputStream.computeDoubleSize(2, chance);
       }
-      size += b.a();
-      c = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     static {
       defaultInstance = new ThrottlingParams();
-      ThrottlingParams.defaultInstance.q();
+      ThrottlingParams.defaultInstance.makeImmutable();
     }
 
     public static volatile protobuf.lite.Parser<ThrottlingParams> parser;
@@ -52,12 +52,12 @@ public final class AdError2 {
     public static final ThrottlingParams defaultInstance;
 
     public static protobuf.lite.Parser<ThrottlingParams> parser() {
-      return defaultInstance.o();
+      return defaultInstance.getParserForType();
     }
 
     @SuppressWarnings("unchecked")
     @java.lang.Override
-    public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
       switch (method.ordinal()) {
         case 4: {
           return new ThrottlingParams();
@@ -74,9 +74,9 @@ public final class AdError2 {
         case 1: {
           protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
           ThrottlingParams other = (ThrottlingParams) arg2;
-          minIntervalMillis = visitor.l((bits & 1) == 1, minIntervalMillis, (other.bits & 1) == 1, other.minIntervalMillis);
-          chance = Double.longBitsToDouble(visitor.l((bits & 2) == 2, Double.doubleToLongBits(chance), (other.bits & 2) == 2, Double.doubleToLongBits(other.chance)));
-          if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+          minIntervalMillis = visitor.visitLong((bits & 1) == 1, minIntervalMillis, (other.bits & 1) == 1, other.minIntervalMillis);
+          chance = Double.longBitsToDouble(visitor.visitLong((bits & 2) == 2, Double.doubleToLongBits(chance), (other.bits & 2) == 2, Double.doubleToLongBits(other.chance)));
+          if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             this.bits |= other.bits;
           }
           return this;
@@ -87,20 +87,20 @@ public final class AdError2 {
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.x();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                 done = true;
                 break;
                 default: {
-                  if (!z(tag, input)) {
+                  if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
                   bits |= 1;
-                  minIntervalMillis = input.u();
+                  minIntervalMillis = input.readInt64();
                   break;
                 }
                 case 17: {
@@ -136,7 +136,7 @@ public final class AdError2 {
     }
 
     public static Builder newBuilder() {
-      return (Builder) defaultInstance.c();
+      return (Builder) defaultInstance.toBuilder();
     }
 
     public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ThrottlingParams, Builder> implements protobuf.lite.MessageLiteOrBuilder {
@@ -145,21 +145,17 @@ public final class AdError2 {
       }
 
       public Builder setMinIntervalMillis(long value) {
-        j();
-        b.bits |= 1;
-        b.minIntervalMillis = value;
+        copyOnWrite();
+        instance.bits |= 1;
+        instance.minIntervalMillis = value;
         return this;
       }
 
       public Builder setShowRatio(double value) {
-        j();
-        b.bits |= 2;
-        b.chance = value;
+        copyOnWrite();
+        instance.bits |= 2;
+        instance.chance = value;
         return this;
-      }
-
-      public ThrottlingParams build() {
-        return h();
       }
     }
   }

@@ -34,78 +34,78 @@ public final class Alert extends protobuf.lite.GeneratedMessageLite<Alert, Alert
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.S(1, id);
+      output.writeInt32(1, id);
     }
     if (((bits & 2) == 2)) {
-      output.W(2, url);
+      output.writeString(2, url);
     }
     if (((bits & 4) == 4)) {
-      output.W(3, html);
+      output.writeString(3, html);
     }
     if (((bits & 8) == 8)) {
-      output.W(4, text);
+      output.writeString(4, text);
     }
     if (((bits & 16) == 16)) {
-      output.S(5, style);
+      output.writeInt32(5, style);
     }
     if (((bits & 32) == 32)) {
-      output.W(6, link);
+      output.writeString(6, link);
     }
     if (((bits & 64) == 64)) {
-      output.J(7, recurring);
+      output.writeBool(7, recurring);
     }
     if (((bits & 128) == 128)) {
-      output.J(8, dismissForever);
+      output.writeBool(8, dismissForever);
     }
     if (((bits & 256) == 256)) {
-      output.W(9, linkExtras);
+      output.writeString(9, linkExtras);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.n(1, id);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(1, id);
     }
     if (((bits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.x(2, url);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, url);
     }
     if (((bits & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.x(3, html);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, html);
     }
     if (((bits & 8) == 8)) {
-      size += protobuf.lite.CodedOutputStream.x(4, text);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, text);
     }
     if (((bits & 16) == 16)) {
-      size += protobuf.lite.CodedOutputStream.n(5, style);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(5, style);
     }
     if (((bits & 32) == 32)) {
-      size += protobuf.lite.CodedOutputStream.x(6, link);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(6, link);
     }
     if (((bits & 64) == 64)) {
-      size += protobuf.lite.CodedOutputStream.b(7, recurring);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(7, recurring);
     }
     if (((bits & 128) == 128)) {
-      size += protobuf.lite.CodedOutputStream.b(8, dismissForever);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(8, dismissForever);
     }
     if (((bits & 256) == 256)) {
-      size += protobuf.lite.CodedOutputStream.x(9, linkExtras);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(9, linkExtras);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new Alert();
-    Alert.defaultInstance.q();
+    Alert.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<Alert> parser;
@@ -113,16 +113,16 @@ public final class Alert extends protobuf.lite.GeneratedMessageLite<Alert, Alert
   public static final Alert defaultInstance;
 
   public static protobuf.lite.Parser<Alert> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   public static Alert parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
-    return protobuf.lite.GeneratedMessageLite.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+    return protobuf.lite.GeneratedMessageLite.parseFrom(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new Alert();
@@ -139,16 +139,16 @@ public final class Alert extends protobuf.lite.GeneratedMessageLite<Alert, Alert
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Alert other = (Alert) arg2;
-        id = visitor.p((bits & 1) == 1, id, (other.bits & 1) == 1, other.id);
-        url = visitor.c((bits & 2) == 2, url, (other.bits & 2) == 2, other.url);
-        html = visitor.c((bits & 4) == 4, html, (other.bits & 4) == 4, other.html);
-        text = visitor.c((bits & 8) == 8, text, (other.bits & 8) == 8, other.text);
-        style = visitor.p((bits & 16) == 16, style, (other.bits & 16) == 16, other.style);
-        link = visitor.c((bits & 32) == 32, link, (other.bits & 32) == 32, other.link);
-        recurring = visitor.j((bits & 64) == 64, recurring, (other.bits & 64) == 64, other.recurring);
-        dismissForever = visitor.j((bits & 128) == 128, dismissForever, (other.bits & 128) == 128, other.dismissForever);
-        linkExtras = visitor.c((bits & 256) == 256, linkExtras, (other.bits & 256) == 256, other.linkExtras);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        id = visitor.visitInt((bits & 1) == 1, id, (other.bits & 1) == 1, other.id);
+        url = visitor.visitString((bits & 2) == 2, url, (other.bits & 2) == 2, other.url);
+        html = visitor.visitString((bits & 4) == 4, html, (other.bits & 4) == 4, other.html);
+        text = visitor.visitString((bits & 8) == 8, text, (other.bits & 8) == 8, other.text);
+        style = visitor.visitInt((bits & 16) == 16, style, (other.bits & 16) == 16, other.style);
+        link = visitor.visitString((bits & 32) == 32, link, (other.bits & 32) == 32, other.link);
+        recurring = visitor.visitBoolean((bits & 64) == 64, recurring, (other.bits & 64) == 64, other.recurring);
+        dismissForever = visitor.visitBoolean((bits & 128) == 128, dismissForever, (other.bits & 128) == 128, other.dismissForever);
+        linkExtras = visitor.visitString((bits & 256) == 256, linkExtras, (other.bits & 256) == 256, other.linkExtras);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
@@ -159,60 +159,60 @@ public final class Alert extends protobuf.lite.GeneratedMessageLite<Alert, Alert
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
                 bits |= 1;
-                id = input.t();
+                id = input.readInt32();
                 break;
               }
               case 18: {
                 bits |= 2;
-                url = input.w();
+                url = input.readStringRequireUtf8();
                 break;
               }
               case 26: {
                 bits |= 4;
-                html = input.w();
+                html = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
                 bits |= 8;
-                text = input.w();
+                text = input.readStringRequireUtf8();
                 break;
               }
               case 40: {
                 bits |= 16;
-                style = input.t();
+                style = input.readInt32();
                 break;
               }
               case 50: {
                 bits |= 32;
-                link = input.w();
+                link = input.readStringRequireUtf8();
                 break;
               }
               case 56: {
                 bits |= 64;
-                recurring = input.g();
+                recurring = input.readBool();
                 break;
               }
               case 64: {
                 bits |= 128;
-                dismissForever = input.g();
+                dismissForever = input.readBool();
                 break;
               }
               case 74: {
                 bits |= 256;
-                linkExtras = input.w();
+                linkExtras = input.readStringRequireUtf8();
                 break;
               }
             }
@@ -243,7 +243,7 @@ public final class Alert extends protobuf.lite.GeneratedMessageLite<Alert, Alert
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Alert, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -6,30 +6,30 @@ public final class AppPackage extends protobuf.lite.GeneratedMessageLite<AppPack
   public String name = "";
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.W(1, name);
+      output.writeString(1, name);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.x(1, name);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, name);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new AppPackage();
-    AppPackage.defaultInstance.q();
+    AppPackage.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<AppPackage> parser;
@@ -37,12 +37,12 @@ public final class AppPackage extends protobuf.lite.GeneratedMessageLite<AppPack
   public static final AppPackage defaultInstance;
 
   public static protobuf.lite.Parser<AppPackage> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new AppPackage();
@@ -59,8 +59,8 @@ public final class AppPackage extends protobuf.lite.GeneratedMessageLite<AppPack
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         AppPackage other = (AppPackage) arg2;
-        name = visitor.c((bits & 1) == 1, name, (other.bits & 1) == 1, other.name);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        name = visitor.visitString((bits & 1) == 1, name, (other.bits & 1) == 1, other.name);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
@@ -71,20 +71,20 @@ public final class AppPackage extends protobuf.lite.GeneratedMessageLite<AppPack
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bits |= 1;
-                name = input.w();
+                name = input.readStringRequireUtf8();
                 break;
               }
             }
@@ -115,7 +115,7 @@ public final class AppPackage extends protobuf.lite.GeneratedMessageLite<AppPack
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<AppPackage, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -16,10 +16,10 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
   public long timestamp_;
   public Header header_;
   /**
-   * This starts as the shared z.c list. Both addTag and the parser swap in v(list) whenever a_4 is
-   * false, so elements are never added to that shared instance.
+   * This starts as the shared EMPTY_LIST. Both addTag and the parser swap in mutableCopy(list)
+   * whenever isMutable is false, so elements are never added to that shared instance.
    */
-  public protobuf.lite.Internal.ProtobufList<String> tags_ = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<String> tags_ = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
   public String label_ = "";
   public int version_;
   /** Field 3, presence bit 64: what the impression was shown for (the offerwall screen sets it). */
@@ -31,8 +31,8 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
       throw new NullPointerException();
     }
     instance.header_ = value;
-    // Bit 1 alone decides whether d and a emit the header. Assigning header_ without setting the
-    // bit leaves it unwritten.
+    // Bit 1 alone decides whether writeTo and getSerializedSize emit the header. Assigning header_
+    // without setting the bit leaves it unwritten.
     instance.bits |= 1;
         }
 
@@ -41,9 +41,9 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
       String value) {
     if (value == null) { throw new NullPointerException(); }
   protobuf.lite.Internal.ProtobufList<String> list = instance.tags_;
-    if (!((protobuf.lite.AbstractProtobufList) list).a_4) {
+    if (!((protobuf.lite.AbstractProtobufList) list).isMutable) {
       instance.tags_ =
-          protobuf.lite.GeneratedMessageLite.v(list);
+          protobuf.lite.GeneratedMessageLite.mutableCopy(list);
     }
     instance.tags_.add(value);
         }
@@ -62,51 +62,51 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
-    // Fields are written in field-number order: 1, 2, 4, 5, 6, 7, 8. Method a must test the same
-    // bits for the same fields, or the computed size will not match the bytes written.
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
+    // Fields are written in field-number order: 1, 2, 4, 5, 6, 7, 8. getSerializedSize must test
+    // the same bits for the same fields, or the computed size will not match the bytes written.
     if (((bits & 1) == 1)) {
-      output.U(1, header_ == null ? Header.defaultInstance : header_);
+      output.writeMessage(1, header_ == null ? Header.defaultInstance : header_);
     }
     for (int i = 0; i < tags_.size(); i++) {
-      output.W(2, tags_.get(i));
+      output.writeString(2, tags_.get(i));
     }
     if (((bits & 64) == 64)) {
-      output.W(3, suggestParam_);
+      output.writeString(3, suggestParam_);
     }
     if (((bits & 2) == 2)) {
-      output.W(4, label_);
+      output.writeString(4, label_);
     }
     if (((bits & 4) == 4)) {
-      output.a0(5, timestamp_);
+      output.writeInt64(5, timestamp_);
     }
     if (((bits & 8) == 8)) {
-      output.S(6, count_);
+      output.writeInt32(6, count_);
     }
     if (((bits & 16) == 16)) {
-      output.J(7, enabled_);
+      output.writeBool(7, enabled_);
     }
     if (((bits & 32) == 32)) {
-      output.S(8, version_);
+      output.writeInt32(8, version_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    // The field c caches the size, and -1 means it has not been computed yet.
-    int size = c;
+  public int getSerializedSize() {
+    // The field memoizedSerializedSize caches the size, and -1 means it has not been computed yet.
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.s(1, header_ == null ? Header.defaultInstance : header_);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(1, header_ == null ? Header.defaultInstance : header_);
     }
     {
       int dataSize = 0;
       for (int i = 0; i < tags_.size(); i++) {
         dataSize += protobuf.lite.CodedOutputStream
-            .y(tags_.get(i));
+            .computeStringSizeNoTag(tags_.get(i));
       }
       size += dataSize;
       // Each tag needs one extra byte for its key. Field 2 with wire type 2 gives (2 << 3) | 2 =
@@ -114,31 +114,31 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
       size += 1 * tags_.size();
     }
     if (((bits & 64) == 64)) {
-      size += protobuf.lite.CodedOutputStream.x(3, suggestParam_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, suggestParam_);
     }
     if (((bits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.x(4, label_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, label_);
     }
     if (((bits & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.p(5, timestamp_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(5, timestamp_);
     }
     if (((bits & 8) == 8)) {
-      size += protobuf.lite.CodedOutputStream.n(6, count_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(6, count_);
     }
     if (((bits & 16) == 16)) {
-      size += protobuf.lite.CodedOutputStream.b(7, enabled_);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(7, enabled_);
     }
     if (((bits & 32) == 32)) {
-      size += protobuf.lite.CodedOutputStream.n(8, version_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(8, version_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new Envelope();
-    Envelope.defaultInstance.q();
+    Envelope.defaultInstance.makeImmutable();
   }
 
   public static volatile Parser<Envelope> parser;
@@ -147,7 +147,7 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(
+  public final Object dynamicMethod(
       protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     // dispatch on the ordinal of the requested operation
     switch (method.ordinal()) {
@@ -158,7 +158,7 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
         return defaultInstance;
       }
       case 3: {
-        ((protobuf.lite.AbstractProtobufList) tags_).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) tags_).isMutable = false;
       return null;
       }
       case 5: {
@@ -167,31 +167,31 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Envelope other = (Envelope) arg2;
-        header_ = (Header) visitor.e(
+        header_ = (Header) visitor.visitMessage(
             header_, other.header_);
-        tags_= visitor.i(
+        tags_= visitor.visitList(
             tags_, other.tags_);
-        suggestParam_ = visitor.c(
+        suggestParam_ = visitor.visitString(
             hasSuggestParam(), suggestParam_,
             other.hasSuggestParam(), other.suggestParam_);
-        label_ = visitor.c(
+        label_ = visitor.visitString(
             hasLabel(), label_,
             other.hasLabel(), other.label_);
-        timestamp_ = visitor.l(
+        timestamp_ = visitor.visitLong(
             (bits & 4) == 4, timestamp_,
             (other.bits & 4) == 4, other.timestamp_);
-        count_ = visitor.p(
+        count_ = visitor.visitInt(
             hasCount(), count_,
             other.hasCount(), other.count_);
-        enabled_ = visitor.j(
+        enabled_ = visitor.visitBoolean(
             (bits & 16) == 16, enabled_,
             (other.bits & 16) == 16, other.enabled_);
-        version_ = visitor.p(
+        version_ = visitor.visitInt(
             (bits & 32) == 32, version_,
             (other.bits & 32) == 32, other.version_);
-        // Presence bits are combined only for the h_2.a visitor. Other visitors leave bits
+        // Presence bits are combined only for the MergeFromVisitor. Other visitors leave bits
         // unchanged.
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
@@ -204,15 +204,16 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
           try {
             // A tag is the field number shifted left by three plus the wire type. For example, 10
             // = (1 << 3) | 2 and 40 = (5 << 3) | 0.
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               // A tag of 0 ends the input.
               case 0:
               done = true;
               break;
               default: {
-                // Tags not listed here go to z. Once z returns false, parsing stops.
-                if (!z(tag, input)) {
+                // Tags not listed here go to parseUnknownField. Once it returns false, parsing
+                // stops.
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
@@ -222,63 +223,63 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
                 // A header already present is passed through its own builder together with the new
                 // one before being stored.
                 if (((bits & 1) == 1)) {
-                  subBuilder = header_.c();
+                  subBuilder = header_.toBuilder();
                 }
-                header_ = input.o(app.message.Header.parser(), extensionRegistry);
+                header_ = input.readMessage(app.message.Header.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(header_);
-                  header_ = (Header) subBuilder.i();
+                  subBuilder.mergeFrom(header_);
+                  header_ = (Header) subBuilder.buildPartial();
                 }
                 bits |= 1;
                 break;
               }
               case 18: {
                 String s = input
-                    .w();
-                if (!((protobuf.lite.AbstractProtobufList) tags_).a_4) {
+                    .readStringRequireUtf8();
+                if (!((protobuf.lite.AbstractProtobufList) tags_).isMutable) {
                   tags_ =
                       protobuf.lite.GeneratedMessageLite
-                      .v(tags_);
+                      .mutableCopy(tags_);
                 }
                 tags_.add(s);
                 break;
               }
               case 26: {
                 bits |= 64;
-                suggestParam_ = input.w();
+                suggestParam_ = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
                 String s = input
-                    .w();
+                    .readStringRequireUtf8();
                 bits |= 2;
                 label_ = s;
                 break;
               }
               case 40: {
                 bits |= 4;
-                timestamp_ = input.u();
+                timestamp_ = input.readInt64();
                 break;
               }
               case 48: {
                 bits |= 8;
-                count_ = input.t();
+                count_ = input.readInt32();
                 break;
               }
               case 56: {
                 bits |= 16;
-                enabled_ = input.g();
+                enabled_ = input.readBool();
                 break;
               }
               case 64: {
                 bits |= 32;
-                version_ = input.t();
+                version_ = input.readInt32();
                 break;
               }
             }
           } catch (protobuf.lite.InvalidProtocolBufferException e) {
             // Both failure kinds leave the loop as an unchecked exception, and an IOException is
-            // first wrapped in p.
+            // first wrapped in InvalidProtocolBufferException.
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
             throw new RuntimeException(
@@ -310,7 +311,7 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
   public static final class Builder extends
       protobuf.lite.GeneratedMessageLite.Builder<
@@ -321,8 +322,8 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
     }
 
     public Builder setHeader(Header value) {
-      j();
-      Envelope.setHeader(b, value);
+      copyOnWrite();
+      Envelope.setHeader(instance, value);
       return this;
     }
 

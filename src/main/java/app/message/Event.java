@@ -70,78 +70,78 @@ public final class Event extends protobuf.lite.GeneratedMessageLite<Event, Event
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0 & 1) == 1)) {
-      output.W(1, packageName);
+      output.writeString(1, packageName);
     }
     if (((bitField0 & 2) == 2)) {
-      output.S(2, type);
+      output.writeInt32(2, type);
     }
     if (((bitField0 & 4) == 4)) {
-      output.a0(3, elapsed);
+      output.writeInt64(3, elapsed);
     }
     if (((bitField0 & 8) == 8)) {
-      output.a0(4, timestamp);
+      output.writeInt64(4, timestamp);
     }
     if (((bitField0 & 16) == 16)) {
-      output.W(5, payload);
+      output.writeString(5, payload);
     }
     if (((bitField0 & 32) == 32)) {
-      output.W(6, detail);
+      output.writeString(6, detail);
     }
     if (((bitField0 & 64) == 64)) {
-      output.J(7, finalCheck);
+      output.writeBool(7, finalCheck);
     }
     if (((bitField0 & 128) == 128)) {
-      output.U(8, header == null ? Header.defaultInstance : header);
+      output.writeMessage(8, header == null ? Header.defaultInstance : header);
     }
     if (((bitField0 & 256) == 256)) {
-      output.a0(9, installTime);
+      output.writeInt64(9, installTime);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0 & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.x(1, packageName);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, packageName);
     }
     if (((bitField0 & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.n(2, type);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(2, type);
     }
     if (((bitField0 & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.p(3, elapsed);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(3, elapsed);
     }
     if (((bitField0 & 8) == 8)) {
-      size += protobuf.lite.CodedOutputStream.p(4, timestamp);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(4, timestamp);
     }
     if (((bitField0 & 16) == 16)) {
-      size += protobuf.lite.CodedOutputStream.x(5, payload);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(5, payload);
     }
     if (((bitField0 & 32) == 32)) {
-      size += protobuf.lite.CodedOutputStream.x(6, detail);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(6, detail);
     }
     if (((bitField0 & 64) == 64)) {
-      size += protobuf.lite.CodedOutputStream.b(7, finalCheck);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(7, finalCheck);
     }
     if (((bitField0 & 128) == 128)) {
-      size += protobuf.lite.CodedOutputStream.s(8, header == null ? Header.defaultInstance : header);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(8, header == null ? Header.defaultInstance : header);
     }
     if (((bitField0 & 256) == 256)) {
-      size += protobuf.lite.CodedOutputStream.p(9, installTime);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(9, installTime);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new Event();
-    Event.defaultInstance.q();
+    Event.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<Event> parser;
@@ -149,12 +149,12 @@ public final class Event extends protobuf.lite.GeneratedMessageLite<Event, Event
   public static final Event defaultInstance;
 
   public static protobuf.lite.Parser<Event> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new Event();
@@ -171,16 +171,16 @@ public final class Event extends protobuf.lite.GeneratedMessageLite<Event, Event
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Event other = (Event) arg2;
-        packageName = visitor.c((bitField0 & 1) == 1, packageName, (other.bitField0 & 1) == 1, other.packageName);
-        type = visitor.p((bitField0 & 2) == 2, type, (other.bitField0 & 2) == 2, other.type);
-        elapsed = visitor.l((bitField0 & 4) == 4, elapsed, (other.bitField0 & 4) == 4, other.elapsed);
-        timestamp = visitor.l((bitField0 & 8) == 8, timestamp, (other.bitField0 & 8) == 8, other.timestamp);
-        payload = visitor.c((bitField0 & 16) == 16, payload, (other.bitField0 & 16) == 16, other.payload);
-        detail = visitor.c((bitField0 & 32) == 32, detail, (other.bitField0 & 32) == 32, other.detail);
-        finalCheck = visitor.j((bitField0 & 64) == 64, finalCheck, (other.bitField0 & 64) == 64, other.finalCheck);
-        header = visitor.e(header, other.header);
-        installTime = visitor.l((bitField0 & 256) == 256, installTime, (other.bitField0 & 256) == 256, other.installTime);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        packageName = visitor.visitString((bitField0 & 1) == 1, packageName, (other.bitField0 & 1) == 1, other.packageName);
+        type = visitor.visitInt((bitField0 & 2) == 2, type, (other.bitField0 & 2) == 2, other.type);
+        elapsed = visitor.visitLong((bitField0 & 4) == 4, elapsed, (other.bitField0 & 4) == 4, other.elapsed);
+        timestamp = visitor.visitLong((bitField0 & 8) == 8, timestamp, (other.bitField0 & 8) == 8, other.timestamp);
+        payload = visitor.visitString((bitField0 & 16) == 16, payload, (other.bitField0 & 16) == 16, other.payload);
+        detail = visitor.visitString((bitField0 & 32) == 32, detail, (other.bitField0 & 32) == 32, other.detail);
+        finalCheck = visitor.visitBoolean((bitField0 & 64) == 64, finalCheck, (other.bitField0 & 64) == 64, other.finalCheck);
+        header = visitor.visitMessage(header, other.header);
+        installTime = visitor.visitLong((bitField0 & 256) == 256, installTime, (other.bitField0 & 256) == 256, other.installTime);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0 |= other.bitField0;
         }
         return this;
@@ -191,68 +191,68 @@ public final class Event extends protobuf.lite.GeneratedMessageLite<Event, Event
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bitField0 |= 1;
-                packageName = input.w();
+                packageName = input.readStringRequireUtf8();
                 break;
               }
               case 16: {
                 bitField0 |= 2;
-                type = input.t();
+                type = input.readInt32();
                 break;
               }
               case 24: {
                 bitField0 |= 4;
-                elapsed = input.u();
+                elapsed = input.readInt64();
                 break;
               }
               case 32: {
                 bitField0 |= 8;
-                timestamp = input.u();
+                timestamp = input.readInt64();
                 break;
               }
               case 42: {
                 bitField0 |= 16;
-                payload = input.w();
+                payload = input.readStringRequireUtf8();
                 break;
               }
               case 50: {
                 bitField0 |= 32;
-                detail = input.w();
+                detail = input.readStringRequireUtf8();
                 break;
               }
               case 56: {
                 bitField0 |= 64;
-                finalCheck = input.g();
+                finalCheck = input.readBool();
                 break;
               }
               case 66: {
                 protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0 & 128) == 128)) {
-                  subBuilder = header.c();
+                  subBuilder = header.toBuilder();
                 }
-                header = input.o(Header.parser(), extensionRegistry);
+                header = input.readMessage(Header.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(header);
-                  header = (Header) subBuilder.i();
+                  subBuilder.mergeFrom(header);
+                  header = (Header) subBuilder.buildPartial();
                 }
                 bitField0 |= 128;
                 break;
               }
               case 72: {
                 bitField0 |= 256;
-                installTime = input.u();
+                installTime = input.readInt64();
                 break;
               }
             }
@@ -283,7 +283,7 @@ public final class Event extends protobuf.lite.GeneratedMessageLite<Event, Event
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Event, Builder> implements protobuf.lite.MessageLiteOrBuilder {
@@ -292,50 +292,50 @@ public final class Event extends protobuf.lite.GeneratedMessageLite<Event, Event
     }
 
     public Builder setPackageName(String value) {
-      j();
-      Event.setPackageName(b, value);
+      copyOnWrite();
+      Event.setPackageName(instance, value);
       return this;
     }
 
     public Builder setType(EventType value) {
-      j();
-      Event.setType(b, value);
+      copyOnWrite();
+      Event.setType(instance, value);
       return this;
     }
 
     public Builder setElapsed(long value) {
-      j();
-      Event.setElapsed(b, value);
+      copyOnWrite();
+      Event.setElapsed(instance, value);
       return this;
     }
 
     public Builder setTimestamp(long value) {
-      j();
-      Event.setTimestamp(b, value);
+      copyOnWrite();
+      Event.setTimestamp(instance, value);
       return this;
     }
 
     public Builder setPayload(String value) {
-      j();
-      Event.setPayload(b, value);
+      copyOnWrite();
+      Event.setPayload(instance, value);
       return this;
     }
 
     public Builder setDetail(String value) {
-      j();
-      Event.setDetail(b, value);
+      copyOnWrite();
+      Event.setDetail(instance, value);
       return this;
     }
 
     public Builder setFinalCheck(boolean value) {
-      j();
-      Event.setFinalCheck(b, value);
+      copyOnWrite();
+      Event.setFinalCheck(instance, value);
       return this;
     }
 
     public Builder setHeader(Header value) {
-      j();
-      Event.setHeader(b, value);
+      copyOnWrite();
+      Event.setHeader(instance, value);
       return this;
     }
   }

@@ -5,7 +5,7 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
   /** The shared empty list of repeated int32 fields; it is never made mutable. */
   public static final protobuf.lite.IntArrayList EMPTY_INT_LIST = new protobuf.lite.IntArrayList();
   static {
-    EMPTY_INT_LIST.a_4 = false;
+    EMPTY_INT_LIST.isMutable = false;
   }
 
   // presence bits of the optional fields
@@ -67,7 +67,7 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
   public float longitude_;
   public long birthDateTimestamp_;
   public boolean male_;
-  public protobuf.lite.Internal.ProtobufList<String> targetingTag_ = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<String> targetingTag_ = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
   public String instanceId_ = "";
   public String installReferrer_ = "";
   public long referrerClickTimestamp_;
@@ -365,8 +365,8 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
     if (value == null) {
       throw new NullPointerException();
     }
-    if (!((protobuf.lite.AbstractProtobufList) instance.precisionTimestampsSwipe_).a_4) {
-      instance.precisionTimestampsSwipe_ = protobuf.lite.GeneratedMessageLite.v(instance.precisionTimestampsSwipe_);
+    if (!((protobuf.lite.AbstractProtobufList) instance.precisionTimestampsSwipe_).isMutable) {
+      instance.precisionTimestampsSwipe_ = protobuf.lite.GeneratedMessageLite.mutableCopy(instance.precisionTimestampsSwipe_);
     }
     instance.precisionTimestampsSwipe_.add(value);
   }
@@ -422,8 +422,8 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
     if (value == null) {
       throw new NullPointerException();
     }
-    if (!((protobuf.lite.AbstractProtobufList) instance.targetingTag_).a_4) {
-      instance.targetingTag_ = protobuf.lite.GeneratedMessageLite.v(instance.targetingTag_);
+    if (!((protobuf.lite.AbstractProtobufList) instance.targetingTag_).isMutable) {
+      instance.targetingTag_ = protobuf.lite.GeneratedMessageLite.mutableCopy(instance.targetingTag_);
     }
     instance.targetingTag_.add(value);
   }
@@ -465,162 +465,162 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.a0(1, realtime_);
+      output.writeInt64(1, realtime_);
     }
     if (((bits & 2) == 2)) {
-      output.a0(2, time_);
+      output.writeInt64(2, time_);
     }
     if (((bits & 4) == 4)) {
-      output.a0(3, fgHour_);
+      output.writeInt64(3, fgHour_);
     }
     if (((bits & 8) == 8)) {
-      output.a0(4, fgDay_);
+      output.writeInt64(4, fgDay_);
     }
     if (((bits & 16) == 16)) {
-      output.a0(5, fgTotal_);
+      output.writeInt64(5, fgTotal_);
     }
     if (((bits & 32) == 32)) {
-      output.S(6, batteryPercent_);
+      output.writeInt32(6, batteryPercent_);
     }
     if (((bits & 64) == 64)) {
-      output.S(7, flags_);
+      output.writeInt32(7, flags_);
     }
     if (((bits & 128) == 128)) {
-      output.W(8, advertisingId_);
+      output.writeString(8, advertisingId_);
     }
     if (((bits & 256) == 256)) {
-      output.J(9, limitAdTrackingEnabled_);
+      output.writeBool(9, limitAdTrackingEnabled_);
     }
     if (((bits & 512) == 512)) {
-      output.W(10, fallbackId_);
+      output.writeString(10, fallbackId_);
     }
     if (((bits & 1024) == 1024)) {
-      output.W(11, appId_);
+      output.writeString(11, appId_);
     }
     if (((bits & 2048) == 2048)) {
-      output.W(12, appVersion_);
+      output.writeString(12, appVersion_);
     }
     if (((bits & 4096) == 4096)) {
-      output.S(13, sdkVersion_);
+      output.writeInt32(13, sdkVersion_);
     }
     if (((bits & 8192) == 8192)) {
-      output.S(14, sdkBuildDate_);
+      output.writeInt32(14, sdkBuildDate_);
     }
     if (((bits & 16384) == 16384)) {
-      output.W(15, osVersion_);
+      output.writeString(15, osVersion_);
     }
     if (((bits & 32768) == 32768)) {
-      output.W(16, osRelease_);
+      output.writeString(16, osRelease_);
     }
     if (((bits & 65536) == 65536)) {
-      output.S(17, deviceType_);
+      output.writeInt32(17, deviceType_);
     }
     if (((bits & 131072) == 131072)) {
-      output.S(18, precisionEventCount_);
+      output.writeInt32(18, precisionEventCount_);
     }
     if (((bits & 262144) == 262144)) {
-      output.S(19, osVersionInt_);
+      output.writeInt32(19, osVersionInt_);
     }
     if (((bits & 524288) == 524288)) {
-      output.S(20, utcOffset_);
+      output.writeInt32(20, utcOffset_);
     }
     if (((bits & 1048576) == 1048576)) {
-      output.S(21, clientRevision_);
+      output.writeInt32(21, clientRevision_);
     }
     if (((bits & 2097152) == 2097152)) {
-      output.W(22, referralId_);
+      output.writeString(22, referralId_);
     }
     if (((bits & 4194304) == 4194304)) {
-      output.S(23, pingCount_);
+      output.writeInt32(23, pingCount_);
     }
     if (((bits & 8388608) == 8388608)) {
-      output.S(24, installActivityCount_);
+      output.writeInt32(24, installActivityCount_);
     }
     if (((bits & 16777216) == 16777216)) {
-      output.a0(25, installTime_);
+      output.writeInt64(25, installTime_);
     }
     if (((bits & 33554432) == 33554432)) {
-      output.S(26, launchCount_);
+      output.writeInt32(26, launchCount_);
     }
     if (((bits & 67108864) == 67108864)) {
-      output.S(27, totalSdkActivityCount_);
+      output.writeInt32(27, totalSdkActivityCount_);
     }
     if (((bits & 134217728) == 134217728)) {
-      output.S(28, interfaceOrientation_);
+      output.writeInt32(28, interfaceOrientation_);
     }
     if (((bits & 268435456) == 268435456)) {
-      output.S(29, networkType_);
+      output.writeInt32(29, networkType_);
     }
     if (((bits & 536870912) == 536870912)) {
-      output.S(30, adNetworkImpressions_);
+      output.writeInt32(30, adNetworkImpressions_);
     }
     if (((bits & 1073741824) == 1073741824)) {
-      output.S(31, adNetworkClicks_);
+      output.writeInt32(31, adNetworkClicks_);
     }
     if (((bits & 0x80000000) == 0x80000000)) {
-      output.S(32, adNetworkIntents_);
+      output.writeInt32(32, adNetworkIntents_);
     }
     if (((bits1 & 1) == 1)) {
-      output.W(33, language_);
+      output.writeString(33, language_);
     }
     if (((bits1 & 2) == 2)) {
-      output.W(34, country_);
+      output.writeString(34, country_);
     }
     if (((bits1 & 4) == 4)) {
-      output.W(35, device_);
+      output.writeString(35, device_);
     }
     if (((bits1 & 8) == 8)) {
-      output.W(36, product_);
+      output.writeString(36, product_);
     }
     if (((bits1 & 16) == 16)) {
-      output.W(37, manufacturer_);
+      output.writeString(37, manufacturer_);
     }
     if (((bits1 & 32) == 32)) {
-      output.W(38, model_);
+      output.writeString(38, model_);
     }
     if (((bits1 & 64) == 64)) {
-      output.W(39, platform_);
+      output.writeString(39, platform_);
     }
     if (((bits1 & 128) == 128)) {
-      output.S(40, displayGeneration_);
+      output.writeInt32(40, displayGeneration_);
     }
     if (((bits1 & 256) == 256)) {
-      output.S(41, systemGeneration_);
+      output.writeInt32(41, systemGeneration_);
     }
     if (((bits1 & 512) == 512)) {
-      output.S(42, abiSupport_);
+      output.writeInt32(42, abiSupport_);
     }
     if (((bits1 & 1024) == 1024)) {
-      output.W(43, packageVersion_);
+      output.writeString(43, packageVersion_);
     }
     if (((bits1 & 2048) == 2048)) {
-      output.W(44, renderEngineId_);
+      output.writeString(44, renderEngineId_);
     }
     if (((bits1 & 4096) == 4096)) {
-      output.W(45, extraSourceId_);
+      output.writeString(45, extraSourceId_);
     }
     if (((bits1 & 8192) == 8192)) {
-      output.a0(46, precisionTimestampInitial_);
+      output.writeInt64(46, precisionTimestampInitial_);
     }
     if (((bits1 & 16384) == 16384)) {
-      output.a0(47, precisionTimestampSelect_);
+      output.writeInt64(47, precisionTimestampSelect_);
     }
     for (int i = 0; i < precisionTimestampsSwipe_.size(); i++) {
-      output.S(48, precisionTimestampsSwipe_.get(i));
+      output.writeInt32(48, precisionTimestampsSwipe_.get(i));
     }
     if (((bits1 & 32768) == 32768)) {
-      output.a0(49, precisionTimeOffset_);
+      output.writeInt64(49, precisionTimeOffset_);
     }
     if (((bits1 & 65536) == 65536)) {
-      output.J(50, limitTracking_);
+      output.writeBool(50, limitTracking_);
     }
     if (((bits1 & 131072) == 131072)) {
-      output.W(51, displayMetrics_);
+      output.writeString(51, displayMetrics_);
     }
     if (((bits1 & 262144) == 262144)) {
-      output.J(52, optedOut_);
+      output.writeBool(52, optedOut_);
     }
     if (((bits1 & 524288) == 524288)) {
       output.writeFloat(53, latitude_);
@@ -629,196 +629,196 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
       output.writeFloat(54, longitude_);
     }
     if (((bits1 & 2097152) == 2097152)) {
-      output.a0(55, birthDateTimestamp_);
+      output.writeInt64(55, birthDateTimestamp_);
     }
     if (((bits1 & 4194304) == 4194304)) {
-      output.J(56, male_);
+      output.writeBool(56, male_);
     }
     for (int i = 0; i < targetingTag_.size(); i++) {
-      output.W(57, targetingTag_.get(i));
+      output.writeString(57, targetingTag_.get(i));
     }
     if (((bits1 & 8388608) == 8388608)) {
-      output.W(58, instanceId_);
+      output.writeString(58, instanceId_);
     }
     if (((bits1 & 16777216) == 16777216)) {
-      output.W(59, installReferrer_);
+      output.writeString(59, installReferrer_);
     }
     if (((bits1 & 33554432) == 33554432)) {
-      output.a0(60, referrerClickTimestamp_);
+      output.writeInt64(60, referrerClickTimestamp_);
     }
     if (((bits1 & 67108864) == 67108864)) {
-      output.a0(61, referrerInstallTimestamp_);
+      output.writeInt64(61, referrerInstallTimestamp_);
     }
     if (((bits1 & 134217728) == 134217728)) {
-      output.S(62, networkFlags_);
+      output.writeInt32(62, networkFlags_);
     }
     if (((bits1 & 268435456) == 268435456)) {
-      output.S(63, lastActivitiesBitmap_);
+      output.writeInt32(63, lastActivitiesBitmap_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.p(1, realtime_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(1, realtime_);
     }
     if (((bits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.p(2, time_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(2, time_);
     }
     if (((bits & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.p(3, fgHour_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(3, fgHour_);
     }
     if (((bits & 8) == 8)) {
-      size += protobuf.lite.CodedOutputStream.p(4, fgDay_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(4, fgDay_);
     }
     if (((bits & 16) == 16)) {
-      size += protobuf.lite.CodedOutputStream.p(5, fgTotal_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(5, fgTotal_);
     }
     if (((bits & 32) == 32)) {
-      size += protobuf.lite.CodedOutputStream.n(6, batteryPercent_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(6, batteryPercent_);
     }
     if (((bits & 64) == 64)) {
-      size += protobuf.lite.CodedOutputStream.n(7, flags_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(7, flags_);
     }
     if (((bits & 128) == 128)) {
-      size += protobuf.lite.CodedOutputStream.x(8, advertisingId_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(8, advertisingId_);
     }
     if (((bits & 256) == 256)) {
-      size += protobuf.lite.CodedOutputStream.b(9, limitAdTrackingEnabled_);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(9, limitAdTrackingEnabled_);
     }
     if (((bits & 512) == 512)) {
-      size += protobuf.lite.CodedOutputStream.x(10, fallbackId_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(10, fallbackId_);
     }
     if (((bits & 1024) == 1024)) {
-      size += protobuf.lite.CodedOutputStream.x(11, appId_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(11, appId_);
     }
     if (((bits & 2048) == 2048)) {
-      size += protobuf.lite.CodedOutputStream.x(12, appVersion_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(12, appVersion_);
     }
     if (((bits & 4096) == 4096)) {
-      size += protobuf.lite.CodedOutputStream.n(13, sdkVersion_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(13, sdkVersion_);
     }
     if (((bits & 8192) == 8192)) {
-      size += protobuf.lite.CodedOutputStream.n(14, sdkBuildDate_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(14, sdkBuildDate_);
     }
     if (((bits & 16384) == 16384)) {
-      size += protobuf.lite.CodedOutputStream.x(15, osVersion_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(15, osVersion_);
     }
     if (((bits & 32768) == 32768)) {
-      size += protobuf.lite.CodedOutputStream.x(16, osRelease_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(16, osRelease_);
     }
     if (((bits & 65536) == 65536)) {
-      size += protobuf.lite.CodedOutputStream.n(17, deviceType_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(17, deviceType_);
     }
     if (((bits & 131072) == 131072)) {
-      size += protobuf.lite.CodedOutputStream.n(18, precisionEventCount_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(18, precisionEventCount_);
     }
     if (((bits & 262144) == 262144)) {
-      size += protobuf.lite.CodedOutputStream.n(19, osVersionInt_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(19, osVersionInt_);
     }
     if (((bits & 524288) == 524288)) {
-      size += protobuf.lite.CodedOutputStream.n(20, utcOffset_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(20, utcOffset_);
     }
     if (((bits & 1048576) == 1048576)) {
-      size += protobuf.lite.CodedOutputStream.n(21, clientRevision_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(21, clientRevision_);
     }
     if (((bits & 2097152) == 2097152)) {
-      size += protobuf.lite.CodedOutputStream.x(22, referralId_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(22, referralId_);
     }
     if (((bits & 4194304) == 4194304)) {
-      size += protobuf.lite.CodedOutputStream.n(23, pingCount_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(23, pingCount_);
     }
     if (((bits & 8388608) == 8388608)) {
-      size += protobuf.lite.CodedOutputStream.n(24, installActivityCount_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(24, installActivityCount_);
     }
     if (((bits & 16777216) == 16777216)) {
-      size += protobuf.lite.CodedOutputStream.p(25, installTime_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(25, installTime_);
     }
     if (((bits & 33554432) == 33554432)) {
-      size += protobuf.lite.CodedOutputStream.n(26, launchCount_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(26, launchCount_);
     }
     if (((bits & 67108864) == 67108864)) {
-      size += protobuf.lite.CodedOutputStream.n(27, totalSdkActivityCount_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(27, totalSdkActivityCount_);
     }
     if (((bits & 134217728) == 134217728)) {
-      size += protobuf.lite.CodedOutputStream.n(28, interfaceOrientation_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(28, interfaceOrientation_);
     }
     if (((bits & 268435456) == 268435456)) {
-      size += protobuf.lite.CodedOutputStream.n(29, networkType_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(29, networkType_);
     }
     if (((bits & 536870912) == 536870912)) {
-      size += protobuf.lite.CodedOutputStream.n(30, adNetworkImpressions_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(30, adNetworkImpressions_);
     }
     if (((bits & 1073741824) == 1073741824)) {
-      size += protobuf.lite.CodedOutputStream.n(31, adNetworkClicks_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(31, adNetworkClicks_);
     }
     if (((bits & 0x80000000) == 0x80000000)) {
-      size += protobuf.lite.CodedOutputStream.n(32, adNetworkIntents_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(32, adNetworkIntents_);
     }
     if (((bits1 & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.x(33, language_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(33, language_);
     }
     if (((bits1 & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.x(34, country_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(34, country_);
     }
     if (((bits1 & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.x(35, device_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(35, device_);
     }
     if (((bits1 & 8) == 8)) {
-      size += protobuf.lite.CodedOutputStream.x(36, product_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(36, product_);
     }
     if (((bits1 & 16) == 16)) {
-      size += protobuf.lite.CodedOutputStream.x(37, manufacturer_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(37, manufacturer_);
     }
     if (((bits1 & 32) == 32)) {
-      size += protobuf.lite.CodedOutputStream.x(38, model_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(38, model_);
     }
     if (((bits1 & 64) == 64)) {
-      size += protobuf.lite.CodedOutputStream.x(39, platform_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(39, platform_);
     }
     if (((bits1 & 128) == 128)) {
-      size += protobuf.lite.CodedOutputStream.n(40, displayGeneration_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(40, displayGeneration_);
     }
     if (((bits1 & 256) == 256)) {
-      size += protobuf.lite.CodedOutputStream.n(41, systemGeneration_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(41, systemGeneration_);
     }
     if (((bits1 & 512) == 512)) {
-      size += protobuf.lite.CodedOutputStream.n(42, abiSupport_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(42, abiSupport_);
     }
     if (((bits1 & 1024) == 1024)) {
-      size += protobuf.lite.CodedOutputStream.x(43, packageVersion_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(43, packageVersion_);
     }
     if (((bits1 & 2048) == 2048)) {
-      size += protobuf.lite.CodedOutputStream.x(44, renderEngineId_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(44, renderEngineId_);
     }
     if (((bits1 & 4096) == 4096)) {
-      size += protobuf.lite.CodedOutputStream.x(45, extraSourceId_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(45, extraSourceId_);
     }
     if (((bits1 & 8192) == 8192)) {
-      size += protobuf.lite.CodedOutputStream.p(46, precisionTimestampInitial_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(46, precisionTimestampInitial_);
     }
     if (((bits1 & 16384) == 16384)) {
-      size += protobuf.lite.CodedOutputStream.p(47, precisionTimestampSelect_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(47, precisionTimestampSelect_);
     }
     for (int i = 0; i < precisionTimestampsSwipe_.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.n(48, precisionTimestampsSwipe_.get(i));
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(48, precisionTimestampsSwipe_.get(i));
     }
     if (((bits1 & 32768) == 32768)) {
-      size += protobuf.lite.CodedOutputStream.p(49, precisionTimeOffset_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(49, precisionTimeOffset_);
     }
     if (((bits1 & 65536) == 65536)) {
-      size += protobuf.lite.CodedOutputStream.b(50, limitTracking_);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(50, limitTracking_);
     }
     if (((bits1 & 131072) == 131072)) {
-      size += protobuf.lite.CodedOutputStream.x(51, displayMetrics_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(51, displayMetrics_);
     }
     if (((bits1 & 262144) == 262144)) {
-      size += protobuf.lite.CodedOutputStream.b(52, optedOut_);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(52, optedOut_);
     }
     if (((bits1 & 524288) == 524288)) {
       size += protobuf.lite.CodedOutputStream.computeFloatSize(53, latitude_);
@@ -827,40 +827,40 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
       size += protobuf.lite.CodedOutputStream.computeFloatSize(54, longitude_);
     }
     if (((bits1 & 2097152) == 2097152)) {
-      size += protobuf.lite.CodedOutputStream.p(55, birthDateTimestamp_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(55, birthDateTimestamp_);
     }
     if (((bits1 & 4194304) == 4194304)) {
-      size += protobuf.lite.CodedOutputStream.b(56, male_);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(56, male_);
     }
     for (int i = 0; i < targetingTag_.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.x(57, targetingTag_.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(57, targetingTag_.get(i));
     }
     if (((bits1 & 8388608) == 8388608)) {
-      size += protobuf.lite.CodedOutputStream.x(58, instanceId_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(58, instanceId_);
     }
     if (((bits1 & 16777216) == 16777216)) {
-      size += protobuf.lite.CodedOutputStream.x(59, installReferrer_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(59, installReferrer_);
     }
     if (((bits1 & 33554432) == 33554432)) {
-      size += protobuf.lite.CodedOutputStream.p(60, referrerClickTimestamp_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(60, referrerClickTimestamp_);
     }
     if (((bits1 & 67108864) == 67108864)) {
-      size += protobuf.lite.CodedOutputStream.p(61, referrerInstallTimestamp_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(61, referrerInstallTimestamp_);
     }
     if (((bits1 & 134217728) == 134217728)) {
-      size += protobuf.lite.CodedOutputStream.n(62, networkFlags_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(62, networkFlags_);
     }
     if (((bits1 & 268435456) == 268435456)) {
-      size += protobuf.lite.CodedOutputStream.n(63, lastActivitiesBitmap_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(63, lastActivitiesBitmap_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new Header();
-    Header.defaultInstance.q();
+    Header.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<Header> parser;
@@ -868,12 +868,12 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
   public static final Header defaultInstance;
 
   public static protobuf.lite.Parser<Header> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new Header();
@@ -882,8 +882,8 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
         return defaultInstance;
       }
       case 3: {
-        ((protobuf.lite.AbstractProtobufList) precisionTimestampsSwipe_).a_4 = false;
-        ((protobuf.lite.AbstractProtobufList) targetingTag_).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) precisionTimestampsSwipe_).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) targetingTag_).isMutable = false;
         return null;
       }
       case 5: {
@@ -892,70 +892,70 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Header other = (Header) arg2;
-        realtime_ = visitor.l((bits & 1) == 1, realtime_, (other.bits & 1) == 1, other.realtime_);
-        time_ = visitor.l((bits & 2) == 2, time_, (other.bits & 2) == 2, other.time_);
-        fgHour_ = visitor.l((bits & 4) == 4, fgHour_, (other.bits & 4) == 4, other.fgHour_);
-        fgDay_ = visitor.l((bits & 8) == 8, fgDay_, (other.bits & 8) == 8, other.fgDay_);
-        fgTotal_ = visitor.l((bits & 16) == 16, fgTotal_, (other.bits & 16) == 16, other.fgTotal_);
-        batteryPercent_ = visitor.p((bits & 32) == 32, batteryPercent_, (other.bits & 32) == 32, other.batteryPercent_);
-        flags_ = visitor.p((bits & 64) == 64, flags_, (other.bits & 64) == 64, other.flags_);
-        advertisingId_ = visitor.c((bits & 128) == 128, advertisingId_, (other.bits & 128) == 128, other.advertisingId_);
-        limitAdTrackingEnabled_ = visitor.j((bits & 256) == 256, limitAdTrackingEnabled_, (other.bits & 256) == 256, other.limitAdTrackingEnabled_);
-        fallbackId_ = visitor.c((bits & 512) == 512, fallbackId_, (other.bits & 512) == 512, other.fallbackId_);
-        appId_ = visitor.c((bits & 1024) == 1024, appId_, (other.bits & 1024) == 1024, other.appId_);
-        appVersion_ = visitor.c((bits & 2048) == 2048, appVersion_, (other.bits & 2048) == 2048, other.appVersion_);
-        sdkVersion_ = visitor.p((bits & 4096) == 4096, sdkVersion_, (other.bits & 4096) == 4096, other.sdkVersion_);
-        sdkBuildDate_ = visitor.p((bits & 8192) == 8192, sdkBuildDate_, (other.bits & 8192) == 8192, other.sdkBuildDate_);
-        osVersion_ = visitor.c((bits & 16384) == 16384, osVersion_, (other.bits & 16384) == 16384, other.osVersion_);
-        osRelease_ = visitor.c((bits & 32768) == 32768, osRelease_, (other.bits & 32768) == 32768, other.osRelease_);
-        deviceType_ = visitor.p((bits & 65536) == 65536, deviceType_, (other.bits & 65536) == 65536, other.deviceType_);
-        precisionEventCount_ = visitor.p((bits & 131072) == 131072, precisionEventCount_, (other.bits & 131072) == 131072, other.precisionEventCount_);
-        osVersionInt_ = visitor.p((bits & 262144) == 262144, osVersionInt_, (other.bits & 262144) == 262144, other.osVersionInt_);
-        utcOffset_ = visitor.p((bits & 524288) == 524288, utcOffset_, (other.bits & 524288) == 524288, other.utcOffset_);
-        clientRevision_ = visitor.p((bits & 1048576) == 1048576, clientRevision_, (other.bits & 1048576) == 1048576, other.clientRevision_);
-        referralId_ = visitor.c((bits & 2097152) == 2097152, referralId_, (other.bits & 2097152) == 2097152, other.referralId_);
-        pingCount_ = visitor.p((bits & 4194304) == 4194304, pingCount_, (other.bits & 4194304) == 4194304, other.pingCount_);
-        installActivityCount_ = visitor.p((bits & 8388608) == 8388608, installActivityCount_, (other.bits & 8388608) == 8388608, other.installActivityCount_);
-        installTime_ = visitor.l((bits & 16777216) == 16777216, installTime_, (other.bits & 16777216) == 16777216, other.installTime_);
-        launchCount_ = visitor.p((bits & 33554432) == 33554432, launchCount_, (other.bits & 33554432) == 33554432, other.launchCount_);
-        totalSdkActivityCount_ = visitor.p((bits & 67108864) == 67108864, totalSdkActivityCount_, (other.bits & 67108864) == 67108864, other.totalSdkActivityCount_);
-        interfaceOrientation_ = visitor.p((bits & 134217728) == 134217728, interfaceOrientation_, (other.bits & 134217728) == 134217728, other.interfaceOrientation_);
-        networkType_ = visitor.p((bits & 268435456) == 268435456, networkType_, (other.bits & 268435456) == 268435456, other.networkType_);
-        adNetworkImpressions_ = visitor.p((bits & 536870912) == 536870912, adNetworkImpressions_, (other.bits & 536870912) == 536870912, other.adNetworkImpressions_);
-        adNetworkClicks_ = visitor.p((bits & 1073741824) == 1073741824, adNetworkClicks_, (other.bits & 1073741824) == 1073741824, other.adNetworkClicks_);
-        adNetworkIntents_ = visitor.p((bits & 0x80000000) == 0x80000000, adNetworkIntents_, (other.bits & 0x80000000) == 0x80000000, other.adNetworkIntents_);
-        language_ = visitor.c((bits1 & 1) == 1, language_, (other.bits1 & 1) == 1, other.language_);
-        country_ = visitor.c((bits1 & 2) == 2, country_, (other.bits1 & 2) == 2, other.country_);
-        device_ = visitor.c((bits1 & 4) == 4, device_, (other.bits1 & 4) == 4, other.device_);
-        product_ = visitor.c((bits1 & 8) == 8, product_, (other.bits1 & 8) == 8, other.product_);
-        manufacturer_ = visitor.c((bits1 & 16) == 16, manufacturer_, (other.bits1 & 16) == 16, other.manufacturer_);
-        model_ = visitor.c((bits1 & 32) == 32, model_, (other.bits1 & 32) == 32, other.model_);
-        platform_ = visitor.c((bits1 & 64) == 64, platform_, (other.bits1 & 64) == 64, other.platform_);
-        displayGeneration_ = visitor.p((bits1 & 128) == 128, displayGeneration_, (other.bits1 & 128) == 128, other.displayGeneration_);
-        systemGeneration_ = visitor.p((bits1 & 256) == 256, systemGeneration_, (other.bits1 & 256) == 256, other.systemGeneration_);
-        abiSupport_ = visitor.p((bits1 & 512) == 512, abiSupport_, (other.bits1 & 512) == 512, other.abiSupport_);
-        packageVersion_ = visitor.c((bits1 & 1024) == 1024, packageVersion_, (other.bits1 & 1024) == 1024, other.packageVersion_);
-        renderEngineId_ = visitor.c((bits1 & 2048) == 2048, renderEngineId_, (other.bits1 & 2048) == 2048, other.renderEngineId_);
-        extraSourceId_ = visitor.c((bits1 & 4096) == 4096, extraSourceId_, (other.bits1 & 4096) == 4096, other.extraSourceId_);
-        precisionTimestampInitial_ = visitor.l((bits1 & 8192) == 8192, precisionTimestampInitial_, (other.bits1 & 8192) == 8192, other.precisionTimestampInitial_);
-        precisionTimestampSelect_ = visitor.l((bits1 & 16384) == 16384, precisionTimestampSelect_, (other.bits1 & 16384) == 16384, other.precisionTimestampSelect_);
-        precisionTimestampsSwipe_ = visitor.i(precisionTimestampsSwipe_, other.precisionTimestampsSwipe_);
-        precisionTimeOffset_ = visitor.l((bits1 & 32768) == 32768, precisionTimeOffset_, (other.bits1 & 32768) == 32768, other.precisionTimeOffset_);
-        limitTracking_ = visitor.j((bits1 & 65536) == 65536, limitTracking_, (other.bits1 & 65536) == 65536, other.limitTracking_);
-        displayMetrics_ = visitor.c((bits1 & 131072) == 131072, displayMetrics_, (other.bits1 & 131072) == 131072, other.displayMetrics_);
-        optedOut_ = visitor.j((bits1 & 262144) == 262144, optedOut_, (other.bits1 & 262144) == 262144, other.optedOut_);
-        latitude_ = Float.intBitsToFloat(visitor.p((bits1 & 524288) == 524288, Float.floatToIntBits(latitude_), (other.bits1 & 524288) == 524288, Float.floatToIntBits(other.latitude_)));
-        longitude_ = Float.intBitsToFloat(visitor.p((bits1 & 1048576) == 1048576, Float.floatToIntBits(longitude_), (other.bits1 & 1048576) == 1048576, Float.floatToIntBits(other.longitude_)));
-        birthDateTimestamp_ = visitor.l((bits1 & 2097152) == 2097152, birthDateTimestamp_, (other.bits1 & 2097152) == 2097152, other.birthDateTimestamp_);
-        male_ = visitor.j((bits1 & 4194304) == 4194304, male_, (other.bits1 & 4194304) == 4194304, other.male_);
-        targetingTag_ = visitor.i(targetingTag_, other.targetingTag_);
-        instanceId_ = visitor.c((bits1 & 8388608) == 8388608, instanceId_, (other.bits1 & 8388608) == 8388608, other.instanceId_);
-        installReferrer_ = visitor.c((bits1 & 16777216) == 16777216, installReferrer_, (other.bits1 & 16777216) == 16777216, other.installReferrer_);
-        referrerClickTimestamp_ = visitor.l((bits1 & 33554432) == 33554432, referrerClickTimestamp_, (other.bits1 & 33554432) == 33554432, other.referrerClickTimestamp_);
-        referrerInstallTimestamp_ = visitor.l((bits1 & 67108864) == 67108864, referrerInstallTimestamp_, (other.bits1 & 67108864) == 67108864, other.referrerInstallTimestamp_);
-        networkFlags_ = visitor.p((bits1 & 134217728) == 134217728, networkFlags_, (other.bits1 & 134217728) == 134217728, other.networkFlags_);
-        lastActivitiesBitmap_ = visitor.p((bits1 & 268435456) == 268435456, lastActivitiesBitmap_, (other.bits1 & 268435456) == 268435456, other.lastActivitiesBitmap_);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        realtime_ = visitor.visitLong((bits & 1) == 1, realtime_, (other.bits & 1) == 1, other.realtime_);
+        time_ = visitor.visitLong((bits & 2) == 2, time_, (other.bits & 2) == 2, other.time_);
+        fgHour_ = visitor.visitLong((bits & 4) == 4, fgHour_, (other.bits & 4) == 4, other.fgHour_);
+        fgDay_ = visitor.visitLong((bits & 8) == 8, fgDay_, (other.bits & 8) == 8, other.fgDay_);
+        fgTotal_ = visitor.visitLong((bits & 16) == 16, fgTotal_, (other.bits & 16) == 16, other.fgTotal_);
+        batteryPercent_ = visitor.visitInt((bits & 32) == 32, batteryPercent_, (other.bits & 32) == 32, other.batteryPercent_);
+        flags_ = visitor.visitInt((bits & 64) == 64, flags_, (other.bits & 64) == 64, other.flags_);
+        advertisingId_ = visitor.visitString((bits & 128) == 128, advertisingId_, (other.bits & 128) == 128, other.advertisingId_);
+        limitAdTrackingEnabled_ = visitor.visitBoolean((bits & 256) == 256, limitAdTrackingEnabled_, (other.bits & 256) == 256, other.limitAdTrackingEnabled_);
+        fallbackId_ = visitor.visitString((bits & 512) == 512, fallbackId_, (other.bits & 512) == 512, other.fallbackId_);
+        appId_ = visitor.visitString((bits & 1024) == 1024, appId_, (other.bits & 1024) == 1024, other.appId_);
+        appVersion_ = visitor.visitString((bits & 2048) == 2048, appVersion_, (other.bits & 2048) == 2048, other.appVersion_);
+        sdkVersion_ = visitor.visitInt((bits & 4096) == 4096, sdkVersion_, (other.bits & 4096) == 4096, other.sdkVersion_);
+        sdkBuildDate_ = visitor.visitInt((bits & 8192) == 8192, sdkBuildDate_, (other.bits & 8192) == 8192, other.sdkBuildDate_);
+        osVersion_ = visitor.visitString((bits & 16384) == 16384, osVersion_, (other.bits & 16384) == 16384, other.osVersion_);
+        osRelease_ = visitor.visitString((bits & 32768) == 32768, osRelease_, (other.bits & 32768) == 32768, other.osRelease_);
+        deviceType_ = visitor.visitInt((bits & 65536) == 65536, deviceType_, (other.bits & 65536) == 65536, other.deviceType_);
+        precisionEventCount_ = visitor.visitInt((bits & 131072) == 131072, precisionEventCount_, (other.bits & 131072) == 131072, other.precisionEventCount_);
+        osVersionInt_ = visitor.visitInt((bits & 262144) == 262144, osVersionInt_, (other.bits & 262144) == 262144, other.osVersionInt_);
+        utcOffset_ = visitor.visitInt((bits & 524288) == 524288, utcOffset_, (other.bits & 524288) == 524288, other.utcOffset_);
+        clientRevision_ = visitor.visitInt((bits & 1048576) == 1048576, clientRevision_, (other.bits & 1048576) == 1048576, other.clientRevision_);
+        referralId_ = visitor.visitString((bits & 2097152) == 2097152, referralId_, (other.bits & 2097152) == 2097152, other.referralId_);
+        pingCount_ = visitor.visitInt((bits & 4194304) == 4194304, pingCount_, (other.bits & 4194304) == 4194304, other.pingCount_);
+        installActivityCount_ = visitor.visitInt((bits & 8388608) == 8388608, installActivityCount_, (other.bits & 8388608) == 8388608, other.installActivityCount_);
+        installTime_ = visitor.visitLong((bits & 16777216) == 16777216, installTime_, (other.bits & 16777216) == 16777216, other.installTime_);
+        launchCount_ = visitor.visitInt((bits & 33554432) == 33554432, launchCount_, (other.bits & 33554432) == 33554432, other.launchCount_);
+        totalSdkActivityCount_ = visitor.visitInt((bits & 67108864) == 67108864, totalSdkActivityCount_, (other.bits & 67108864) == 67108864, other.totalSdkActivityCount_);
+        interfaceOrientation_ = visitor.visitInt((bits & 134217728) == 134217728, interfaceOrientation_, (other.bits & 134217728) == 134217728, other.interfaceOrientation_);
+        networkType_ = visitor.visitInt((bits & 268435456) == 268435456, networkType_, (other.bits & 268435456) == 268435456, other.networkType_);
+        adNetworkImpressions_ = visitor.visitInt((bits & 536870912) == 536870912, adNetworkImpressions_, (other.bits & 536870912) == 536870912, other.adNetworkImpressions_);
+        adNetworkClicks_ = visitor.visitInt((bits & 1073741824) == 1073741824, adNetworkClicks_, (other.bits & 1073741824) == 1073741824, other.adNetworkClicks_);
+        adNetworkIntents_ = visitor.visitInt((bits & 0x80000000) == 0x80000000, adNetworkIntents_, (other.bits & 0x80000000) == 0x80000000, other.adNetworkIntents_);
+        language_ = visitor.visitString((bits1 & 1) == 1, language_, (other.bits1 & 1) == 1, other.language_);
+        country_ = visitor.visitString((bits1 & 2) == 2, country_, (other.bits1 & 2) == 2, other.country_);
+        device_ = visitor.visitString((bits1 & 4) == 4, device_, (other.bits1 & 4) == 4, other.device_);
+        product_ = visitor.visitString((bits1 & 8) == 8, product_, (other.bits1 & 8) == 8, other.product_);
+        manufacturer_ = visitor.visitString((bits1 & 16) == 16, manufacturer_, (other.bits1 & 16) == 16, other.manufacturer_);
+        model_ = visitor.visitString((bits1 & 32) == 32, model_, (other.bits1 & 32) == 32, other.model_);
+        platform_ = visitor.visitString((bits1 & 64) == 64, platform_, (other.bits1 & 64) == 64, other.platform_);
+        displayGeneration_ = visitor.visitInt((bits1 & 128) == 128, displayGeneration_, (other.bits1 & 128) == 128, other.displayGeneration_);
+        systemGeneration_ = visitor.visitInt((bits1 & 256) == 256, systemGeneration_, (other.bits1 & 256) == 256, other.systemGeneration_);
+        abiSupport_ = visitor.visitInt((bits1 & 512) == 512, abiSupport_, (other.bits1 & 512) == 512, other.abiSupport_);
+        packageVersion_ = visitor.visitString((bits1 & 1024) == 1024, packageVersion_, (other.bits1 & 1024) == 1024, other.packageVersion_);
+        renderEngineId_ = visitor.visitString((bits1 & 2048) == 2048, renderEngineId_, (other.bits1 & 2048) == 2048, other.renderEngineId_);
+        extraSourceId_ = visitor.visitString((bits1 & 4096) == 4096, extraSourceId_, (other.bits1 & 4096) == 4096, other.extraSourceId_);
+        precisionTimestampInitial_ = visitor.visitLong((bits1 & 8192) == 8192, precisionTimestampInitial_, (other.bits1 & 8192) == 8192, other.precisionTimestampInitial_);
+        precisionTimestampSelect_ = visitor.visitLong((bits1 & 16384) == 16384, precisionTimestampSelect_, (other.bits1 & 16384) == 16384, other.precisionTimestampSelect_);
+        precisionTimestampsSwipe_ = visitor.visitList(precisionTimestampsSwipe_, other.precisionTimestampsSwipe_);
+        precisionTimeOffset_ = visitor.visitLong((bits1 & 32768) == 32768, precisionTimeOffset_, (other.bits1 & 32768) == 32768, other.precisionTimeOffset_);
+        limitTracking_ = visitor.visitBoolean((bits1 & 65536) == 65536, limitTracking_, (other.bits1 & 65536) == 65536, other.limitTracking_);
+        displayMetrics_ = visitor.visitString((bits1 & 131072) == 131072, displayMetrics_, (other.bits1 & 131072) == 131072, other.displayMetrics_);
+        optedOut_ = visitor.visitBoolean((bits1 & 262144) == 262144, optedOut_, (other.bits1 & 262144) == 262144, other.optedOut_);
+        latitude_ = Float.intBitsToFloat(visitor.visitInt((bits1 & 524288) == 524288, Float.floatToIntBits(latitude_), (other.bits1 & 524288) == 524288, Float.floatToIntBits(other.latitude_)));
+        longitude_ = Float.intBitsToFloat(visitor.visitInt((bits1 & 1048576) == 1048576, Float.floatToIntBits(longitude_), (other.bits1 & 1048576) == 1048576, Float.floatToIntBits(other.longitude_)));
+        birthDateTimestamp_ = visitor.visitLong((bits1 & 2097152) == 2097152, birthDateTimestamp_, (other.bits1 & 2097152) == 2097152, other.birthDateTimestamp_);
+        male_ = visitor.visitBoolean((bits1 & 4194304) == 4194304, male_, (other.bits1 & 4194304) == 4194304, other.male_);
+        targetingTag_ = visitor.visitList(targetingTag_, other.targetingTag_);
+        instanceId_ = visitor.visitString((bits1 & 8388608) == 8388608, instanceId_, (other.bits1 & 8388608) == 8388608, other.instanceId_);
+        installReferrer_ = visitor.visitString((bits1 & 16777216) == 16777216, installReferrer_, (other.bits1 & 16777216) == 16777216, other.installReferrer_);
+        referrerClickTimestamp_ = visitor.visitLong((bits1 & 33554432) == 33554432, referrerClickTimestamp_, (other.bits1 & 33554432) == 33554432, other.referrerClickTimestamp_);
+        referrerInstallTimestamp_ = visitor.visitLong((bits1 & 67108864) == 67108864, referrerInstallTimestamp_, (other.bits1 & 67108864) == 67108864, other.referrerInstallTimestamp_);
+        networkFlags_ = visitor.visitInt((bits1 & 134217728) == 134217728, networkFlags_, (other.bits1 & 134217728) == 134217728, other.networkFlags_);
+        lastActivitiesBitmap_ = visitor.visitInt((bits1 & 268435456) == 268435456, lastActivitiesBitmap_, (other.bits1 & 268435456) == 268435456, other.lastActivitiesBitmap_);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
           this.bits1 |= other.bits1;
         }
@@ -967,277 +967,277 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
                 bits |= 1;
-                realtime_ = input.u();
+                realtime_ = input.readInt64();
                 break;
               }
               case 16: {
                 bits |= 2;
-                time_ = input.u();
+                time_ = input.readInt64();
                 break;
               }
               case 24: {
                 bits |= 4;
-                fgHour_ = input.u();
+                fgHour_ = input.readInt64();
                 break;
               }
               case 32: {
                 bits |= 8;
-                fgDay_ = input.u();
+                fgDay_ = input.readInt64();
                 break;
               }
               case 40: {
                 bits |= 16;
-                fgTotal_ = input.u();
+                fgTotal_ = input.readInt64();
                 break;
               }
               case 48: {
                 bits |= 32;
-                batteryPercent_ = input.t();
+                batteryPercent_ = input.readInt32();
                 break;
               }
               case 56: {
                 bits |= 64;
-                flags_ = input.t();
+                flags_ = input.readInt32();
                 break;
               }
               case 66: {
                 bits |= 128;
-                advertisingId_ = input.w();
+                advertisingId_ = input.readStringRequireUtf8();
                 break;
               }
               case 72: {
                 bits |= 256;
-                limitAdTrackingEnabled_ = input.g();
+                limitAdTrackingEnabled_ = input.readBool();
                 break;
               }
               case 82: {
                 bits |= 512;
-                fallbackId_ = input.w();
+                fallbackId_ = input.readStringRequireUtf8();
                 break;
               }
               case 90: {
                 bits |= 1024;
-                appId_ = input.w();
+                appId_ = input.readStringRequireUtf8();
                 break;
               }
               case 98: {
                 bits |= 2048;
-                appVersion_ = input.w();
+                appVersion_ = input.readStringRequireUtf8();
                 break;
               }
               case 104: {
                 bits |= 4096;
-                sdkVersion_ = input.t();
+                sdkVersion_ = input.readInt32();
                 break;
               }
               case 112: {
                 bits |= 8192;
-                sdkBuildDate_ = input.t();
+                sdkBuildDate_ = input.readInt32();
                 break;
               }
               case 122: {
                 bits |= 16384;
-                osVersion_ = input.w();
+                osVersion_ = input.readStringRequireUtf8();
                 break;
               }
               case 130: {
                 bits |= 32768;
-                osRelease_ = input.w();
+                osRelease_ = input.readStringRequireUtf8();
                 break;
               }
               case 136: {
                 bits |= 65536;
-                deviceType_ = input.t();
+                deviceType_ = input.readInt32();
                 break;
               }
               case 144: {
                 bits |= 131072;
-                precisionEventCount_ = input.t();
+                precisionEventCount_ = input.readInt32();
                 break;
               }
               case 152: {
                 bits |= 262144;
-                osVersionInt_ = input.t();
+                osVersionInt_ = input.readInt32();
                 break;
               }
               case 160: {
                 bits |= 524288;
-                utcOffset_ = input.t();
+                utcOffset_ = input.readInt32();
                 break;
               }
               case 168: {
                 bits |= 1048576;
-                clientRevision_ = input.t();
+                clientRevision_ = input.readInt32();
                 break;
               }
               case 178: {
                 bits |= 2097152;
-                referralId_ = input.w();
+                referralId_ = input.readStringRequireUtf8();
                 break;
               }
               case 184: {
                 bits |= 4194304;
-                pingCount_ = input.t();
+                pingCount_ = input.readInt32();
                 break;
               }
               case 192: {
                 bits |= 8388608;
-                installActivityCount_ = input.t();
+                installActivityCount_ = input.readInt32();
                 break;
               }
               case 200: {
                 bits |= 16777216;
-                installTime_ = input.u();
+                installTime_ = input.readInt64();
                 break;
               }
               case 208: {
                 bits |= 33554432;
-                launchCount_ = input.t();
+                launchCount_ = input.readInt32();
                 break;
               }
               case 216: {
                 bits |= 67108864;
-                totalSdkActivityCount_ = input.t();
+                totalSdkActivityCount_ = input.readInt32();
                 break;
               }
               case 224: {
                 bits |= 134217728;
-                interfaceOrientation_ = input.t();
+                interfaceOrientation_ = input.readInt32();
                 break;
               }
               case 232: {
                 bits |= 268435456;
-                networkType_ = input.t();
+                networkType_ = input.readInt32();
                 break;
               }
               case 240: {
                 bits |= 536870912;
-                adNetworkImpressions_ = input.t();
+                adNetworkImpressions_ = input.readInt32();
                 break;
               }
               case 248: {
                 bits |= 1073741824;
-                adNetworkClicks_ = input.t();
+                adNetworkClicks_ = input.readInt32();
                 break;
               }
               case 256: {
                 bits |= 0x80000000;
-                adNetworkIntents_ = input.t();
+                adNetworkIntents_ = input.readInt32();
                 break;
               }
               case 266: {
                 bits1 |= 1;
-                language_ = input.w();
+                language_ = input.readStringRequireUtf8();
                 break;
               }
               case 274: {
                 bits1 |= 2;
-                country_ = input.w();
+                country_ = input.readStringRequireUtf8();
                 break;
               }
               case 282: {
                 bits1 |= 4;
-                device_ = input.w();
+                device_ = input.readStringRequireUtf8();
                 break;
               }
               case 290: {
                 bits1 |= 8;
-                product_ = input.w();
+                product_ = input.readStringRequireUtf8();
                 break;
               }
               case 298: {
                 bits1 |= 16;
-                manufacturer_ = input.w();
+                manufacturer_ = input.readStringRequireUtf8();
                 break;
               }
               case 306: {
                 bits1 |= 32;
-                model_ = input.w();
+                model_ = input.readStringRequireUtf8();
                 break;
               }
               case 314: {
                 bits1 |= 64;
-                platform_ = input.w();
+                platform_ = input.readStringRequireUtf8();
                 break;
               }
               case 320: {
                 bits1 |= 128;
-                displayGeneration_ = input.t();
+                displayGeneration_ = input.readInt32();
                 break;
               }
               case 328: {
                 bits1 |= 256;
-                systemGeneration_ = input.t();
+                systemGeneration_ = input.readInt32();
                 break;
               }
               case 336: {
                 bits1 |= 512;
-                abiSupport_ = input.t();
+                abiSupport_ = input.readInt32();
                 break;
               }
               case 346: {
                 bits1 |= 1024;
-                packageVersion_ = input.w();
+                packageVersion_ = input.readStringRequireUtf8();
                 break;
               }
               case 354: {
                 bits1 |= 2048;
-                renderEngineId_ = input.w();
+                renderEngineId_ = input.readStringRequireUtf8();
                 break;
               }
               case 362: {
                 bits1 |= 4096;
-                extraSourceId_ = input.w();
+                extraSourceId_ = input.readStringRequireUtf8();
                 break;
               }
               case 368: {
                 bits1 |= 8192;
-                precisionTimestampInitial_ = input.u();
+                precisionTimestampInitial_ = input.readInt64();
                 break;
               }
               case 376: {
                 bits1 |= 16384;
-                precisionTimestampSelect_ = input.u();
+                precisionTimestampSelect_ = input.readInt64();
                 break;
               }
               case 384: {
-                if (!((protobuf.lite.AbstractProtobufList) precisionTimestampsSwipe_).a_4) {
-                  precisionTimestampsSwipe_ = protobuf.lite.GeneratedMessageLite.v(precisionTimestampsSwipe_);
+                if (!((protobuf.lite.AbstractProtobufList) precisionTimestampsSwipe_).isMutable) {
+                  precisionTimestampsSwipe_ = protobuf.lite.GeneratedMessageLite.mutableCopy(precisionTimestampsSwipe_);
                 }
-                precisionTimestampsSwipe_.add(input.t());
+                precisionTimestampsSwipe_.add(input.readInt32());
                 break;
               }
               case 392: {
                 bits1 |= 32768;
-                precisionTimeOffset_ = input.u();
+                precisionTimeOffset_ = input.readInt64();
                 break;
               }
               case 400: {
                 bits1 |= 65536;
-                limitTracking_ = input.g();
+                limitTracking_ = input.readBool();
                 break;
               }
               case 410: {
                 bits1 |= 131072;
-                displayMetrics_ = input.w();
+                displayMetrics_ = input.readStringRequireUtf8();
                 break;
               }
               case 416: {
                 bits1 |= 262144;
-                optedOut_ = input.g();
+                optedOut_ = input.readBool();
                 break;
               }
               case 429: {
@@ -1252,49 +1252,49 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
               }
               case 440: {
                 bits1 |= 2097152;
-                birthDateTimestamp_ = input.u();
+                birthDateTimestamp_ = input.readInt64();
                 break;
               }
               case 448: {
                 bits1 |= 4194304;
-                male_ = input.g();
+                male_ = input.readBool();
                 break;
               }
               case 458: {
-                if (!((protobuf.lite.AbstractProtobufList) targetingTag_).a_4) {
-                  targetingTag_ = protobuf.lite.GeneratedMessageLite.v(targetingTag_);
+                if (!((protobuf.lite.AbstractProtobufList) targetingTag_).isMutable) {
+                  targetingTag_ = protobuf.lite.GeneratedMessageLite.mutableCopy(targetingTag_);
                 }
-                targetingTag_.add(input.w());
+                targetingTag_.add(input.readStringRequireUtf8());
                 break;
               }
               case 466: {
                 bits1 |= 8388608;
-                instanceId_ = input.w();
+                instanceId_ = input.readStringRequireUtf8();
                 break;
               }
               case 474: {
                 bits1 |= 16777216;
-                installReferrer_ = input.w();
+                installReferrer_ = input.readStringRequireUtf8();
                 break;
               }
               case 480: {
                 bits1 |= 33554432;
-                referrerClickTimestamp_ = input.u();
+                referrerClickTimestamp_ = input.readInt64();
                 break;
               }
               case 488: {
                 bits1 |= 67108864;
-                referrerInstallTimestamp_ = input.u();
+                referrerInstallTimestamp_ = input.readInt64();
                 break;
               }
               case 496: {
                 bits1 |= 134217728;
-                networkFlags_ = input.t();
+                networkFlags_ = input.readInt32();
                 break;
               }
               case 504: {
                 bits1 |= 268435456;
-                lastActivitiesBitmap_ = input.t();
+                lastActivitiesBitmap_ = input.readInt32();
                 break;
               }
             }
@@ -1325,7 +1325,7 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Header, Builder> implements protobuf.lite.MessageLiteOrBuilder {
@@ -1334,389 +1334,389 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
     }
 
     public Builder setRealtime(long value) {
-      j();
-      Header.setRealtime(b, value);
+      copyOnWrite();
+      Header.setRealtime(instance, value);
       return this;
     }
 
     public Builder setTime(long value) {
-      j();
-      Header.setTime(b, value);
+      copyOnWrite();
+      Header.setTime(instance, value);
       return this;
     }
 
     public Builder setFgHour(long value) {
-      j();
-      Header.setFgHour(b, value);
+      copyOnWrite();
+      Header.setFgHour(instance, value);
       return this;
     }
 
     public Builder setFgDay(long value) {
-      j();
-      Header.setFgDay(b, value);
+      copyOnWrite();
+      Header.setFgDay(instance, value);
       return this;
     }
 
     public Builder setFgTotal(long value) {
-      j();
-      Header.setFgTotal(b, value);
+      copyOnWrite();
+      Header.setFgTotal(instance, value);
       return this;
     }
 
     public Builder setBatteryPercent(int value) {
-      j();
-      Header.setBatteryPercent(b, value);
+      copyOnWrite();
+      Header.setBatteryPercent(instance, value);
       return this;
     }
 
     public Builder setFlags(int value) {
-      j();
-      Header.setFlags(b, value);
+      copyOnWrite();
+      Header.setFlags(instance, value);
       return this;
     }
 
     public Builder setAdvertisingId(String value) {
-      j();
-      Header.setAdvertisingId(b, value);
+      copyOnWrite();
+      Header.setAdvertisingId(instance, value);
       return this;
     }
 
     public Builder setLimitAdTrackingEnabled(boolean value) {
-      j();
-      Header.setLimitAdTrackingEnabled(b, value);
+      copyOnWrite();
+      Header.setLimitAdTrackingEnabled(instance, value);
       return this;
     }
 
     public Builder setFallbackId(String value) {
-      j();
-      Header.setFallbackId(b, value);
+      copyOnWrite();
+      Header.setFallbackId(instance, value);
       return this;
     }
 
     public Builder setAppId(String value) {
-      j();
-      Header.setAppId(b, value);
+      copyOnWrite();
+      Header.setAppId(instance, value);
       return this;
     }
 
     public Builder setAppVersion(String value) {
-      j();
-      Header.setAppVersion(b, value);
+      copyOnWrite();
+      Header.setAppVersion(instance, value);
       return this;
     }
 
     public Builder setSdkVersion(int value) {
-      j();
-      Header.setSdkVersion(b, value);
+      copyOnWrite();
+      Header.setSdkVersion(instance, value);
       return this;
     }
 
     public Builder setSdkBuildDate(int value) {
-      j();
-      Header.setSdkBuildDate(b, value);
+      copyOnWrite();
+      Header.setSdkBuildDate(instance, value);
       return this;
     }
 
     public Builder setOsVersion(String value) {
-      j();
-      Header.setOsVersion(b, value);
+      copyOnWrite();
+      Header.setOsVersion(instance, value);
       return this;
     }
 
     public Builder setOsRelease(String value) {
-      j();
-      Header.setOsRelease(b, value);
+      copyOnWrite();
+      Header.setOsRelease(instance, value);
       return this;
     }
 
     public Builder setDeviceType(int value) {
-      j();
-      Header.setDeviceType(b, value);
+      copyOnWrite();
+      Header.setDeviceType(instance, value);
       return this;
     }
 
     public Builder setPrecisionEventCount(int value) {
-      j();
-      Header.setPrecisionEventCount(b, value);
+      copyOnWrite();
+      Header.setPrecisionEventCount(instance, value);
       return this;
     }
 
     public Builder setOsVersionInt(int value) {
-      j();
-      Header.setOsVersionInt(b, value);
+      copyOnWrite();
+      Header.setOsVersionInt(instance, value);
       return this;
     }
 
     public Builder setUtcOffset(int value) {
-      j();
-      Header.setUtcOffset(b, value);
+      copyOnWrite();
+      Header.setUtcOffset(instance, value);
       return this;
     }
 
     public Builder setClientRevision(int value) {
-      j();
-      Header.setClientRevision(b, value);
+      copyOnWrite();
+      Header.setClientRevision(instance, value);
       return this;
     }
 
     public Builder setReferralId(String value) {
-      j();
-      Header.setReferralId(b, value);
+      copyOnWrite();
+      Header.setReferralId(instance, value);
       return this;
     }
 
     public Builder setPingCount(int value) {
-      j();
-      Header.setPingCount(b, value);
+      copyOnWrite();
+      Header.setPingCount(instance, value);
       return this;
     }
 
     public Builder setInstallActivityCount(int value) {
-      j();
-      Header.setInstallActivityCount(b, value);
+      copyOnWrite();
+      Header.setInstallActivityCount(instance, value);
       return this;
     }
 
     public Builder setInstallTime(long value) {
-      j();
-      Header.setInstallTime(b, value);
+      copyOnWrite();
+      Header.setInstallTime(instance, value);
       return this;
     }
 
     public Builder setLaunchCount(int value) {
-      j();
-      Header.setLaunchCount(b, value);
+      copyOnWrite();
+      Header.setLaunchCount(instance, value);
       return this;
     }
 
     public Builder setTotalSdkActivityCount(int value) {
-      j();
-      Header.setTotalSdkActivityCount(b, value);
+      copyOnWrite();
+      Header.setTotalSdkActivityCount(instance, value);
       return this;
     }
 
     public Builder setInterfaceOrientation(int value) {
-      j();
-      Header.setInterfaceOrientation(b, value);
+      copyOnWrite();
+      Header.setInterfaceOrientation(instance, value);
       return this;
     }
 
     public Builder setNetworkType(int value) {
-      j();
-      Header.setNetworkType(b, value);
+      copyOnWrite();
+      Header.setNetworkType(instance, value);
       return this;
     }
 
     public Builder setAdNetworkImpressions(int value) {
-      j();
-      Header.setAdNetworkImpressions(b, value);
+      copyOnWrite();
+      Header.setAdNetworkImpressions(instance, value);
       return this;
     }
 
     public Builder setAdNetworkClicks(int value) {
-      j();
-      Header.setAdNetworkClicks(b, value);
+      copyOnWrite();
+      Header.setAdNetworkClicks(instance, value);
       return this;
     }
 
     public Builder setAdNetworkIntents(int value) {
-      j();
-      Header.setAdNetworkIntents(b, value);
+      copyOnWrite();
+      Header.setAdNetworkIntents(instance, value);
       return this;
     }
 
     public Builder setLanguage(String value) {
-      j();
-      Header.setLanguage(b, value);
+      copyOnWrite();
+      Header.setLanguage(instance, value);
       return this;
     }
 
     public Builder setCountry(String value) {
-      j();
-      Header.setCountry(b, value);
+      copyOnWrite();
+      Header.setCountry(instance, value);
       return this;
     }
 
     public Builder setDevice(String value) {
-      j();
-      Header.setDevice(b, value);
+      copyOnWrite();
+      Header.setDevice(instance, value);
       return this;
     }
 
     public Builder setProduct(String value) {
-      j();
-      Header.setProduct(b, value);
+      copyOnWrite();
+      Header.setProduct(instance, value);
       return this;
     }
 
     public Builder setManufacturer(String value) {
-      j();
-      Header.setManufacturer(b, value);
+      copyOnWrite();
+      Header.setManufacturer(instance, value);
       return this;
     }
 
     public Builder setModel(String value) {
-      j();
-      Header.setModel(b, value);
+      copyOnWrite();
+      Header.setModel(instance, value);
       return this;
     }
 
     public Builder setPlatform(String value) {
-      j();
-      Header.setPlatform(b, value);
+      copyOnWrite();
+      Header.setPlatform(instance, value);
       return this;
     }
 
     public Builder setDisplayGeneration(int value) {
-      j();
-      Header.setDisplayGeneration(b, value);
+      copyOnWrite();
+      Header.setDisplayGeneration(instance, value);
       return this;
     }
 
     public Builder setSystemGeneration(int value) {
-      j();
-      Header.setSystemGeneration(b, value);
+      copyOnWrite();
+      Header.setSystemGeneration(instance, value);
       return this;
     }
 
     public Builder setAbiSupport(int value) {
-      j();
-      Header.setAbiSupport(b, value);
+      copyOnWrite();
+      Header.setAbiSupport(instance, value);
       return this;
     }
 
     public Builder setPackageVersion(String value) {
-      j();
-      Header.setPackageVersion(b, value);
+      copyOnWrite();
+      Header.setPackageVersion(instance, value);
       return this;
     }
 
     public Builder setRenderEngineId(String value) {
-      j();
-      Header.setRenderEngineId(b, value);
+      copyOnWrite();
+      Header.setRenderEngineId(instance, value);
       return this;
     }
 
     public Builder setExtraSourceId(String value) {
-      j();
-      Header.setExtraSourceId(b, value);
+      copyOnWrite();
+      Header.setExtraSourceId(instance, value);
       return this;
     }
 
     public Builder setPrecisionTimestampInitial(long value) {
-      j();
-      Header.setPrecisionTimestampInitial(b, value);
+      copyOnWrite();
+      Header.setPrecisionTimestampInitial(instance, value);
       return this;
     }
 
     public Builder setPrecisionTimestampSelect(long value) {
-      j();
-      Header.setPrecisionTimestampSelect(b, value);
+      copyOnWrite();
+      Header.setPrecisionTimestampSelect(instance, value);
       return this;
     }
 
     public Builder setPrecisionTimeOffset(long value) {
-      j();
-      Header.setPrecisionTimeOffset(b, value);
+      copyOnWrite();
+      Header.setPrecisionTimeOffset(instance, value);
       return this;
     }
 
     public Builder setLimitTracking(boolean value) {
-      j();
-      Header.setLimitTracking(b, value);
+      copyOnWrite();
+      Header.setLimitTracking(instance, value);
       return this;
     }
 
     public Builder setDisplayMetrics(String value) {
-      j();
-      Header.setDisplayMetrics(b, value);
+      copyOnWrite();
+      Header.setDisplayMetrics(instance, value);
       return this;
     }
 
     public Builder setOptedOut(boolean value) {
-      j();
-      Header.setOptedOut(b, value);
+      copyOnWrite();
+      Header.setOptedOut(instance, value);
       return this;
     }
 
     public Builder setLatitude(float value) {
-      j();
-      Header.setLatitude(b, value);
+      copyOnWrite();
+      Header.setLatitude(instance, value);
       return this;
     }
 
     public Builder setLongitude(float value) {
-      j();
-      Header.setLongitude(b, value);
+      copyOnWrite();
+      Header.setLongitude(instance, value);
       return this;
     }
 
     public Builder setBirthDateTimestamp(long value) {
-      j();
-      Header.setBirthDateTimestamp(b, value);
+      copyOnWrite();
+      Header.setBirthDateTimestamp(instance, value);
       return this;
     }
 
     public Builder setMale(boolean value) {
-      j();
-      Header.setMale(b, value);
+      copyOnWrite();
+      Header.setMale(instance, value);
       return this;
     }
 
     public Builder setInstanceId(String value) {
-      j();
-      Header.setInstanceId(b, value);
+      copyOnWrite();
+      Header.setInstanceId(instance, value);
       return this;
     }
 
     public Builder setInstallReferrer(String value) {
-      j();
-      Header.setInstallReferrer(b, value);
+      copyOnWrite();
+      Header.setInstallReferrer(instance, value);
       return this;
     }
 
     public Builder setReferrerClickTimestamp(long value) {
-      j();
-      Header.setReferrerClickTimestamp(b, value);
+      copyOnWrite();
+      Header.setReferrerClickTimestamp(instance, value);
       return this;
     }
 
     public Builder setReferrerInstallTimestamp(long value) {
-      j();
-      Header.setReferrerInstallTimestamp(b, value);
+      copyOnWrite();
+      Header.setReferrerInstallTimestamp(instance, value);
       return this;
     }
 
     public Builder setNetworkFlags(int value) {
-      j();
-      Header.setNetworkFlags(b, value);
+      copyOnWrite();
+      Header.setNetworkFlags(instance, value);
       return this;
     }
 
     public Builder setLastActivitiesBitmap(int value) {
-      j();
-      Header.setLastActivitiesBitmap(b, value);
+      copyOnWrite();
+      Header.setLastActivitiesBitmap(instance, value);
       return this;
     }
 
     public Builder addPrecisionTimestampsSwipe(Integer value) {
-      j();
-      Header.addPrecisionTimestampsSwipe(b, value);
+      copyOnWrite();
+      Header.addPrecisionTimestampsSwipe(instance, value);
       return this;
     }
 
     public Builder addTargetingTag(String value) {
-      j();
-      Header.addTargetingTag(b, value);
+      copyOnWrite();
+      Header.addTargetingTag(instance, value);
       return this;
     }
 
     public int getFlags() {
-      return b.flags_;
+      return instance.flags_;
     }
 
     public boolean hasLatitude() {
-      return b.hasLatitude();
+      return instance.hasLatitude();
     }
   }
 }

@@ -4,8 +4,8 @@ public final class ImpressionData extends protobuf.lite.GeneratedMessageLite<Imp
   // presence bits of the optional fields
   public int bits;
   public String label = "";
-  public protobuf.lite.Internal.ProtobufList<String> package_ = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
-  public protobuf.lite.Internal.ProtobufList<String> offerUrls = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<String> package_ = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> offerUrls = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
 
   public int getPackageCount() {
     return package_.size();
@@ -16,42 +16,42 @@ public final class ImpressionData extends protobuf.lite.GeneratedMessageLite<Imp
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.W(1, label);
+      output.writeString(1, label);
     }
     for (int i = 0; i < package_.size(); i++) {
-      output.W(2, package_.get(i));
+      output.writeString(2, package_.get(i));
     }
     for (int i = 0; i < offerUrls.size(); i++) {
-      output.W(3, offerUrls.get(i));
+      output.writeString(3, offerUrls.get(i));
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.x(1, label);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, label);
     }
     for (int i = 0; i < package_.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.x(2, package_.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, package_.get(i));
     }
     for (int i = 0; i < offerUrls.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.x(3, offerUrls.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, offerUrls.get(i));
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new ImpressionData();
-    ImpressionData.defaultInstance.q();
+    ImpressionData.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<ImpressionData> parser;
@@ -59,12 +59,12 @@ public final class ImpressionData extends protobuf.lite.GeneratedMessageLite<Imp
   public static final ImpressionData defaultInstance;
 
   public static protobuf.lite.Parser<ImpressionData> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new ImpressionData();
@@ -73,8 +73,8 @@ public final class ImpressionData extends protobuf.lite.GeneratedMessageLite<Imp
         return defaultInstance;
       }
       case 3: {
-        ((protobuf.lite.AbstractProtobufList) package_).a_4 = false;
-        ((protobuf.lite.AbstractProtobufList) offerUrls).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) package_).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) offerUrls).isMutable = false;
         return null;
       }
       case 5: {
@@ -83,10 +83,10 @@ public final class ImpressionData extends protobuf.lite.GeneratedMessageLite<Imp
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         ImpressionData other = (ImpressionData) arg2;
-        label = visitor.c((bits & 1) == 1, label, (other.bits & 1) == 1, other.label);
-        package_ = visitor.i(package_, other.package_);
-        offerUrls = visitor.i(offerUrls, other.offerUrls);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        label = visitor.visitString((bits & 1) == 1, label, (other.bits & 1) == 1, other.label);
+        package_ = visitor.visitList(package_, other.package_);
+        offerUrls = visitor.visitList(offerUrls, other.offerUrls);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
@@ -97,34 +97,34 @@ public final class ImpressionData extends protobuf.lite.GeneratedMessageLite<Imp
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bits |= 1;
-                label = input.w();
+                label = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
-                if (!((protobuf.lite.AbstractProtobufList) package_).a_4) {
-                  package_ = protobuf.lite.GeneratedMessageLite.v(package_);
+                if (!((protobuf.lite.AbstractProtobufList) package_).isMutable) {
+                  package_ = protobuf.lite.GeneratedMessageLite.mutableCopy(package_);
                 }
-                package_.add(input.w());
+                package_.add(input.readStringRequireUtf8());
                 break;
               }
               case 26: {
-                if (!((protobuf.lite.AbstractProtobufList) offerUrls).a_4) {
-                  offerUrls = protobuf.lite.GeneratedMessageLite.v(offerUrls);
+                if (!((protobuf.lite.AbstractProtobufList) offerUrls).isMutable) {
+                  offerUrls = protobuf.lite.GeneratedMessageLite.mutableCopy(offerUrls);
                 }
-                offerUrls.add(input.w());
+                offerUrls.add(input.readStringRequireUtf8());
                 break;
               }
             }
@@ -155,7 +155,7 @@ public final class ImpressionData extends protobuf.lite.GeneratedMessageLite<Imp
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ImpressionData, Builder> implements protobuf.lite.MessageLiteOrBuilder {

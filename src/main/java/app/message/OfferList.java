@@ -6,130 +6,130 @@ public final class OfferList extends protobuf.lite.GeneratedMessageLite<OfferLis
   /** The shared empty list of repeated float fields; it is never made mutable. */
   public static final protobuf.lite.FloatArrayList EMPTY_FLOAT_LIST = new protobuf.lite.FloatArrayList();
   static {
-    EMPTY_INT_LIST.a_4 = false;
-    EMPTY_FLOAT_LIST.a_4 = false;
+    EMPTY_INT_LIST.isMutable = false;
+    EMPTY_FLOAT_LIST.isMutable = false;
   }
 
   // presence bits of the optional fields
   public int bits;
-  public protobuf.lite.Internal.ProtobufList<String> appIds = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
-  public protobuf.lite.Internal.ProtobufList<String> titles = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
-  public protobuf.lite.Internal.ProtobufList<String> descriptions = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
-  public protobuf.lite.Internal.ProtobufList<String> imageUrls = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
-  public protobuf.lite.Internal.ProtobufList<String> targetUrls = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
-  public protobuf.lite.Internal.ProtobufList<String> tokens = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<String> appIds = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> titles = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> descriptions = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> imageUrls = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> targetUrls = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> tokens = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
   public protobuf.lite.Internal.ProtobufList<Integer> scores = EMPTY_INT_LIST;
   public boolean trackClicks;
   public String label = "";
-  public protobuf.lite.Internal.ProtobufList<AppPackage> packages = (protobuf.lite.Internal.ProtobufList<AppPackage>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
-  public protobuf.lite.Internal.ProtobufList<String> extras = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<AppPackage> packages = (protobuf.lite.Internal.ProtobufList<AppPackage>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> extras = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
   public protobuf.lite.Internal.ProtobufList<Float> ratings = EMPTY_FLOAT_LIST;
-  public protobuf.lite.Internal.ProtobufList<String> captions = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
-  public protobuf.lite.Internal.ProtobufList<String> subtitles = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<String> captions = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> subtitles = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     for (int i = 0; i < appIds.size(); i++) {
-      output.W(1, appIds.get(i));
+      output.writeString(1, appIds.get(i));
     }
     for (int i = 0; i < titles.size(); i++) {
-      output.W(2, titles.get(i));
+      output.writeString(2, titles.get(i));
     }
     for (int i = 0; i < descriptions.size(); i++) {
-      output.W(3, descriptions.get(i));
+      output.writeString(3, descriptions.get(i));
     }
     for (int i = 0; i < imageUrls.size(); i++) {
-      output.W(4, imageUrls.get(i));
+      output.writeString(4, imageUrls.get(i));
     }
     for (int i = 0; i < targetUrls.size(); i++) {
-      output.W(5, targetUrls.get(i));
+      output.writeString(5, targetUrls.get(i));
     }
     for (int i = 0; i < tokens.size(); i++) {
-      output.W(6, tokens.get(i));
+      output.writeString(6, tokens.get(i));
     }
     for (int i = 0; i < scores.size(); i++) {
-      output.S(7, scores.get(i));
+      output.writeInt32(7, scores.get(i));
     }
     if (((bits & 1) == 1)) {
-      output.J(8, trackClicks);
+      output.writeBool(8, trackClicks);
     }
     if (((bits & 2) == 2)) {
-      output.W(9, label);
+      output.writeString(9, label);
     }
     for (int i = 0; i < packages.size(); i++) {
-      output.U(10, packages.get(i));
+      output.writeMessage(10, packages.get(i));
     }
     for (int i = 0; i < extras.size(); i++) {
-      output.W(11, extras.get(i));
+      output.writeString(11, extras.get(i));
     }
     for (int i = 0; i < ratings.size(); i++) {
       output.writeFloat(12, ratings.get(i));
     }
     for (int i = 0; i < captions.size(); i++) {
-      output.W(13, captions.get(i));
+      output.writeString(13, captions.get(i));
     }
     for (int i = 0; i < subtitles.size(); i++) {
-      output.W(14, subtitles.get(i));
+      output.writeString(14, subtitles.get(i));
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     for (int i = 0; i < appIds.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.x(1, appIds.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, appIds.get(i));
     }
     for (int i = 0; i < titles.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.x(2, titles.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, titles.get(i));
     }
     for (int i = 0; i < descriptions.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.x(3, descriptions.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, descriptions.get(i));
     }
     for (int i = 0; i < imageUrls.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.x(4, imageUrls.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, imageUrls.get(i));
     }
     for (int i = 0; i < targetUrls.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.x(5, targetUrls.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(5, targetUrls.get(i));
     }
     for (int i = 0; i < tokens.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.x(6, tokens.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(6, tokens.get(i));
     }
     for (int i = 0; i < scores.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.n(7, scores.get(i));
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(7, scores.get(i));
     }
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.b(8, trackClicks);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(8, trackClicks);
     }
     if (((bits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.x(9, label);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(9, label);
     }
     for (int i = 0; i < packages.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.s(10, packages.get(i));
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(10, packages.get(i));
     }
     for (int i = 0; i < extras.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.x(11, extras.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(11, extras.get(i));
     }
     for (int i = 0; i < ratings.size(); i++) {
       size += protobuf.lite.CodedOutputStream.computeFloatSize(12, ratings.get(i));
     }
     for (int i = 0; i < captions.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.x(13, captions.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(13, captions.get(i));
     }
     for (int i = 0; i < subtitles.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.x(14, subtitles.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(14, subtitles.get(i));
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new OfferList();
-    OfferList.defaultInstance.q();
+    OfferList.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<OfferList> parser;
@@ -137,12 +137,12 @@ public final class OfferList extends protobuf.lite.GeneratedMessageLite<OfferLis
   public static final OfferList defaultInstance;
 
   public static protobuf.lite.Parser<OfferList> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new OfferList();
@@ -151,18 +151,18 @@ public final class OfferList extends protobuf.lite.GeneratedMessageLite<OfferLis
         return defaultInstance;
       }
       case 3: {
-        ((protobuf.lite.AbstractProtobufList) appIds).a_4 = false;
-        ((protobuf.lite.AbstractProtobufList) titles).a_4 = false;
-        ((protobuf.lite.AbstractProtobufList) descriptions).a_4 = false;
-        ((protobuf.lite.AbstractProtobufList) imageUrls).a_4 = false;
-        ((protobuf.lite.AbstractProtobufList) targetUrls).a_4 = false;
-        ((protobuf.lite.AbstractProtobufList) tokens).a_4 = false;
-        ((protobuf.lite.AbstractProtobufList) scores).a_4 = false;
-        ((protobuf.lite.AbstractProtobufList) packages).a_4 = false;
-        ((protobuf.lite.AbstractProtobufList) extras).a_4 = false;
-        ((protobuf.lite.AbstractProtobufList) ratings).a_4 = false;
-        ((protobuf.lite.AbstractProtobufList) captions).a_4 = false;
-        ((protobuf.lite.AbstractProtobufList) subtitles).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) appIds).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) titles).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) descriptions).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) imageUrls).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) targetUrls).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) tokens).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) scores).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) packages).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) extras).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) ratings).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) captions).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) subtitles).isMutable = false;
         return null;
       }
       case 5: {
@@ -171,21 +171,21 @@ public final class OfferList extends protobuf.lite.GeneratedMessageLite<OfferLis
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         OfferList other = (OfferList) arg2;
-        appIds = visitor.i(appIds, other.appIds);
-        titles = visitor.i(titles, other.titles);
-        descriptions = visitor.i(descriptions, other.descriptions);
-        imageUrls = visitor.i(imageUrls, other.imageUrls);
-        targetUrls = visitor.i(targetUrls, other.targetUrls);
-        tokens = visitor.i(tokens, other.tokens);
-        scores = visitor.i(scores, other.scores);
-        trackClicks = visitor.j((bits & 1) == 1, trackClicks, (other.bits & 1) == 1, other.trackClicks);
-        label = visitor.c((bits & 2) == 2, label, (other.bits & 2) == 2, other.label);
-        packages = visitor.i(packages, other.packages);
-        extras = visitor.i(extras, other.extras);
-        ratings = visitor.i(ratings, other.ratings);
-        captions = visitor.i(captions, other.captions);
-        subtitles = visitor.i(subtitles, other.subtitles);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        appIds = visitor.visitList(appIds, other.appIds);
+        titles = visitor.visitList(titles, other.titles);
+        descriptions = visitor.visitList(descriptions, other.descriptions);
+        imageUrls = visitor.visitList(imageUrls, other.imageUrls);
+        targetUrls = visitor.visitList(targetUrls, other.targetUrls);
+        tokens = visitor.visitList(tokens, other.tokens);
+        scores = visitor.visitList(scores, other.scores);
+        trackClicks = visitor.visitBoolean((bits & 1) == 1, trackClicks, (other.bits & 1) == 1, other.trackClicks);
+        label = visitor.visitString((bits & 2) == 2, label, (other.bits & 2) == 2, other.label);
+        packages = visitor.visitList(packages, other.packages);
+        extras = visitor.visitList(extras, other.extras);
+        ratings = visitor.visitList(ratings, other.ratings);
+        captions = visitor.visitList(captions, other.captions);
+        subtitles = visitor.visitList(subtitles, other.subtitles);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
@@ -196,109 +196,109 @@ public final class OfferList extends protobuf.lite.GeneratedMessageLite<OfferLis
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                if (!((protobuf.lite.AbstractProtobufList) appIds).a_4) {
-                  appIds = protobuf.lite.GeneratedMessageLite.v(appIds);
+                if (!((protobuf.lite.AbstractProtobufList) appIds).isMutable) {
+                  appIds = protobuf.lite.GeneratedMessageLite.mutableCopy(appIds);
                 }
-                appIds.add(input.w());
+                appIds.add(input.readStringRequireUtf8());
                 break;
               }
               case 18: {
-                if (!((protobuf.lite.AbstractProtobufList) titles).a_4) {
-                  titles = protobuf.lite.GeneratedMessageLite.v(titles);
+                if (!((protobuf.lite.AbstractProtobufList) titles).isMutable) {
+                  titles = protobuf.lite.GeneratedMessageLite.mutableCopy(titles);
                 }
-                titles.add(input.w());
+                titles.add(input.readStringRequireUtf8());
                 break;
               }
               case 26: {
-                if (!((protobuf.lite.AbstractProtobufList) descriptions).a_4) {
-                  descriptions = protobuf.lite.GeneratedMessageLite.v(descriptions);
+                if (!((protobuf.lite.AbstractProtobufList) descriptions).isMutable) {
+                  descriptions = protobuf.lite.GeneratedMessageLite.mutableCopy(descriptions);
                 }
-                descriptions.add(input.w());
+                descriptions.add(input.readStringRequireUtf8());
                 break;
               }
               case 34: {
-                if (!((protobuf.lite.AbstractProtobufList) imageUrls).a_4) {
-                  imageUrls = protobuf.lite.GeneratedMessageLite.v(imageUrls);
+                if (!((protobuf.lite.AbstractProtobufList) imageUrls).isMutable) {
+                  imageUrls = protobuf.lite.GeneratedMessageLite.mutableCopy(imageUrls);
                 }
-                imageUrls.add(input.w());
+                imageUrls.add(input.readStringRequireUtf8());
                 break;
               }
               case 42: {
-                if (!((protobuf.lite.AbstractProtobufList) targetUrls).a_4) {
-                  targetUrls = protobuf.lite.GeneratedMessageLite.v(targetUrls);
+                if (!((protobuf.lite.AbstractProtobufList) targetUrls).isMutable) {
+                  targetUrls = protobuf.lite.GeneratedMessageLite.mutableCopy(targetUrls);
                 }
-                targetUrls.add(input.w());
+                targetUrls.add(input.readStringRequireUtf8());
                 break;
               }
               case 50: {
-                if (!((protobuf.lite.AbstractProtobufList) tokens).a_4) {
-                  tokens = protobuf.lite.GeneratedMessageLite.v(tokens);
+                if (!((protobuf.lite.AbstractProtobufList) tokens).isMutable) {
+                  tokens = protobuf.lite.GeneratedMessageLite.mutableCopy(tokens);
                 }
-                tokens.add(input.w());
+                tokens.add(input.readStringRequireUtf8());
                 break;
               }
               case 56: {
-                if (!((protobuf.lite.AbstractProtobufList) scores).a_4) {
-                  scores = protobuf.lite.GeneratedMessageLite.v(scores);
+                if (!((protobuf.lite.AbstractProtobufList) scores).isMutable) {
+                  scores = protobuf.lite.GeneratedMessageLite.mutableCopy(scores);
                 }
-                scores.add(input.t());
+                scores.add(input.readInt32());
                 break;
               }
               case 64: {
                 bits |= 1;
-                trackClicks = input.g();
+                trackClicks = input.readBool();
                 break;
               }
               case 74: {
                 bits |= 2;
-                label = input.w();
+                label = input.readStringRequireUtf8();
                 break;
               }
               case 82: {
-                if (!((protobuf.lite.AbstractProtobufList) packages).a_4) {
-                  packages = protobuf.lite.GeneratedMessageLite.v(packages);
+                if (!((protobuf.lite.AbstractProtobufList) packages).isMutable) {
+                  packages = protobuf.lite.GeneratedMessageLite.mutableCopy(packages);
                 }
-                packages.add(input.o(AppPackage.parser(), extensionRegistry));
+                packages.add(input.readMessage(AppPackage.parser(), extensionRegistry));
                 break;
               }
               case 90: {
-                if (!((protobuf.lite.AbstractProtobufList) extras).a_4) {
-                  extras = protobuf.lite.GeneratedMessageLite.v(extras);
+                if (!((protobuf.lite.AbstractProtobufList) extras).isMutable) {
+                  extras = protobuf.lite.GeneratedMessageLite.mutableCopy(extras);
                 }
-                extras.add(input.w());
+                extras.add(input.readStringRequireUtf8());
                 break;
               }
               case 101: {
-                if (!((protobuf.lite.AbstractProtobufList) ratings).a_4) {
-                  ratings = protobuf.lite.GeneratedMessageLite.v(ratings);
+                if (!((protobuf.lite.AbstractProtobufList) ratings).isMutable) {
+                  ratings = protobuf.lite.GeneratedMessageLite.mutableCopy(ratings);
                 }
                 ratings.add(input.readFloat());
                 break;
               }
               case 106: {
-                if (!((protobuf.lite.AbstractProtobufList) captions).a_4) {
-                  captions = protobuf.lite.GeneratedMessageLite.v(captions);
+                if (!((protobuf.lite.AbstractProtobufList) captions).isMutable) {
+                  captions = protobuf.lite.GeneratedMessageLite.mutableCopy(captions);
                 }
-                captions.add(input.w());
+                captions.add(input.readStringRequireUtf8());
                 break;
               }
               case 114: {
-                if (!((protobuf.lite.AbstractProtobufList) subtitles).a_4) {
-                  subtitles = protobuf.lite.GeneratedMessageLite.v(subtitles);
+                if (!((protobuf.lite.AbstractProtobufList) subtitles).isMutable) {
+                  subtitles = protobuf.lite.GeneratedMessageLite.mutableCopy(subtitles);
                 }
-                subtitles.add(input.w());
+                subtitles.add(input.readStringRequireUtf8());
                 break;
               }
             }
@@ -329,7 +329,7 @@ public final class OfferList extends protobuf.lite.GeneratedMessageLite<OfferLis
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<OfferList, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -14,30 +14,30 @@ public final class Ping extends protobuf.lite.GeneratedMessageLite<Ping, Ping.Bu
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.U(1, header_ == null ? Header.defaultInstance : header_);
+      output.writeMessage(1, header_ == null ? Header.defaultInstance : header_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.s(1, header_ == null ? Header.defaultInstance : header_);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(1, header_ == null ? Header.defaultInstance : header_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new Ping();
-    Ping.defaultInstance.q();
+    Ping.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<Ping> parser;
@@ -45,12 +45,12 @@ public final class Ping extends protobuf.lite.GeneratedMessageLite<Ping, Ping.Bu
   public static final Ping defaultInstance;
 
   public static protobuf.lite.Parser<Ping> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new Ping();
@@ -67,8 +67,8 @@ public final class Ping extends protobuf.lite.GeneratedMessageLite<Ping, Ping.Bu
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Ping other = (Ping) arg2;
-        header_ = visitor.e(header_, other.header_);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        header_ = visitor.visitMessage(header_, other.header_);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
@@ -79,13 +79,13 @@ public final class Ping extends protobuf.lite.GeneratedMessageLite<Ping, Ping.Bu
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
@@ -93,12 +93,12 @@ public final class Ping extends protobuf.lite.GeneratedMessageLite<Ping, Ping.Bu
               case 10: {
                 protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 1) == 1)) {
-                  subBuilder = header_.c();
+                  subBuilder = header_.toBuilder();
                 }
-                header_ = input.o(Header.parser(), extensionRegistry);
+                header_ = input.readMessage(Header.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(header_);
-                  header_ = (Header) subBuilder.i();
+                  subBuilder.mergeFrom(header_);
+                  header_ = (Header) subBuilder.buildPartial();
                 }
                 bits |= 1;
                 break;
@@ -131,7 +131,7 @@ public final class Ping extends protobuf.lite.GeneratedMessageLite<Ping, Ping.Bu
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Ping, Builder> implements protobuf.lite.MessageLiteOrBuilder {
@@ -140,8 +140,8 @@ public final class Ping extends protobuf.lite.GeneratedMessageLite<Ping, Ping.Bu
     }
 
     public Builder setHeader(Header value) {
-      j();
-      Ping.setHeader(b, value);
+      copyOnWrite();
+      Ping.setHeader(instance, value);
       return this;
     }
   }

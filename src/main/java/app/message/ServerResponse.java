@@ -5,43 +5,43 @@ public final class ServerResponse extends protobuf.lite.GeneratedMessageLite<Ser
   public int bits;
   public String settings_ = "";
   /** Field 2: the offers of a banner answer. */
-  public protobuf.lite.Internal.ProtobufList<ads.Offer> offers = (protobuf.lite.Internal.ProtobufList<ads.Offer>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<ads.Offer> offers = (protobuf.lite.Internal.ProtobufList<ads.Offer>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
 
   public String getSettings() {
     return settings_;
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.W(1, settings_);
+      output.writeString(1, settings_);
     }
     for (int i = 0; i < offers.size(); i++) {
-      output.U(2, offers.get(i));
+      output.writeMessage(2, offers.get(i));
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.x(1, settings_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, settings_);
     }
     for (int i = 0; i < offers.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.s(2, offers.get(i));
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(2, offers.get(i));
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new ServerResponse();
-    ServerResponse.defaultInstance.q();
+    ServerResponse.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<ServerResponse> parser;
@@ -49,12 +49,12 @@ public final class ServerResponse extends protobuf.lite.GeneratedMessageLite<Ser
   public static final ServerResponse defaultInstance;
 
   public static protobuf.lite.Parser<ServerResponse> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new ServerResponse();
@@ -63,7 +63,7 @@ public final class ServerResponse extends protobuf.lite.GeneratedMessageLite<Ser
         return defaultInstance;
       }
       case 3: {
-        ((protobuf.lite.AbstractProtobufList) offers).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) offers).isMutable = false;
         return null;
       }
       case 5: {
@@ -72,9 +72,9 @@ public final class ServerResponse extends protobuf.lite.GeneratedMessageLite<Ser
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         ServerResponse other = (ServerResponse) arg2;
-        settings_ = visitor.c((bits & 1) == 1, settings_, (other.bits & 1) == 1, other.settings_);
-        offers = visitor.i(offers, other.offers);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        settings_ = visitor.visitString((bits & 1) == 1, settings_, (other.bits & 1) == 1, other.settings_);
+        offers = visitor.visitList(offers, other.offers);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
@@ -85,27 +85,27 @@ public final class ServerResponse extends protobuf.lite.GeneratedMessageLite<Ser
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bits |= 1;
-                settings_ = input.w();
+                settings_ = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
-                if (!((protobuf.lite.AbstractProtobufList) offers).a_4) {
-                  offers = protobuf.lite.GeneratedMessageLite.v(offers);
+                if (!((protobuf.lite.AbstractProtobufList) offers).isMutable) {
+                  offers = protobuf.lite.GeneratedMessageLite.mutableCopy(offers);
                 }
-                offers.add(input.o(ads.Offer.parser(), extensionRegistry));
+                offers.add(input.readMessage(ads.Offer.parser(), extensionRegistry));
                 break;
               }
             }
@@ -136,7 +136,7 @@ public final class ServerResponse extends protobuf.lite.GeneratedMessageLite<Ser
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ServerResponse, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -35,48 +35,48 @@ public final class TrackedInstall extends protobuf.lite.GeneratedMessageLite<Tra
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0 & 1) == 1)) {
-      output.S(1, status);
+      output.writeInt32(1, status);
     }
     if (((bitField0 & 2) == 2)) {
-      output.a0(2, startTime);
+      output.writeInt64(2, startTime);
     }
     if (((bitField0 & 4) == 4)) {
-      output.W(3, trackingToken);
+      output.writeString(3, trackingToken);
     }
     if (((bitField0 & 8) == 8)) {
-      output.W(4, params);
+      output.writeString(4, params);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0 & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.n(1, status);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(1, status);
     }
     if (((bitField0 & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.p(2, startTime);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(2, startTime);
     }
     if (((bitField0 & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.x(3, trackingToken);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, trackingToken);
     }
     if (((bitField0 & 8) == 8)) {
-      size += protobuf.lite.CodedOutputStream.x(4, params);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, params);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new TrackedInstall();
-    TrackedInstall.defaultInstance.q();
+    TrackedInstall.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<TrackedInstall> parser;
@@ -84,12 +84,12 @@ public final class TrackedInstall extends protobuf.lite.GeneratedMessageLite<Tra
   public static final TrackedInstall defaultInstance;
 
   public static protobuf.lite.Parser<TrackedInstall> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new TrackedInstall();
@@ -106,11 +106,11 @@ public final class TrackedInstall extends protobuf.lite.GeneratedMessageLite<Tra
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         TrackedInstall other = (TrackedInstall) arg2;
-        status = visitor.p((bitField0 & 1) == 1, status, (other.bitField0 & 1) == 1, other.status);
-        startTime = visitor.l((bitField0 & 2) == 2, startTime, (other.bitField0 & 2) == 2, other.startTime);
-        trackingToken = visitor.c((bitField0 & 4) == 4, trackingToken, (other.bitField0 & 4) == 4, other.trackingToken);
-        params = visitor.c((bitField0 & 8) == 8, params, (other.bitField0 & 8) == 8, other.params);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        status = visitor.visitInt((bitField0 & 1) == 1, status, (other.bitField0 & 1) == 1, other.status);
+        startTime = visitor.visitLong((bitField0 & 2) == 2, startTime, (other.bitField0 & 2) == 2, other.startTime);
+        trackingToken = visitor.visitString((bitField0 & 4) == 4, trackingToken, (other.bitField0 & 4) == 4, other.trackingToken);
+        params = visitor.visitString((bitField0 & 8) == 8, params, (other.bitField0 & 8) == 8, other.params);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0 |= other.bitField0;
         }
         return this;
@@ -121,35 +121,35 @@ public final class TrackedInstall extends protobuf.lite.GeneratedMessageLite<Tra
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
                 bitField0 |= 1;
-                status = input.t();
+                status = input.readInt32();
                 break;
               }
               case 16: {
                 bitField0 |= 2;
-                startTime = input.u();
+                startTime = input.readInt64();
                 break;
               }
               case 26: {
                 bitField0 |= 4;
-                trackingToken = input.w();
+                trackingToken = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
                 bitField0 |= 8;
-                params = input.w();
+                params = input.readStringRequireUtf8();
                 break;
               }
             }
@@ -180,7 +180,7 @@ public final class TrackedInstall extends protobuf.lite.GeneratedMessageLite<Tra
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<TrackedInstall, Builder> implements protobuf.lite.MessageLiteOrBuilder {
@@ -189,26 +189,26 @@ public final class TrackedInstall extends protobuf.lite.GeneratedMessageLite<Tra
     }
 
     public Builder setStatus(int value) {
-      j();
-      TrackedInstall.setStatus(b, value);
+      copyOnWrite();
+      TrackedInstall.setStatus(instance, value);
       return this;
     }
 
     public Builder setStartTime(long value) {
-      j();
-      TrackedInstall.setStartTime(b, value);
+      copyOnWrite();
+      TrackedInstall.setStartTime(instance, value);
       return this;
     }
 
     public Builder setTrackingToken(String value) {
-      j();
-      TrackedInstall.setTrackingToken(b, value);
+      copyOnWrite();
+      TrackedInstall.setTrackingToken(instance, value);
       return this;
     }
 
     public Builder setParams(String value) {
-      j();
-      TrackedInstall.setParams(b, value);
+      copyOnWrite();
+      TrackedInstall.setParams(instance, value);
       return this;
     }
   }

@@ -41,36 +41,36 @@ public final class AdRequestProto extends protobuf.lite.GeneratedMessageLite<AdR
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((presenceBits & 1) == 1)) {
-      output.S(1, typeValue);
+      output.writeInt32(1, typeValue);
     }
     if (((presenceBits & 2) == 2)) {
-      output.S(2, id);
+      output.writeInt32(2, id);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((presenceBits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.n(1, typeValue);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(1, typeValue);
     }
     if (((presenceBits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.n(2, id);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(2, id);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new AdRequestProto();
-    AdRequestProto.defaultInstance.q();
+    AdRequestProto.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<AdRequestProto> parser;
@@ -78,12 +78,12 @@ public final class AdRequestProto extends protobuf.lite.GeneratedMessageLite<AdR
   public static final AdRequestProto defaultInstance;
 
   public static protobuf.lite.Parser<AdRequestProto> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new AdRequestProto();
@@ -100,9 +100,9 @@ public final class AdRequestProto extends protobuf.lite.GeneratedMessageLite<AdR
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         AdRequestProto other = (AdRequestProto) arg2;
-        typeValue = visitor.p((presenceBits & 1) == 1, typeValue, (other.presenceBits & 1) == 1, other.typeValue);
-        id = visitor.p((presenceBits & 2) == 2, id, (other.presenceBits & 2) == 2, other.id);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        typeValue = visitor.visitInt((presenceBits & 1) == 1, typeValue, (other.presenceBits & 1) == 1, other.typeValue);
+        id = visitor.visitInt((presenceBits & 2) == 2, id, (other.presenceBits & 2) == 2, other.id);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.presenceBits |= other.presenceBits;
         }
         return this;
@@ -113,25 +113,25 @@ public final class AdRequestProto extends protobuf.lite.GeneratedMessageLite<AdR
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
                 presenceBits |= 1;
-                typeValue = input.t();
+                typeValue = input.readInt32();
                 break;
               }
               case 16: {
                 presenceBits |= 2;
-                id = input.t();
+                id = input.readInt32();
                 break;
               }
             }
@@ -162,7 +162,7 @@ public final class AdRequestProto extends protobuf.lite.GeneratedMessageLite<AdR
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<AdRequestProto, Builder> implements protobuf.lite.MessageLiteOrBuilder {

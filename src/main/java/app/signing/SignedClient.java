@@ -28,10 +28,10 @@ public class SignedClient {
   public SignatureBlock.Builder buildBlock(GeneratedMessageLite message, String resource) {
     SignatureBlock.Builder block = SignatureBlock.newBuilder();
     byte[] bytes = message.toByteArray();
-    block.j();
-    SignatureBlock.setPayload(block.b, ByteString.i(bytes, 0, bytes.length));
-    block.j();
-    SignatureBlock.setResource(block.b, resource);
+    block.copyOnWrite();
+    SignatureBlock.setPayload(block.instance, ByteString.copyFrom(bytes, 0, bytes.length));
+    block.copyOnWrite();
+    SignatureBlock.setResource(block.instance, resource);
     return block;
   }
 
@@ -41,7 +41,7 @@ public class SignedClient {
    */
   public byte[] send(GeneratedMessageLite message, String resource, RequestKind kind)
       throws IOException, AppException {
-    byte[] body = new Signer(new Sha1Checksum()).sign(buildBlock(message, resource)).h()
+    byte[] body = new Signer(new Sha1Checksum()).sign(buildBlock(message, resource)).build()
         .toByteArray();
     IOException failure = null;
     for (String url : urls.getUrls()) {

@@ -17,20 +17,20 @@ public class Signer {
     
     // A block counts as signed only when both values are set. A block with only one of them is
     // signed again.
-    if (block.b.hasChecksum() && block.b.hasSigningMode()) {
+    if (block.instance.hasChecksum() && block.instance.hasSigningMode()) {
       throw new IllegalArgumentException("Already signed");
     }
     
     // The digest covers the block before the checksum and mode are written into it.
-    long value = checksum.checksum(block.h().toByteArray());
+    long value = checksum.checksum(block.build().toByteArray());
     // store the checksum directly in the builder's message
-    block.j();
-    SignatureBlock message = block.b;
+    block.copyOnWrite();
+    SignatureBlock message = block.instance;
     message.bits |= 0x10;
     message.checksum_ = value;
     SigningMode mode = checksum.mode;
-    block.j();
-    SignatureBlock.setSigningMode(block.b, mode);
+    block.copyOnWrite();
+    SignatureBlock.setSigningMode(block.instance, mode);
     return block;
   }
   

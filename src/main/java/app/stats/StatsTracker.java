@@ -88,7 +88,7 @@ public class StatsTracker implements Runnable
 				FileInputStream input = Utils.getContext().openFileInput("scm_log_temp_proto");
 				try
 				{
-					events.addAll(GeneratedMessageLite.w(EventBatch.DEFAULT_INSTANCE, input).events_);
+					events.addAll(GeneratedMessageLite.parseFrom(EventBatch.DEFAULT_INSTANCE, input).events_);
 				} finally
 				{
 					input.close();
@@ -138,31 +138,31 @@ public class StatsTracker implements Runnable
 
 	public StatsPayload buildStatsRequest()
 	{
-		// Each j() copies the builder's message before it is modified
+		// Each copyOnWrite() copies the builder's message before it is modified
 		GeneratedMessageLite.Builder statsRequest = StatsPayload.newBuilder();
-		statsRequest.j();
-		StatsPayload.setVersion((StatsPayload) statsRequest.b, "V2");
+		statsRequest.copyOnWrite();
+		StatsPayload.setVersion((StatsPayload) statsRequest.instance, "V2");
 		Header deviceInfoProto = deviceInfo.buildPayload(false, null);
-		statsRequest.j();
-		StatsPayload.setDeviceInfo((StatsPayload) statsRequest.b, deviceInfoProto);
+		statsRequest.copyOnWrite();
+		StatsPayload.setDeviceInfo((StatsPayload) statsRequest.instance, deviceInfoProto);
 		String appId = AppConfig.getInstance().appId;
-		statsRequest.j();
-		StatsPayload.setAppId((StatsPayload) statsRequest.b, appId);
+		statsRequest.copyOnWrite();
+		StatsPayload.setAppId((StatsPayload) statsRequest.instance, appId);
 		if (extra != null)
 		{
-			statsRequest.j();
-			StatsPayload.setExtra((StatsPayload) statsRequest.b, extra);
+			statsRequest.copyOnWrite();
+			StatsPayload.setExtra((StatsPayload) statsRequest.instance, extra);
 		}
 
-		statsRequest.j();
-		StatsPayload payload = (StatsPayload) statsRequest.b;
+		statsRequest.copyOnWrite();
+		StatsPayload payload = (StatsPayload) statsRequest.instance;
 		Internal.ProtobufList<TrackedEvent> payloadEvents = payload.events_;
 		// Replace an immutable list with a mutable copy before adding
-		if (!((AbstractProtobufList) payloadEvents).a_4) payload.events_ = GeneratedMessageLite.v(payloadEvents);
+		if (!((AbstractProtobufList) payloadEvents).isMutable) payload.events_ = GeneratedMessageLite.mutableCopy(payloadEvents);
 		// Copies every pending event into the request.
-		AbstractMessageLite.f(events, payload.events_);
+		AbstractMessageLite.addAll(events, payload.events_);
 
-		return (StatsPayload) statsRequest.h();
+		return (StatsPayload) statsRequest.build();
 	}
 
 
@@ -176,11 +176,11 @@ public class StatsTracker implements Runnable
 		lastStoreTime = SystemClock.elapsedRealtime();
 
 		GeneratedMessageLite.Builder eventBatchBuilder = EventBatch.newBuilder();
-		eventBatchBuilder.j();
-		EventBatch batch = (EventBatch) eventBatchBuilder.b;
+		eventBatchBuilder.copyOnWrite();
+		EventBatch batch = (EventBatch) eventBatchBuilder.instance;
 		Internal.ProtobufList<TrackedEvent> batchEvents = batch.events_;
-		if (!((AbstractProtobufList) batchEvents).a_4) batch.events_ = GeneratedMessageLite.v(batchEvents);
-		AbstractMessageLite.f(events, batch.events_);
+		if (!((AbstractProtobufList) batchEvents).isMutable) batch.events_ = GeneratedMessageLite.mutableCopy(batchEvents);
+		AbstractMessageLite.addAll(events, batch.events_);
 
 		try
 		{
@@ -188,7 +188,7 @@ public class StatsTracker implements Runnable
 			FileOutputStream output = Utils.getContext().openFileOutput("scm_log_temp_proto", 0);
 			try
 			{
-				EventBatch eventBatch = (EventBatch) eventBatchBuilder.h();
+				EventBatch eventBatch = (EventBatch) eventBatchBuilder.build();
 				output.write(eventBatch.toByteArray());
 			} finally
 			{
@@ -229,22 +229,22 @@ public class StatsTracker implements Runnable
 
 		final long currentTimeMillis = System.currentTimeMillis();
 		GeneratedMessageLite.Builder eventBuilder = TrackedEvent.newBuilder();
-		eventBuilder.j();
-		TrackedEvent timedEvent = (TrackedEvent) eventBuilder.b;
+		eventBuilder.copyOnWrite();
+		TrackedEvent timedEvent = (TrackedEvent) eventBuilder.instance;
 		// Mark the timestamp as present
 		timedEvent.bitField0_ = 1 | timedEvent.bitField0_;
 		timedEvent.timestamp_ = currentTimeMillis;
-		eventBuilder.j();
-		TrackedEvent.setType((TrackedEvent) eventBuilder.b, type);
-		eventBuilder.j();
-		TrackedEvent.setPayload((TrackedEvent) eventBuilder.b, event);
-		eventBuilder.j();
-		TrackedEvent sampledEvent = (TrackedEvent) eventBuilder.b;
+		eventBuilder.copyOnWrite();
+		TrackedEvent.setType((TrackedEvent) eventBuilder.instance, type);
+		eventBuilder.copyOnWrite();
+		TrackedEvent.setPayload((TrackedEvent) eventBuilder.instance, event);
+		eventBuilder.copyOnWrite();
+		TrackedEvent sampledEvent = (TrackedEvent) eventBuilder.instance;
 		// Mark the sample exponent as present
 		sampledEvent.bitField0_ |= 0x20;
 		sampledEvent.sampleExp_ = thisSampleRate;
 
-		final TrackedEvent trackedEvent = (TrackedEvent) eventBuilder.h();
+		final TrackedEvent trackedEvent = (TrackedEvent) eventBuilder.build();
 
 		// The list is only changed on the handler thread, so no locking is needed.
 		handler.post(() -> {
@@ -296,9 +296,9 @@ public class StatsTracker implements Runnable
 					{
 						StatsPayload payload = buildStatsRequest();
 						GeneratedMessageLite.Builder envelopeBuilder = StatsEnvelope.newBuilder();
-						envelopeBuilder.j();
-						StatsEnvelope.setPayload((StatsEnvelope) envelopeBuilder.b, payload);
-						StatsEnvelope envelope = (StatsEnvelope) envelopeBuilder.h();
+						envelopeBuilder.copyOnWrite();
+						StatsEnvelope.setPayload((StatsEnvelope) envelopeBuilder.instance, payload);
+						StatsEnvelope envelope = (StatsEnvelope) envelopeBuilder.build();
 						client.send(envelope, "StatsRequest", RequestKind.DEFAULT);
 						ok = true;
 						break;

@@ -7,30 +7,30 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
     public long minMillis;
 
     @java.lang.Override
-    public void d(protobuf.lite.CodedOutputStream output) {
+    public void writeTo(protobuf.lite.CodedOutputStream output) {
       if (((bits & 1) == 1)) {
-        output.a0(1, minMillis);
+        output.writeInt64(1, minMillis);
       }
-      b.d(output);
+      unknownFields.writeTo(output);
     }
 
     @java.lang.Override
-    public int a() {
-      int size = c;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bits & 1) == 1)) {
-        size += protobuf.lite.CodedOutputStream.p(1, minMillis);
+        size += protobuf.lite.CodedOutputStream.computeInt64Size(1, minMillis);
       }
-      size += b.a();
-      c = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     static {
       DEFAULT_INSTANCE = new Elapsed();
-      Elapsed.DEFAULT_INSTANCE.q();
+      Elapsed.DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static volatile protobuf.lite.Parser<Elapsed> parser;
@@ -38,12 +38,12 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
     public static final Elapsed DEFAULT_INSTANCE;
 
     public static protobuf.lite.Parser<Elapsed> parser() {
-      return DEFAULT_INSTANCE.o();
+      return DEFAULT_INSTANCE.getParserForType();
     }
 
     @SuppressWarnings("unchecked")
     @java.lang.Override
-    public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
       switch (method.ordinal()) {
         case 4: {
           return new Elapsed();
@@ -60,8 +60,8 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
         case 1: {
           protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
           Elapsed other = (Elapsed) arg2;
-          minMillis = visitor.l((bits & 1) == 1, minMillis, (other.bits & 1) == 1, other.minMillis);
-          if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+          minMillis = visitor.visitLong((bits & 1) == 1, minMillis, (other.bits & 1) == 1, other.minMillis);
+          if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             this.bits |= other.bits;
           }
           return this;
@@ -72,20 +72,20 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.x();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                 done = true;
                 break;
                 default: {
-                  if (!z(tag, input)) {
+                  if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
                   bits |= 1;
-                  minMillis = input.u();
+                  minMillis = input.readInt64();
                   break;
                 }
               }
@@ -116,7 +116,7 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.c();
+      return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Elapsed, Builder> implements protobuf.lite.MessageLiteOrBuilder {
@@ -133,36 +133,36 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
     public String pattern = "";
 
     @java.lang.Override
-    public void d(protobuf.lite.CodedOutputStream output) {
+    public void writeTo(protobuf.lite.CodedOutputStream output) {
       if (((bits & 1) == 1)) {
-        output.J(1, flag);
+        output.writeBool(1, flag);
       }
       if (((bits & 2) == 2)) {
-        output.W(2, pattern);
+        output.writeString(2, pattern);
       }
-      b.d(output);
+      unknownFields.writeTo(output);
     }
 
     @java.lang.Override
-    public int a() {
-      int size = c;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bits & 1) == 1)) {
-        size += protobuf.lite.CodedOutputStream.b(1, flag);
+        size += protobuf.lite.CodedOutputStream.computeBoolSize(1, flag);
       }
       if (((bits & 2) == 2)) {
-        size += protobuf.lite.CodedOutputStream.x(2, pattern);
+        size += protobuf.lite.CodedOutputStream.computeStringSize(2, pattern);
       }
-      size += b.a();
-      c = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     static {
       DEFAULT_INSTANCE = new ActivityMatch();
-      ActivityMatch.DEFAULT_INSTANCE.q();
+      ActivityMatch.DEFAULT_INSTANCE.makeImmutable();
     }
 
     public static volatile protobuf.lite.Parser<ActivityMatch> parser;
@@ -170,12 +170,12 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
     public static final ActivityMatch DEFAULT_INSTANCE;
 
     public static protobuf.lite.Parser<ActivityMatch> parser() {
-      return DEFAULT_INSTANCE.o();
+      return DEFAULT_INSTANCE.getParserForType();
     }
 
     @SuppressWarnings("unchecked")
     @java.lang.Override
-    public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
       switch (method.ordinal()) {
         case 4: {
           return new ActivityMatch();
@@ -192,9 +192,9 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
         case 1: {
           protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
           ActivityMatch other = (ActivityMatch) arg2;
-          flag = visitor.j((bits & 1) == 1, flag, (other.bits & 1) == 1, other.flag);
-          pattern = visitor.c((bits & 2) == 2, pattern, (other.bits & 2) == 2, other.pattern);
-          if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+          flag = visitor.visitBoolean((bits & 1) == 1, flag, (other.bits & 1) == 1, other.flag);
+          pattern = visitor.visitString((bits & 2) == 2, pattern, (other.bits & 2) == 2, other.pattern);
+          if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             this.bits |= other.bits;
           }
           return this;
@@ -205,25 +205,25 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.x();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                 done = true;
                 break;
                 default: {
-                  if (!z(tag, input)) {
+                  if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
                   bits |= 1;
-                  flag = input.g();
+                  flag = input.readBool();
                   break;
                 }
                 case 18: {
                   bits |= 2;
-                  pattern = input.w();
+                  pattern = input.readStringRequireUtf8();
                   break;
                 }
               }
@@ -254,7 +254,7 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.c();
+      return (Builder) DEFAULT_INSTANCE.toBuilder();
     }
 
     public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ActivityMatch, Builder> implements protobuf.lite.MessageLiteOrBuilder {
@@ -269,36 +269,36 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
   public Object condition;
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (conditionCase == 2) {
-      output.U(2, (Elapsed) condition);
+      output.writeMessage(2, (Elapsed) condition);
     }
     if (conditionCase == 7) {
-      output.U(7, (ActivityMatch) condition);
+      output.writeMessage(7, (ActivityMatch) condition);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (conditionCase == 2) {
-      size += protobuf.lite.CodedOutputStream.s(2, (Elapsed) condition);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(2, (Elapsed) condition);
     }
     if (conditionCase == 7) {
-      size += protobuf.lite.CodedOutputStream.s(7, (ActivityMatch) condition);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(7, (ActivityMatch) condition);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new Trigger();
-    Trigger.defaultInstance.q();
+    Trigger.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<Trigger> parser;
@@ -306,12 +306,12 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
   public static final Trigger defaultInstance;
 
   public static protobuf.lite.Parser<Trigger> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new Trigger();
@@ -329,10 +329,10 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Trigger other = (Trigger) arg2;
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           if (other.conditionCase != 0) {
             condition = conditionCase == other.conditionCase
-                ? visitor.e((protobuf.lite.GeneratedMessageLite) condition, (protobuf.lite.GeneratedMessageLite) other.condition) : other.condition;
+                ? visitor.visitMessage((protobuf.lite.GeneratedMessageLite) condition, (protobuf.lite.GeneratedMessageLite) other.condition) : other.condition;
             conditionCase = other.conditionCase;
           }
         }
@@ -344,13 +344,13 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
@@ -358,12 +358,12 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
               case 18: {
                 protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (conditionCase == 2) {
-                  subBuilder = ((Elapsed) condition).c();
+                  subBuilder = ((Elapsed) condition).toBuilder();
                 }
-                condition = input.o(Elapsed.parser(), extensionRegistry);
+                condition = input.readMessage(Elapsed.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l((Elapsed) condition);
-                  condition = subBuilder.i();
+                  subBuilder.mergeFrom((Elapsed) condition);
+                  condition = subBuilder.buildPartial();
                 }
                 conditionCase = 2;
                 break;
@@ -371,12 +371,12 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
               case 58: {
                 protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (conditionCase == 7) {
-                  subBuilder = ((ActivityMatch) condition).c();
+                  subBuilder = ((ActivityMatch) condition).toBuilder();
                 }
-                condition = input.o(ActivityMatch.parser(), extensionRegistry);
+                condition = input.readMessage(ActivityMatch.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l((ActivityMatch) condition);
-                  condition = subBuilder.i();
+                  subBuilder.mergeFrom((ActivityMatch) condition);
+                  condition = subBuilder.buildPartial();
                 }
                 conditionCase = 7;
                 break;
@@ -409,7 +409,7 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Trigger, Builder> implements protobuf.lite.MessageLiteOrBuilder {

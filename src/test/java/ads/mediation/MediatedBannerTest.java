@@ -70,7 +70,7 @@ public class MediatedBannerTest extends MediationTestBase {
     assertEquals(42, ((InMobiBanner) view.getShowingBannerView().getChildAt(0)).placementId);
     MediationEventStore store = MediationEventStore.getInstance();
     assertEquals(Arrays.asList(FetchResult.NO_FILL, FetchResult.LOADED, FetchResult.SHOWN),
-        results(store.events.get(store.events.size() - 1).builder.h()));
+        results(store.events.get(store.events.size() - 1).builder.build()));
   }
 
   /** A network whose config lacks its placement id is destroyed without an error; the next fills. */

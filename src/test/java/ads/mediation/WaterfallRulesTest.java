@@ -77,7 +77,7 @@ public class WaterfallRulesTest extends MediationTestBase {
     assertEquals(Arrays.asList("loaded"), listener.events);
     MediationEventStore store = MediationEventStore.getInstance();
     assertEquals(Arrays.asList(FetchResult.TIMEOUT, FetchResult.NO_FILL, FetchResult.LOADED),
-        results(store.events.get(store.events.size() - 1).builder.h()));
+        results(store.events.get(store.events.size() - 1).builder.build()));
   }
 
   @Test

@@ -18,18 +18,18 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EnvelopeTest {
   private static Envelope parse(byte[] bytes) throws InvalidProtocolBufferException {
-    return GeneratedMessageLite.w(Envelope.defaultInstance, new ByteArrayInputStream(bytes));
+    return GeneratedMessageLite.parseFrom(Envelope.defaultInstance, new ByteArrayInputStream(bytes));
   }
 
   /** Every field set the way the callers set them; the header's field 3 is not declared. */
   private static Envelope.Builder fullBuilder() {
     Envelope.Builder builder = Envelope.newBuilder();
-    builder.j();
-    Envelope.setHeader(builder.b, Header.parser().parse(new byte[] {0x18, 0x07}));
-    Envelope.addTag(builder.b, "ALL");
-    Envelope.addTag(builder.b, "com.example.app");
-    Envelope.setLabel(builder.b, "shown");
-    Envelope e = builder.b;
+    builder.copyOnWrite();
+    Envelope.setHeader(builder.instance, Header.parser().parse(new byte[] {0x18, 0x07}));
+    Envelope.addTag(builder.instance, "ALL");
+    Envelope.addTag(builder.instance, "com.example.app");
+    Envelope.setLabel(builder.instance, "shown");
+    Envelope e = builder.instance;
     e.timestamp_ = 1234567890123L;
     e.count_ = -3;
     e.enabled_ = true;
@@ -41,7 +41,7 @@ public class EnvelopeTest {
   @Test
   public void envelopeWithEveryFieldIsParsedBackEqualAndBuiltOnesStayUnchanged() throws Exception {
     Envelope.Builder builder = fullBuilder();
-    Envelope sent = builder.h();
+    Envelope sent = builder.build();
     byte[] bytes = sent.toByteArray();
     Envelope back = parse(bytes);
 
@@ -56,34 +56,34 @@ public class EnvelopeTest {
     assertArrayEquals(bytes, back.toByteArray());
 
     // Writing after a build goes to a copy; the built message and the parsed one are immutable.
-    builder.j();
-    Envelope.addTag(builder.b, "more");
+    builder.copyOnWrite();
+    Envelope.addTag(builder.instance, "more");
     assertEquals(2, sent.tags_.size());
-    assertEquals(3, builder.h().tags_.size());
+    assertEquals(3, builder.build().tags_.size());
     assertThrows(UnsupportedOperationException.class, () -> back.tags_.add("x"));
   }
 
   @Test
   public void unsetOptionalFieldsStayUnsetAndAZeroThatIsSetStaysSet() throws Exception {
     Envelope.Builder builder = Envelope.newBuilder();
-    builder.j();
-    Envelope.setLabel(builder.b, "nosend");
-    Envelope back = parse(builder.h().toByteArray());
+    builder.copyOnWrite();
+    Envelope.setLabel(builder.instance, "nosend");
+    Envelope back = parse(builder.build().toByteArray());
     assertTrue(back.hasLabel());
     assertFalse(back.hasCount());
     assertNull(back.header_);
     assertEquals(0, back.tags_.size());
     assertEquals(2, back.bits);
 
-    builder.j();
-    builder.b.count_ = 0;
-    builder.b.bits |= 8;
-    assertTrue(parse(builder.h().toByteArray()).hasCount());
+    builder.copyOnWrite();
+    builder.instance.count_ = 0;
+    builder.instance.bits |= 8;
+    assertTrue(parse(builder.build().toByteArray()).hasCount());
   }
 
   @Test
   public void truncatedBytesFailWithTheRuntimesException() {
-    byte[] bytes = fullBuilder().h().toByteArray();
+    byte[] bytes = fullBuilder().build().toByteArray();
     // Cut inside the header, and inside the last field.
     assertThrows(InvalidProtocolBufferException.class, () -> parse(Arrays.copyOf(bytes, 3)));
     assertThrows(InvalidProtocolBufferException.class, () -> parse(Arrays.copyOf(bytes, bytes.length - 1)));

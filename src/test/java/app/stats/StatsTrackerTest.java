@@ -52,14 +52,14 @@ public class StatsTrackerTest {
   @Test
   public void keptEventIsSent() throws Exception {
     TrackedEvent.Builder event = TrackedEvent.newBuilder();
-    event.j();
-    TrackedEvent.setPayload(event.b, ByteString.i(new byte[] {7, 8}, 0, 2));
+    event.copyOnWrite();
+    TrackedEvent.setPayload(event.instance, ByteString.copyFrom(new byte[] {7, 8}, 0, 2));
     EventBatch.Builder batch = EventBatch.newBuilder();
-    batch.j();
-    batch.b.events_ = protobuf.lite.GeneratedMessageLite.v(batch.b.events_);
-    batch.b.events_.add(event.h());
+    batch.copyOnWrite();
+    batch.instance.events_ = protobuf.lite.GeneratedMessageLite.mutableCopy(batch.instance.events_);
+    batch.instance.events_.add(event.build());
     try (FileOutputStream out = Utils.context.openFileOutput("scm_log_temp_proto", 0)) {
-      out.write(batch.h().toByteArray());
+      out.write(batch.build().toByteArray());
     }
 
     StatsTracker tracker = new StatsTracker();
@@ -70,7 +70,7 @@ public class StatsTrackerTest {
     assertEquals(1, trackers.payloads("StatsRequest").size());
     StatsEnvelope sent = StatsEnvelope.parser().parse(trackers.payloads("StatsRequest").get(0));
     assertEquals(1, sent.payload_.events_.size());
-    assertArrayEquals(event.h().toByteArray(), sent.payload_.events_.get(0).toByteArray());
+    assertArrayEquals(event.build().toByteArray(), sent.payload_.events_.get(0).toByteArray());
     assertEquals("V2", sent.payload_.version_);
   }
 }

@@ -24,26 +24,26 @@ public class GalleryApi {
    */
   public GalleryResponse list(String category, String query, String pageToken) throws IOException {
     GalleryRequest.Builder request = GalleryRequest.newBuilder();
-    request.j();
+    request.copyOnWrite();
     if (category != null) {
-      GalleryRequest.setCategory(request.b, category);
+      GalleryRequest.setCategory(request.instance, category);
     }
     if (query != null) {
-      GalleryRequest.setQuery(request.b, query);
+      GalleryRequest.setQuery(request.instance, query);
     }
     if (pageToken != null) {
-      GalleryRequest.setPageToken(request.b, pageToken);
+      GalleryRequest.setPageToken(request.instance, pageToken);
     }
-    return GalleryResponse.parseFrom(post("list", request.h()));
+    return GalleryResponse.parseFrom(post("list", request.build()));
   }
 
   /** Reports an entry for the given reason. */
   public void flag(String entryId, int reason) throws IOException {
     GalleryRequest.Builder request = GalleryRequest.newBuilder();
-    request.j();
-    GalleryRequest.setEntryId(request.b, entryId);
-    GalleryRequest.setFlagReason(request.b, reason);
-    post("flag", request.h());
+    request.copyOnWrite();
+    GalleryRequest.setEntryId(request.instance, entryId);
+    GalleryRequest.setFlagReason(request.instance, reason);
+    post("flag", request.build());
   }
 
   public byte[] post(String action, GalleryRequest request) throws IOException {

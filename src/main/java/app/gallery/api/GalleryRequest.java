@@ -51,54 +51,54 @@ public final class GalleryRequest extends protobuf.lite.GeneratedMessageLite<Gal
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.W(1, category);
+      output.writeString(1, category);
     }
     if (((bits & 2) == 2)) {
-      output.W(2, query);
+      output.writeString(2, query);
     }
     if (((bits & 4) == 4)) {
-      output.W(3, pageToken);
+      output.writeString(3, pageToken);
     }
     if (((bits & 8) == 8)) {
-      output.W(4, entryId);
+      output.writeString(4, entryId);
     }
     if (((bits & 16) == 16)) {
-      output.S(5, flagReason);
+      output.writeInt32(5, flagReason);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.x(1, category);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, category);
     }
     if (((bits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.x(2, query);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, query);
     }
     if (((bits & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.x(3, pageToken);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, pageToken);
     }
     if (((bits & 8) == 8)) {
-      size += protobuf.lite.CodedOutputStream.x(4, entryId);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, entryId);
     }
     if (((bits & 16) == 16)) {
-      size += protobuf.lite.CodedOutputStream.n(5, flagReason);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(5, flagReason);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new GalleryRequest();
-    GalleryRequest.defaultInstance.q();
+    GalleryRequest.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<GalleryRequest> parser;
@@ -106,12 +106,12 @@ public final class GalleryRequest extends protobuf.lite.GeneratedMessageLite<Gal
   public static final GalleryRequest defaultInstance;
 
   public static GalleryRequest parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
-    return protobuf.lite.GeneratedMessageLite.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+    return protobuf.lite.GeneratedMessageLite.parseFrom(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new GalleryRequest();
@@ -128,12 +128,12 @@ public final class GalleryRequest extends protobuf.lite.GeneratedMessageLite<Gal
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         GalleryRequest other = (GalleryRequest) arg2;
-        category = visitor.c((bits & 1) == 1, category, (other.bits & 1) == 1, other.category);
-        query = visitor.c((bits & 2) == 2, query, (other.bits & 2) == 2, other.query);
-        pageToken = visitor.c((bits & 4) == 4, pageToken, (other.bits & 4) == 4, other.pageToken);
-        entryId = visitor.c((bits & 8) == 8, entryId, (other.bits & 8) == 8, other.entryId);
-        flagReason = visitor.p((bits & 16) == 16, flagReason, (other.bits & 16) == 16, other.flagReason);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        category = visitor.visitString((bits & 1) == 1, category, (other.bits & 1) == 1, other.category);
+        query = visitor.visitString((bits & 2) == 2, query, (other.bits & 2) == 2, other.query);
+        pageToken = visitor.visitString((bits & 4) == 4, pageToken, (other.bits & 4) == 4, other.pageToken);
+        entryId = visitor.visitString((bits & 8) == 8, entryId, (other.bits & 8) == 8, other.entryId);
+        flagReason = visitor.visitInt((bits & 16) == 16, flagReason, (other.bits & 16) == 16, other.flagReason);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
@@ -143,40 +143,40 @@ public final class GalleryRequest extends protobuf.lite.GeneratedMessageLite<Gal
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bits |= 1;
-                category = input.w();
+                category = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
                 bits |= 2;
-                query = input.w();
+                query = input.readStringRequireUtf8();
                 break;
               }
               case 26: {
                 bits |= 4;
-                pageToken = input.w();
+                pageToken = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
                 bits |= 8;
-                entryId = input.w();
+                entryId = input.readStringRequireUtf8();
                 break;
               }
               case 40: {
                 bits |= 16;
-                flagReason = input.t();
+                flagReason = input.readInt32();
                 break;
               }
             }
@@ -207,7 +207,7 @@ public final class GalleryRequest extends protobuf.lite.GeneratedMessageLite<Gal
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<GalleryRequest, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -9,13 +9,13 @@ import app.gallery.model.GalleryEntryProto;
 public final class GalleryResponse extends protobuf.lite.GeneratedMessageLite<GalleryResponse, GalleryResponse.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits: nextPageToken 1
   public int bits;
-  public protobuf.lite.Internal.ProtobufList<GalleryEntryProto> entries = (protobuf.lite.Internal.ProtobufList<GalleryEntryProto>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<GalleryEntryProto> entries = (protobuf.lite.Internal.ProtobufList<GalleryEntryProto>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
   public String nextPageToken = "";
 
   public static void addEntry(GalleryResponse instance, GalleryEntryProto value) {
     if (value == null) { throw new NullPointerException(); }
-    if (!((protobuf.lite.AbstractProtobufList) instance.entries).a_4) {
-      instance.entries = protobuf.lite.GeneratedMessageLite.v(instance.entries);
+    if (!((protobuf.lite.AbstractProtobufList) instance.entries).isMutable) {
+      instance.entries = protobuf.lite.GeneratedMessageLite.mutableCopy(instance.entries);
     }
     instance.entries.add(value);
   }
@@ -31,36 +31,36 @@ public final class GalleryResponse extends protobuf.lite.GeneratedMessageLite<Ga
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     for (int i = 0; i < entries.size(); i++) {
-      output.U(1, entries.get(i));
+      output.writeMessage(1, entries.get(i));
     }
     if (((bits & 1) == 1)) {
-      output.W(2, nextPageToken);
+      output.writeString(2, nextPageToken);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     for (int i = 0; i < entries.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.s(1, entries.get(i));
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(1, entries.get(i));
     }
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.x(2, nextPageToken);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, nextPageToken);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new GalleryResponse();
-    GalleryResponse.defaultInstance.q();
+    GalleryResponse.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<GalleryResponse> parser;
@@ -68,12 +68,12 @@ public final class GalleryResponse extends protobuf.lite.GeneratedMessageLite<Ga
   public static final GalleryResponse defaultInstance;
 
   public static GalleryResponse parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
-    return protobuf.lite.GeneratedMessageLite.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+    return protobuf.lite.GeneratedMessageLite.parseFrom(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new GalleryResponse();
@@ -82,7 +82,7 @@ public final class GalleryResponse extends protobuf.lite.GeneratedMessageLite<Ga
         return defaultInstance;
       }
       case 3: {
-        ((protobuf.lite.AbstractProtobufList) entries).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) entries).isMutable = false;
         return null;
       }
       case 5: {
@@ -91,9 +91,9 @@ public final class GalleryResponse extends protobuf.lite.GeneratedMessageLite<Ga
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         GalleryResponse other = (GalleryResponse) arg2;
-        entries = visitor.i(entries, other.entries);
-        nextPageToken = visitor.c((bits & 1) == 1, nextPageToken, (other.bits & 1) == 1, other.nextPageToken);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        entries = visitor.visitList(entries, other.entries);
+        nextPageToken = visitor.visitString((bits & 1) == 1, nextPageToken, (other.bits & 1) == 1, other.nextPageToken);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
@@ -104,27 +104,27 @@ public final class GalleryResponse extends protobuf.lite.GeneratedMessageLite<Ga
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                if (!((protobuf.lite.AbstractProtobufList) entries).a_4) {
-                  entries = protobuf.lite.GeneratedMessageLite.v(entries);
+                if (!((protobuf.lite.AbstractProtobufList) entries).isMutable) {
+                  entries = protobuf.lite.GeneratedMessageLite.mutableCopy(entries);
                 }
-                entries.add(input.o(GalleryEntryProto.parser(), extensionRegistry));
+                entries.add(input.readMessage(GalleryEntryProto.parser(), extensionRegistry));
                 break;
               }
               case 18: {
                 bits |= 1;
-                nextPageToken = input.w();
+                nextPageToken = input.readStringRequireUtf8();
                 break;
               }
             }
@@ -155,7 +155,7 @@ public final class GalleryResponse extends protobuf.lite.GeneratedMessageLite<Ga
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<GalleryResponse, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -76,96 +76,96 @@ public final class GalleryEntryProto extends protobuf.lite.GeneratedMessageLite<
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.W(1, id);
+      output.writeString(1, id);
     }
     if (((bits & 2) == 2)) {
-      output.W(2, url);
+      output.writeString(2, url);
     }
     if (((bits & 4) == 4)) {
-      output.W(3, title);
+      output.writeString(3, title);
     }
     if (((bits & 8) == 8)) {
-      output.W(4, previewUrl);
+      output.writeString(4, previewUrl);
     }
     if (((bits & 16) == 16)) {
-      output.W(5, description);
+      output.writeString(5, description);
     }
     if (((bits & 32) == 32)) {
-      output.W(6, thumbnailUrl);
+      output.writeString(6, thumbnailUrl);
     }
     if (((bits & 64) == 64)) {
-      output.W(7, author);
+      output.writeString(7, author);
     }
     if (((bits & 128) == 128)) {
-      output.W(8, query);
+      output.writeString(8, query);
     }
     if (((bits & 256) == 256)) {
-      output.W(9, category);
+      output.writeString(9, category);
     }
     if (((bits & 512) == 512)) {
-      output.U(10, location == null ? app.wallpaper.fx.gallery.proto.GalleryLocation.defaultInstance : location);
+      output.writeMessage(10, location == null ? app.wallpaper.fx.gallery.proto.GalleryLocation.defaultInstance : location);
     }
     if (((bits & 1024) == 1024)) {
-      output.W(11, internalId);
+      output.writeString(11, internalId);
     }
     if (((bits & 2048) == 2048)) {
-      output.S(12, license);
+      output.writeInt32(12, license);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.x(1, id);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, id);
     }
     if (((bits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.x(2, url);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, url);
     }
     if (((bits & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.x(3, title);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, title);
     }
     if (((bits & 8) == 8)) {
-      size += protobuf.lite.CodedOutputStream.x(4, previewUrl);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, previewUrl);
     }
     if (((bits & 16) == 16)) {
-      size += protobuf.lite.CodedOutputStream.x(5, description);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(5, description);
     }
     if (((bits & 32) == 32)) {
-      size += protobuf.lite.CodedOutputStream.x(6, thumbnailUrl);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(6, thumbnailUrl);
     }
     if (((bits & 64) == 64)) {
-      size += protobuf.lite.CodedOutputStream.x(7, author);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(7, author);
     }
     if (((bits & 128) == 128)) {
-      size += protobuf.lite.CodedOutputStream.x(8, query);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(8, query);
     }
     if (((bits & 256) == 256)) {
-      size += protobuf.lite.CodedOutputStream.x(9, category);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(9, category);
     }
     if (((bits & 512) == 512)) {
-      size += protobuf.lite.CodedOutputStream.s(10, location == null ? app.wallpaper.fx.gallery.proto.GalleryLocation.defaultInstance : location);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(10, location == null ? app.wallpaper.fx.gallery.proto.GalleryLocation.defaultInstance : location);
     }
     if (((bits & 1024) == 1024)) {
-      size += protobuf.lite.CodedOutputStream.x(11, internalId);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(11, internalId);
     }
     if (((bits & 2048) == 2048)) {
-      size += protobuf.lite.CodedOutputStream.n(12, license);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(12, license);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new GalleryEntryProto();
-    GalleryEntryProto.defaultInstance.q();
+    GalleryEntryProto.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<GalleryEntryProto> parser;
@@ -173,16 +173,16 @@ public final class GalleryEntryProto extends protobuf.lite.GeneratedMessageLite<
   public static final GalleryEntryProto defaultInstance;
 
   public static protobuf.lite.Parser<GalleryEntryProto> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   public static GalleryEntryProto parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
-    return protobuf.lite.GeneratedMessageLite.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+    return protobuf.lite.GeneratedMessageLite.parseFrom(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new GalleryEntryProto();
@@ -199,19 +199,19 @@ public final class GalleryEntryProto extends protobuf.lite.GeneratedMessageLite<
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         GalleryEntryProto other = (GalleryEntryProto) arg2;
-        id = visitor.c((bits & 1) == 1, id, (other.bits & 1) == 1, other.id);
-        url = visitor.c((bits & 2) == 2, url, (other.bits & 2) == 2, other.url);
-        title = visitor.c((bits & 4) == 4, title, (other.bits & 4) == 4, other.title);
-        previewUrl = visitor.c((bits & 8) == 8, previewUrl, (other.bits & 8) == 8, other.previewUrl);
-        description = visitor.c((bits & 16) == 16, description, (other.bits & 16) == 16, other.description);
-        thumbnailUrl = visitor.c((bits & 32) == 32, thumbnailUrl, (other.bits & 32) == 32, other.thumbnailUrl);
-        author = visitor.c((bits & 64) == 64, author, (other.bits & 64) == 64, other.author);
-        query = visitor.c((bits & 128) == 128, query, (other.bits & 128) == 128, other.query);
-        category = visitor.c((bits & 256) == 256, category, (other.bits & 256) == 256, other.category);
-        location = visitor.e(location, other.location);
-        internalId = visitor.c((bits & 1024) == 1024, internalId, (other.bits & 1024) == 1024, other.internalId);
-        license = visitor.p((bits & 2048) == 2048, license, (other.bits & 2048) == 2048, other.license);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        id = visitor.visitString((bits & 1) == 1, id, (other.bits & 1) == 1, other.id);
+        url = visitor.visitString((bits & 2) == 2, url, (other.bits & 2) == 2, other.url);
+        title = visitor.visitString((bits & 4) == 4, title, (other.bits & 4) == 4, other.title);
+        previewUrl = visitor.visitString((bits & 8) == 8, previewUrl, (other.bits & 8) == 8, other.previewUrl);
+        description = visitor.visitString((bits & 16) == 16, description, (other.bits & 16) == 16, other.description);
+        thumbnailUrl = visitor.visitString((bits & 32) == 32, thumbnailUrl, (other.bits & 32) == 32, other.thumbnailUrl);
+        author = visitor.visitString((bits & 64) == 64, author, (other.bits & 64) == 64, other.author);
+        query = visitor.visitString((bits & 128) == 128, query, (other.bits & 128) == 128, other.query);
+        category = visitor.visitString((bits & 256) == 256, category, (other.bits & 256) == 256, other.category);
+        location = visitor.visitMessage(location, other.location);
+        internalId = visitor.visitString((bits & 1024) == 1024, internalId, (other.bits & 1024) == 1024, other.internalId);
+        license = visitor.visitInt((bits & 2048) == 2048, license, (other.bits & 2048) == 2048, other.license);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
@@ -222,83 +222,83 @@ public final class GalleryEntryProto extends protobuf.lite.GeneratedMessageLite<
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bits |= 1;
-                id = input.w();
+                id = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
                 bits |= 2;
-                url = input.w();
+                url = input.readStringRequireUtf8();
                 break;
               }
               case 26: {
                 bits |= 4;
-                title = input.w();
+                title = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
                 bits |= 8;
-                previewUrl = input.w();
+                previewUrl = input.readStringRequireUtf8();
                 break;
               }
               case 42: {
                 bits |= 16;
-                description = input.w();
+                description = input.readStringRequireUtf8();
                 break;
               }
               case 50: {
                 bits |= 32;
-                thumbnailUrl = input.w();
+                thumbnailUrl = input.readStringRequireUtf8();
                 break;
               }
               case 58: {
                 bits |= 64;
-                author = input.w();
+                author = input.readStringRequireUtf8();
                 break;
               }
               case 66: {
                 bits |= 128;
-                query = input.w();
+                query = input.readStringRequireUtf8();
                 break;
               }
               case 74: {
                 bits |= 256;
-                category = input.w();
+                category = input.readStringRequireUtf8();
                 break;
               }
               case 82: {
                 protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 512) == 512)) {
-                  subBuilder = location.c();
+                  subBuilder = location.toBuilder();
                 }
-                location = input.o(app.wallpaper.fx.gallery.proto.GalleryLocation.parser(), extensionRegistry);
+                location = input.readMessage(app.wallpaper.fx.gallery.proto.GalleryLocation.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(location);
-                  location = (app.wallpaper.fx.gallery.proto.GalleryLocation) subBuilder.i();
+                  subBuilder.mergeFrom(location);
+                  location = (app.wallpaper.fx.gallery.proto.GalleryLocation) subBuilder.buildPartial();
                 }
                 bits |= 512;
                 break;
               }
               case 90: {
                 bits |= 1024;
-                internalId = input.w();
+                internalId = input.readStringRequireUtf8();
                 break;
               }
               case 96: {
                 bits |= 2048;
-                license = input.t();
+                license = input.readInt32();
                 break;
               }
             }
@@ -329,7 +329,7 @@ public final class GalleryEntryProto extends protobuf.lite.GeneratedMessageLite<
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<GalleryEntryProto, Builder> implements protobuf.lite.MessageLiteOrBuilder {

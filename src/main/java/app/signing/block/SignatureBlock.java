@@ -3,7 +3,7 @@ package app.signing.block;
 public final class SignatureBlock extends protobuf.lite.GeneratedMessageLite<SignatureBlock, SignatureBlock.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
-  public protobuf.lite.ByteString payload_ = protobuf.lite.ByteString.i(new byte[0], 0, 0);
+  public protobuf.lite.ByteString payload_ = protobuf.lite.ByteString.copyFrom(new byte[0], 0, 0);
   public String resource_ = "";
   public long checksum_;
   /** The wire number of the SigningMode. */
@@ -42,25 +42,25 @@ public final class SignatureBlock extends protobuf.lite.GeneratedMessageLite<Sig
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.writeBytes(1, payload_);
     }
     if (((bits & 2) == 2)) {
-      output.W(2, resource_);
+      output.writeString(2, resource_);
     }
     if (((bits & 16) == 16)) {
-      output.a0(5, checksum_);
+      output.writeInt64(5, checksum_);
     }
     if (((bits & 32) == 32)) {
-      output.S(6, signingMode_);
+      output.writeInt32(6, signingMode_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
@@ -68,22 +68,22 @@ public final class SignatureBlock extends protobuf.lite.GeneratedMessageLite<Sig
       size += protobuf.lite.CodedOutputStream.computeBytesSize(1, payload_);
     }
     if (((bits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.x(2, resource_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, resource_);
     }
     if (((bits & 16) == 16)) {
-      size += protobuf.lite.CodedOutputStream.p(5, checksum_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(5, checksum_);
     }
     if (((bits & 32) == 32)) {
-      size += protobuf.lite.CodedOutputStream.n(6, signingMode_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(6, signingMode_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new SignatureBlock();
-    SignatureBlock.defaultInstance.q();
+    SignatureBlock.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<SignatureBlock> parser;
@@ -91,12 +91,12 @@ public final class SignatureBlock extends protobuf.lite.GeneratedMessageLite<Sig
   public static final SignatureBlock defaultInstance;
 
   public static protobuf.lite.Parser<SignatureBlock> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new SignatureBlock();
@@ -113,11 +113,11 @@ public final class SignatureBlock extends protobuf.lite.GeneratedMessageLite<Sig
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         SignatureBlock other = (SignatureBlock) arg2;
-        resource_ = visitor.c((bits & 2) == 2, resource_, (other.bits & 2) == 2, other.resource_);
-        checksum_ = visitor.l((bits & 16) == 16, checksum_, (other.bits & 16) == 16, other.checksum_);
-        signingMode_ = visitor.p((bits & 32) == 32, signingMode_, (other.bits & 32) == 32, other.signingMode_);
+        resource_ = visitor.visitString((bits & 2) == 2, resource_, (other.bits & 2) == 2, other.resource_);
+        checksum_ = visitor.visitLong((bits & 16) == 16, checksum_, (other.bits & 16) == 16, other.checksum_);
+        signingMode_ = visitor.visitInt((bits & 32) == 32, signingMode_, (other.bits & 32) == 32, other.signingMode_);
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           if ((other.bits & 1) == 1) {
             payload_ = other.payload_;
           }
@@ -131,13 +131,13 @@ public final class SignatureBlock extends protobuf.lite.GeneratedMessageLite<Sig
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
@@ -149,17 +149,17 @@ public final class SignatureBlock extends protobuf.lite.GeneratedMessageLite<Sig
               }
               case 18: {
                 bits |= 2;
-                resource_ = input.w();
+                resource_ = input.readStringRequireUtf8();
                 break;
               }
               case 40: {
                 bits |= 16;
-                checksum_ = input.u();
+                checksum_ = input.readInt64();
                 break;
               }
               case 48: {
                 bits |= 32;
-                signingMode_ = input.t();
+                signingMode_ = input.readInt32();
                 break;
               }
             }
@@ -190,7 +190,7 @@ public final class SignatureBlock extends protobuf.lite.GeneratedMessageLite<Sig
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<SignatureBlock, Builder> implements protobuf.lite.MessageLiteOrBuilder {

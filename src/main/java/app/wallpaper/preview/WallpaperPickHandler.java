@@ -117,57 +117,57 @@ public class WallpaperPickHandler extends BaseGalleryHandler {
         final ItemDetails.Builder details = ItemDetails.newBuilder();
         // The item id is used both as id and as source id.
         final String id = item.id;
-        details.j();
-        ItemDetails.setId(details.b, id);
-        details.j();
-        final ItemDetails notModified = details.b;
+        details.copyOnWrite();
+        ItemDetails.setId(details.instance, id);
+        details.copyOnWrite();
+        final ItemDetails notModified = details.instance;
         notModified.bitField0_ |= 0x20;
         notModified.modified = false;
         final String title = item.title;
-        details.j();
-        ItemDetails.setTitle(details.b, title);
+        details.copyOnWrite();
+        ItemDetails.setTitle(details.instance, title);
         final String previewUrl = item.previewUrl;
-        details.j();
-        ItemDetails.setPreviewUrl(details.b, previewUrl);
+        details.copyOnWrite();
+        ItemDetails.setPreviewUrl(details.instance, previewUrl);
         final String description = item.description;
-        details.j();
-        ItemDetails.setDescription(details.b, description);
-        details.j();
-        final ItemDetails notLocal = details.b;
+        details.copyOnWrite();
+        ItemDetails.setDescription(details.instance, description);
+        details.copyOnWrite();
+        final ItemDetails notLocal = details.instance;
         notLocal.bitField0_ |= 0x10;
         notLocal.local = false;
         final String thumbnailUrl = item.thumbnailUrl;
-        details.j();
-        ItemDetails.setThumbnailUrl(details.b, thumbnailUrl);
+        details.copyOnWrite();
+        ItemDetails.setThumbnailUrl(details.instance, thumbnailUrl);
         final String url = item.url;
-        details.j();
-        ItemDetails.setUrl(details.b, url);
+        details.copyOnWrite();
+        ItemDetails.setUrl(details.instance, url);
         final String author = item.author;
-        details.j();
-        ItemDetails.setAuthor(details.b, author);
+        details.copyOnWrite();
+        ItemDetails.setAuthor(details.instance, author);
         final String sourceId = item.id;
-        details.j();
-        ItemDetails.setSourceId(details.b, sourceId);
+        details.copyOnWrite();
+        ItemDetails.setSourceId(details.instance, sourceId);
         if (item.hasLocation()) {
             final GalleryLocation location = item.getLocation();
-            details.j();
-            ItemDetails.setLocation(details.b, location);
+            details.copyOnWrite();
+            ItemDetails.setLocation(details.instance, location);
         }
 
         final GeneratedMessageLite.Builder itemBuilder = WallpaperItem.newBuilder();
-        itemBuilder.j();
-        WallpaperItem.setDetails((WallpaperItem) itemBuilder.b, details.h());
+        itemBuilder.copyOnWrite();
+        WallpaperItem.setDetails((WallpaperItem) itemBuilder.instance, details.build());
         if (item.hasQuery()) {
             final String query = item.query;
-            itemBuilder.j();
-            WallpaperItem.setQuery((WallpaperItem) itemBuilder.b, query);
+            itemBuilder.copyOnWrite();
+            WallpaperItem.setQuery((WallpaperItem) itemBuilder.instance, query);
         }
         if (item.hasCategory()) {
             final String category = item.category;
-            itemBuilder.j();
-            WallpaperItem.setCategory((WallpaperItem) itemBuilder.b, category);
+            itemBuilder.copyOnWrite();
+            WallpaperItem.setCategory((WallpaperItem) itemBuilder.instance, category);
         }
-        final WallpaperItem wallpaper = (WallpaperItem) itemBuilder.h();
+        final WallpaperItem wallpaper = (WallpaperItem) itemBuilder.build();
 
         // start the details activity
         final Intent intent = new Intent(activity, WallpaperFxDetailsActivity.class);

@@ -87,13 +87,13 @@ public class WallpaperPresenter {
             imageBuilder = GalleryImage.newBuilderFrom(saved);
         }
 
-        // Each field write is preceded by j() on the builder, matching every other setter in this
-        // file.
-        imageBuilder.j();
-        GalleryImage.setUri((GalleryImage) imageBuilder.b, uri.toString());
-        imageBuilder.j();
-        GalleryImage.setName((GalleryImage) imageBuilder.b, name);
-        this.wallpaperData = (GalleryImage) imageBuilder.h();
+        // Each field write is preceded by copyOnWrite() on the builder, matching every other
+        // setter in this file.
+        imageBuilder.copyOnWrite();
+        GalleryImage.setUri((GalleryImage) imageBuilder.instance, uri.toString());
+        imageBuilder.copyOnWrite();
+        GalleryImage.setName((GalleryImage) imageBuilder.instance, name);
+        this.wallpaperData = (GalleryImage) imageBuilder.build();
 
         // mark it as favorite and store it
         saveWallpaperState(Boolean.TRUE, false);
@@ -221,15 +221,15 @@ public class WallpaperPresenter {
         }
 
         // add the current wallpaper data to it
-        imageBuilder.j();
-        GalleryImage.setDetails((GalleryImage) imageBuilder.b, wallpaperId.getDetails());
+        imageBuilder.copyOnWrite();
+        GalleryImage.setDetails((GalleryImage) imageBuilder.instance, wallpaperId.getDetails());
 
         // if an explicit favorite state is given, or this image was never
         // saved in our state, use the current time to mark when it was saved
-        if (favorite != null || !((GalleryImage) imageBuilder.b).hasSavedTime()) {
+        if (favorite != null || !((GalleryImage) imageBuilder.instance).hasSavedTime()) {
             final long currentTimeMillis = System.currentTimeMillis();
-            imageBuilder.j();
-            final GalleryImage image = (GalleryImage) imageBuilder.b;
+            imageBuilder.copyOnWrite();
+            final GalleryImage image = (GalleryImage) imageBuilder.instance;
             image.bitField0_ |= 8;
             image.savedTime = currentTimeMillis;
         }
@@ -238,20 +238,20 @@ public class WallpaperPresenter {
         // reset the stored uri and name, if the state is now "not favorite"
         if (favorite != null) {
             final boolean isFavorite = favorite;
-            imageBuilder.j();
-            final GalleryImage image = (GalleryImage) imageBuilder.b;
+            imageBuilder.copyOnWrite();
+            final GalleryImage image = (GalleryImage) imageBuilder.instance;
             image.bitField0_ |= 0x10;
             image.favorite = isFavorite;
 
             // Unfavoriting clears the stored file uri and name, so the entry no longer points at a
             // saved file.
             if (!favorite) {
-                imageBuilder.j();
-                final GalleryImage withoutUri = (GalleryImage) imageBuilder.b;
+                imageBuilder.copyOnWrite();
+                final GalleryImage withoutUri = (GalleryImage) imageBuilder.instance;
                 withoutUri.bitField0_ &= ~0x40;
                 withoutUri.uri = GalleryImage.DEFAULT_INSTANCE.uri;
-                imageBuilder.j();
-                final GalleryImage withoutName = (GalleryImage) imageBuilder.b;
+                imageBuilder.copyOnWrite();
+                final GalleryImage withoutName = (GalleryImage) imageBuilder.instance;
                 withoutName.bitField0_ &= ~4;
                 withoutName.name = GalleryImage.DEFAULT_INSTANCE.name;
             }
@@ -259,25 +259,25 @@ public class WallpaperPresenter {
 
         if (markViewed) {
             final long currentTimeMillis = System.currentTimeMillis();
-            imageBuilder.j();
-            final GalleryImage image = (GalleryImage) imageBuilder.b;
+            imageBuilder.copyOnWrite();
+            final GalleryImage image = (GalleryImage) imageBuilder.instance;
             image.bitField0_ |= 0x20;
             image.viewedTime = currentTimeMillis;
         }
 
         // build the updated wallpaper info object with the updates
-        final GalleryImage imageSaved = (GalleryImage) imageBuilder.h();
+        final GalleryImage imageSaved = (GalleryImage) imageBuilder.build();
         // store it, which returns its ID
         final long id = store.save(imageSaved);
 
         // set the real ID
         final GeneratedMessageLite.Builder savedBuilder = GalleryImage.newBuilderFrom(imageSaved);
-        savedBuilder.j();
-        final GalleryImage withId = (GalleryImage) savedBuilder.b;
+        savedBuilder.copyOnWrite();
+        final GalleryImage withId = (GalleryImage) savedBuilder.instance;
         withId.bitField0_ |= 1;
         withId.id = id;
 
-        wallpaperData = (GalleryImage) savedBuilder.h();
+        wallpaperData = (GalleryImage) savedBuilder.build();
     }
 
 

@@ -38,7 +38,7 @@ public class WallpaperStore {
     }
     // The _id column overrides any id stored inside the blob, so the row key always wins.
     builder.setId(cursor.getInt(0));
-    return builder.h();
+    return builder.build();
   }
 
   /**

@@ -87,11 +87,11 @@ public final class v {
     public static void m1(android.app.Activity activity, String url, int alertId,
             ads.AlertManager.AlertListener listener) {
         app.message.Alert.Builder alert = app.message.Alert.newBuilder();
-        alert.j();
-        alert.b.id = alertId;
-        alert.b.url = url;
-        alert.b.bits |= 3;
-        ads.AlertManager.showAlertWhenIdle(activity, alert.h(), listener);
+        alert.copyOnWrite();
+        alert.instance.id = alertId;
+        alert.instance.url = url;
+        alert.instance.bits |= 3;
+        ads.AlertManager.showAlertWhenIdle(activity, alert.build(), listener);
     }
 
     /**

@@ -103,12 +103,12 @@ public class LibraryInterstitialsTest {
   /** The ad server's settings carry one rule of the event; the app gets them as its "ai" answer. */
   private void rule(String event, int conditionField, protobuf.lite.GeneratedMessageLite<?, ?> condition) {
     Trigger.Builder rule = Trigger.newBuilder();
-    rule.j();
-    rule.b.conditionCase = conditionField;
-    rule.b.condition = condition;
-    adServer.settings("{\"" + event + "_rules\":[\"" + Base64.encodeToString(rule.h().toByteArray(), Base64.NO_WRAP) + "\"]}");
+    rule.copyOnWrite();
+    rule.instance.conditionCase = conditionField;
+    rule.instance.condition = condition;
+    adServer.settings("{\"" + event + "_rules\":[\"" + Base64.encodeToString(rule.build().toByteArray(), Base64.NO_WRAP) + "\"]}");
     SettingsStore.Holder.INSTANCE.applySettings(ApiClient.getInstance()
-        .readResponse(Envelope.newBuilder().h(), "ai", ServerResponse.parser()).getSettings());
+        .readResponse(Envelope.newBuilder().build(), "ai", ServerResponse.parser()).getSettings());
   }
 
   /** Leaves the app (every activity stops), stays away for the given time and comes back. */
@@ -160,10 +160,10 @@ public class LibraryInterstitialsTest {
   @Test
   public void comebackAfterTheRuleTimeShowsAndSoonerDoesNot() throws Exception {
     Trigger.Elapsed.Builder away = Trigger.Elapsed.newBuilder();
-    away.j();
-    away.b.bits = 1;
-    away.b.minMillis = 8000;
-    rule("user_comeback", 2, away.h());
+    away.copyOnWrite();
+    away.instance.bits = 1;
+    away.instance.minMillis = 8000;
+    rule("user_comeback", 2, away.build());
     ActivityController<WallpaperGalleryActivity> launcher =
         Robolectric.buildActivity(WallpaperGalleryActivity.class).setup();
     shadowOf(Looper.getMainLooper()).idle();
@@ -176,7 +176,7 @@ public class LibraryInterstitialsTest {
 
   @Test
   public void startRuleShowsOnlyOnTheActivityItMatches() throws Exception {
-    Trigger.ActivityMatch other = Trigger.ActivityMatch.newBuilder().h();
+    Trigger.ActivityMatch other = Trigger.ActivityMatch.newBuilder().build();
     other.bits = 2;
     other.pattern = ".*\\.ImageEffectActivity";
     rule("activity_started", 7, other);
@@ -184,7 +184,7 @@ public class LibraryInterstitialsTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(showing(host));
 
-    Trigger.ActivityMatch launcher = Trigger.ActivityMatch.newBuilder().h();
+    Trigger.ActivityMatch launcher = Trigger.ActivityMatch.newBuilder().build();
     launcher.bits = 2;
     launcher.pattern = ".*\\.WallpaperGalleryActivity";
     rule("activity_started", 7, launcher);

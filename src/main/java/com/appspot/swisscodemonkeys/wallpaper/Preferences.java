@@ -75,8 +75,8 @@ public class Preferences extends PreferenceActivity implements
     GeneratedMessageLite.Builder builder = ProtoStore.get().builder;
     // copyOnWrite comes before the field is written, so the builder's instance is not shared with
     // a message that was already built.
-    builder.j();
-    PreferencesProto proto = (PreferencesProto) builder.b;
+    builder.copyOnWrite();
+    PreferencesProto proto = (PreferencesProto) builder.instance;
     // Sets the has-bit for preferencesChanged; writing only the field would leave it reported as
     // unset.
     proto.bitField0_ |= 4;

@@ -82,9 +82,9 @@ public class ShowFavoritesActivity extends MainActivity {
     favoritesSource.setCurrentBitmap(bitmap);
     GeneratedMessageLite.Builder builder = WallpaperItem.newBuilder();
     ItemDetails details = image.getDetails();
-    builder.j();
-    WallpaperItem.setDetails((WallpaperItem) builder.b, details);
-    WallpaperItem item = (WallpaperItem) builder.h();
+    builder.copyOnWrite();
+    WallpaperItem.setDetails((WallpaperItem) builder.instance, details);
+    WallpaperItem item = (WallpaperItem) builder.build();
 
     Intent intent = new Intent(this, WallpaperFxDetailsActivity.class);
     intent.putExtra("data", item.toByteArray());
@@ -135,12 +135,12 @@ public class ShowFavoritesActivity extends MainActivity {
       @Override
       public void onGranted() {// unstar
         GeneratedMessageLite.Builder builder = GalleryImage.newBuilderFrom(image);
-        builder.j();
-        GalleryImage unstarred = (GalleryImage) builder.b;
+        builder.copyOnWrite();
+        GalleryImage unstarred = (GalleryImage) builder.instance;
         // Has-bit for favorite, set so the explicit false is kept when the image is saved.
         unstarred.bitField0_ |= 0x10;
         unstarred.favorite = false;
-        GalleryImage favorite2 = (GalleryImage) builder.h();
+        GalleryImage favorite2 = (GalleryImage) builder.build();
 
         imageCache.save(favorite2);
 

@@ -3,24 +3,24 @@ package h.ads.config.proto;
 public final class AdConfig extends protobuf.lite.GeneratedMessageLite<AdConfig, AdConfig.Builder> implements protobuf.lite.MessageLiteOrBuilder {
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
-    b.d(output);
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new AdConfig();
-    AdConfig.defaultInstance.q();
+    AdConfig.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<AdConfig> parser;
@@ -28,12 +28,12 @@ public final class AdConfig extends protobuf.lite.GeneratedMessageLite<AdConfig,
   public static final AdConfig defaultInstance;
 
   public static protobuf.lite.Parser<AdConfig> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new AdConfig();
@@ -58,13 +58,13 @@ public final class AdConfig extends protobuf.lite.GeneratedMessageLite<AdConfig,
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
@@ -97,7 +97,7 @@ public final class AdConfig extends protobuf.lite.GeneratedMessageLite<AdConfig,
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<AdConfig, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -14,30 +14,30 @@ public final class StatsEnvelope extends protobuf.lite.GeneratedMessageLite<Stat
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.U(1, payload_ == null ? StatsPayload.defaultInstance : payload_);
+      output.writeMessage(1, payload_ == null ? StatsPayload.defaultInstance : payload_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.s(1, payload_ == null ? StatsPayload.defaultInstance : payload_);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(1, payload_ == null ? StatsPayload.defaultInstance : payload_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new StatsEnvelope();
-    StatsEnvelope.defaultInstance.q();
+    StatsEnvelope.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<StatsEnvelope> parser;
@@ -45,12 +45,12 @@ public final class StatsEnvelope extends protobuf.lite.GeneratedMessageLite<Stat
   public static final StatsEnvelope defaultInstance;
 
   public static protobuf.lite.Parser<StatsEnvelope> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new StatsEnvelope();
@@ -67,8 +67,8 @@ public final class StatsEnvelope extends protobuf.lite.GeneratedMessageLite<Stat
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         StatsEnvelope other = (StatsEnvelope) arg2;
-        payload_ = visitor.e(payload_, other.payload_);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        payload_ = visitor.visitMessage(payload_, other.payload_);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
@@ -79,13 +79,13 @@ public final class StatsEnvelope extends protobuf.lite.GeneratedMessageLite<Stat
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
@@ -93,12 +93,12 @@ public final class StatsEnvelope extends protobuf.lite.GeneratedMessageLite<Stat
               case 10: {
                 protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 1) == 1)) {
-                  subBuilder = payload_.c();
+                  subBuilder = payload_.toBuilder();
                 }
-                payload_ = input.o(StatsPayload.parser(), extensionRegistry);
+                payload_ = input.readMessage(StatsPayload.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(payload_);
-                  payload_ = (StatsPayload) subBuilder.i();
+                  subBuilder.mergeFrom(payload_);
+                  payload_ = (StatsPayload) subBuilder.buildPartial();
                 }
                 bits |= 1;
                 break;
@@ -131,7 +131,7 @@ public final class StatsEnvelope extends protobuf.lite.GeneratedMessageLite<Stat
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<StatsEnvelope, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -7,7 +7,7 @@ public final class StatsPayload extends protobuf.lite.GeneratedMessageLite<Stats
   public app.message.Header deviceInfo_;
   public String appId_ = "";
   public AdConfig extra_;
-  public protobuf.lite.Internal.ProtobufList<TrackedEvent> events_ = (protobuf.lite.Internal.ProtobufList<TrackedEvent>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<TrackedEvent> events_ = (protobuf.lite.Internal.ProtobufList<TrackedEvent>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
 
   public static void setVersion(StatsPayload instance, String value) {
     if (value == null) {
@@ -39,54 +39,54 @@ public final class StatsPayload extends protobuf.lite.GeneratedMessageLite<Stats
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 1) == 1)) {
-      output.W(1, version_);
+      output.writeString(1, version_);
     }
     if (((bitField0_ & 2) == 2)) {
-      output.U(2, deviceInfo_ == null ? app.message.Header.defaultInstance : deviceInfo_);
+      output.writeMessage(2, deviceInfo_ == null ? app.message.Header.defaultInstance : deviceInfo_);
     }
     if (((bitField0_ & 4) == 4)) {
-      output.W(3, appId_);
+      output.writeString(3, appId_);
     }
     if (((bitField0_ & 8) == 8)) {
-      output.U(4, extra_ == null ? AdConfig.defaultInstance : extra_);
+      output.writeMessage(4, extra_ == null ? AdConfig.defaultInstance : extra_);
     }
     for (int i = 0; i < events_.size(); i++) {
-      output.U(5, events_.get(i));
+      output.writeMessage(5, events_.get(i));
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0_ & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.x(1, version_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, version_);
     }
     if (((bitField0_ & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.s(2, deviceInfo_ == null ? app.message.Header.defaultInstance : deviceInfo_);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(2, deviceInfo_ == null ? app.message.Header.defaultInstance : deviceInfo_);
     }
     if (((bitField0_ & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.x(3, appId_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, appId_);
     }
     if (((bitField0_ & 8) == 8)) {
-      size += protobuf.lite.CodedOutputStream.s(4, extra_ == null ? AdConfig.defaultInstance : extra_);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(4, extra_ == null ? AdConfig.defaultInstance : extra_);
     }
     for (int i = 0; i < events_.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.s(5, events_.get(i));
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(5, events_.get(i));
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new StatsPayload();
-    StatsPayload.defaultInstance.q();
+    StatsPayload.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<StatsPayload> parser;
@@ -94,12 +94,12 @@ public final class StatsPayload extends protobuf.lite.GeneratedMessageLite<Stats
   public static final StatsPayload defaultInstance;
 
   public static protobuf.lite.Parser<StatsPayload> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new StatsPayload();
@@ -108,7 +108,7 @@ public final class StatsPayload extends protobuf.lite.GeneratedMessageLite<Stats
         return defaultInstance;
       }
       case 3: {
-        ((protobuf.lite.AbstractProtobufList) events_).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) events_).isMutable = false;
         return null;
       }
       case 5: {
@@ -117,12 +117,12 @@ public final class StatsPayload extends protobuf.lite.GeneratedMessageLite<Stats
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         StatsPayload other = (StatsPayload) arg2;
-        version_ = visitor.c((bitField0_ & 1) == 1, version_, (other.bitField0_ & 1) == 1, other.version_);
-        deviceInfo_ = visitor.e(deviceInfo_, other.deviceInfo_);
-        appId_ = visitor.c((bitField0_ & 4) == 4, appId_, (other.bitField0_ & 4) == 4, other.appId_);
-        extra_ = visitor.e(extra_, other.extra_);
-        events_ = visitor.i(events_, other.events_);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        version_ = visitor.visitString((bitField0_ & 1) == 1, version_, (other.bitField0_ & 1) == 1, other.version_);
+        deviceInfo_ = visitor.visitMessage(deviceInfo_, other.deviceInfo_);
+        appId_ = visitor.visitString((bitField0_ & 4) == 4, appId_, (other.bitField0_ & 4) == 4, other.appId_);
+        extra_ = visitor.visitMessage(extra_, other.extra_);
+        events_ = visitor.visitList(events_, other.events_);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
@@ -133,58 +133,58 @@ public final class StatsPayload extends protobuf.lite.GeneratedMessageLite<Stats
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bitField0_ |= 1;
-                version_ = input.w();
+                version_ = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
                 protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0_ & 2) == 2)) {
-                  subBuilder = deviceInfo_.c();
+                  subBuilder = deviceInfo_.toBuilder();
                 }
-                deviceInfo_ = input.o(app.message.Header.parser(), extensionRegistry);
+                deviceInfo_ = input.readMessage(app.message.Header.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(deviceInfo_);
-                  deviceInfo_ = (app.message.Header) subBuilder.i();
+                  subBuilder.mergeFrom(deviceInfo_);
+                  deviceInfo_ = (app.message.Header) subBuilder.buildPartial();
                 }
                 bitField0_ |= 2;
                 break;
               }
               case 26: {
                 bitField0_ |= 4;
-                appId_ = input.w();
+                appId_ = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
                 protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0_ & 8) == 8)) {
-                  subBuilder = extra_.c();
+                  subBuilder = extra_.toBuilder();
                 }
-                extra_ = input.o(AdConfig.parser(), extensionRegistry);
+                extra_ = input.readMessage(AdConfig.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(extra_);
-                  extra_ = (AdConfig) subBuilder.i();
+                  subBuilder.mergeFrom(extra_);
+                  extra_ = (AdConfig) subBuilder.buildPartial();
                 }
                 bitField0_ |= 8;
                 break;
               }
               case 42: {
-                if (!((protobuf.lite.AbstractProtobufList) events_).a_4) {
-                  events_ = protobuf.lite.GeneratedMessageLite.v(events_);
+                if (!((protobuf.lite.AbstractProtobufList) events_).isMutable) {
+                  events_ = protobuf.lite.GeneratedMessageLite.mutableCopy(events_);
                 }
-                events_.add(input.o(TrackedEvent.parser(), extensionRegistry));
+                events_.add(input.readMessage(TrackedEvent.parser(), extensionRegistry));
                 break;
               }
             }
@@ -215,7 +215,7 @@ public final class StatsPayload extends protobuf.lite.GeneratedMessageLite<Stats
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<StatsPayload, Builder> implements protobuf.lite.MessageLiteOrBuilder {

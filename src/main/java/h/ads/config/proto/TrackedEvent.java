@@ -6,7 +6,7 @@ public final class TrackedEvent extends protobuf.lite.GeneratedMessageLite<Track
   public long timestamp_;
   /** The wire number of the EventType. */
   public int type_;
-  public protobuf.lite.ByteString payload_ = protobuf.lite.ByteString.i(new byte[0], 0, 0);
+  public protobuf.lite.ByteString payload_ = protobuf.lite.ByteString.copyFrom(new byte[0], 0, 0);
   public int sampleExp_;
 
   public static void setType(TrackedEvent instance, EventType value) {
@@ -26,48 +26,48 @@ public final class TrackedEvent extends protobuf.lite.GeneratedMessageLite<Track
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 1) == 1)) {
-      output.a0(1, timestamp_);
+      output.writeInt64(1, timestamp_);
     }
     if (((bitField0_ & 2) == 2)) {
-      output.S(2, type_);
+      output.writeInt32(2, type_);
     }
     if (((bitField0_ & 4) == 4)) {
       output.writeBytes(3, payload_);
     }
     if (((bitField0_ & 32) == 32)) {
-      output.S(6, sampleExp_);
+      output.writeInt32(6, sampleExp_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0_ & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.p(1, timestamp_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(1, timestamp_);
     }
     if (((bitField0_ & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.n(2, type_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(2, type_);
     }
     if (((bitField0_ & 4) == 4)) {
       size += protobuf.lite.CodedOutputStream.computeBytesSize(3, payload_);
     }
     if (((bitField0_ & 32) == 32)) {
-      size += protobuf.lite.CodedOutputStream.n(6, sampleExp_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(6, sampleExp_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new TrackedEvent();
-    TrackedEvent.defaultInstance.q();
+    TrackedEvent.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<TrackedEvent> parser;
@@ -75,12 +75,12 @@ public final class TrackedEvent extends protobuf.lite.GeneratedMessageLite<Track
   public static final TrackedEvent defaultInstance;
 
   public static protobuf.lite.Parser<TrackedEvent> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new TrackedEvent();
@@ -97,11 +97,11 @@ public final class TrackedEvent extends protobuf.lite.GeneratedMessageLite<Track
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         TrackedEvent other = (TrackedEvent) arg2;
-        timestamp_ = visitor.l((bitField0_ & 1) == 1, timestamp_, (other.bitField0_ & 1) == 1, other.timestamp_);
-        type_ = visitor.p((bitField0_ & 2) == 2, type_, (other.bitField0_ & 2) == 2, other.type_);
-        sampleExp_ = visitor.p((bitField0_ & 32) == 32, sampleExp_, (other.bitField0_ & 32) == 32, other.sampleExp_);
+        timestamp_ = visitor.visitLong((bitField0_ & 1) == 1, timestamp_, (other.bitField0_ & 1) == 1, other.timestamp_);
+        type_ = visitor.visitInt((bitField0_ & 2) == 2, type_, (other.bitField0_ & 2) == 2, other.type_);
+        sampleExp_ = visitor.visitInt((bitField0_ & 32) == 32, sampleExp_, (other.bitField0_ & 32) == 32, other.sampleExp_);
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           if ((other.bitField0_ & 4) == 4) {
             payload_ = other.payload_;
           }
@@ -115,25 +115,25 @@ public final class TrackedEvent extends protobuf.lite.GeneratedMessageLite<Track
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
                 bitField0_ |= 1;
-                timestamp_ = input.u();
+                timestamp_ = input.readInt64();
                 break;
               }
               case 16: {
                 bitField0_ |= 2;
-                type_ = input.t();
+                type_ = input.readInt32();
                 break;
               }
               case 26: {
@@ -143,7 +143,7 @@ public final class TrackedEvent extends protobuf.lite.GeneratedMessageLite<Track
               }
               case 48: {
                 bitField0_ |= 32;
-                sampleExp_ = input.t();
+                sampleExp_ = input.readInt32();
                 break;
               }
             }
@@ -174,7 +174,7 @@ public final class TrackedEvent extends protobuf.lite.GeneratedMessageLite<Track
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<TrackedEvent, Builder> implements protobuf.lite.MessageLiteOrBuilder {

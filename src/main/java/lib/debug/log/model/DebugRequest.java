@@ -3,7 +3,7 @@ package lib.debug.log.model;
 public final class DebugRequest extends protobuf.lite.GeneratedMessageLite<DebugRequest, DebugRequest.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
-  public protobuf.lite.ByteString data_ = protobuf.lite.ByteString.i(new byte[0], 0, 0);
+  public protobuf.lite.ByteString data_ = protobuf.lite.ByteString.copyFrom(new byte[0], 0, 0);
   public app.message.Header header_;
 
   public static void setData(DebugRequest instance, protobuf.lite.ByteString value) {
@@ -20,19 +20,19 @@ public final class DebugRequest extends protobuf.lite.GeneratedMessageLite<Debug
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.writeBytes(1, data_);
     }
     if (((bits & 2) == 2)) {
-      output.U(2, header_ == null ? app.message.Header.defaultInstance : header_);
+      output.writeMessage(2, header_ == null ? app.message.Header.defaultInstance : header_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
@@ -40,16 +40,16 @@ public final class DebugRequest extends protobuf.lite.GeneratedMessageLite<Debug
       size += protobuf.lite.CodedOutputStream.computeBytesSize(1, data_);
     }
     if (((bits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.s(2, header_ == null ? app.message.Header.defaultInstance : header_);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(2, header_ == null ? app.message.Header.defaultInstance : header_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new DebugRequest();
-    DebugRequest.defaultInstance.q();
+    DebugRequest.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<DebugRequest> parser;
@@ -57,12 +57,12 @@ public final class DebugRequest extends protobuf.lite.GeneratedMessageLite<Debug
   public static final DebugRequest defaultInstance;
 
   public static protobuf.lite.Parser<DebugRequest> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new DebugRequest();
@@ -79,9 +79,9 @@ public final class DebugRequest extends protobuf.lite.GeneratedMessageLite<Debug
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         DebugRequest other = (DebugRequest) arg2;
-        header_ = visitor.e(header_, other.header_);
+        header_ = visitor.visitMessage(header_, other.header_);
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           if ((other.bits & 1) == 1) {
             data_ = other.data_;
           }
@@ -95,13 +95,13 @@ public final class DebugRequest extends protobuf.lite.GeneratedMessageLite<Debug
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
@@ -114,12 +114,12 @@ public final class DebugRequest extends protobuf.lite.GeneratedMessageLite<Debug
               case 18: {
                 protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 2) == 2)) {
-                  subBuilder = header_.c();
+                  subBuilder = header_.toBuilder();
                 }
-                header_ = input.o(app.message.Header.parser(), extensionRegistry);
+                header_ = input.readMessage(app.message.Header.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(header_);
-                  header_ = (app.message.Header) subBuilder.i();
+                  subBuilder.mergeFrom(header_);
+                  header_ = (app.message.Header) subBuilder.buildPartial();
                 }
                 bits |= 2;
                 break;
@@ -152,7 +152,7 @@ public final class DebugRequest extends protobuf.lite.GeneratedMessageLite<Debug
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<DebugRequest, Builder> implements protobuf.lite.MessageLiteOrBuilder {
@@ -161,14 +161,14 @@ public final class DebugRequest extends protobuf.lite.GeneratedMessageLite<Debug
     }
 
     public Builder setData(protobuf.lite.ByteString value) {
-      j();
-      DebugRequest.setData(b, value);
+      copyOnWrite();
+      DebugRequest.setData(instance, value);
       return this;
     }
 
     public Builder setHeader(app.message.Header value) {
-      j();
-      DebugRequest.setHeader(b, value);
+      copyOnWrite();
+      DebugRequest.setHeader(instance, value);
       return this;
     }
   }

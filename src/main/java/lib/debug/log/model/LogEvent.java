@@ -17,36 +17,36 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
     }
 
     @java.lang.Override
-    public void d(protobuf.lite.CodedOutputStream output) {
+    public void writeTo(protobuf.lite.CodedOutputStream output) {
       if (((bits & 1) == 1)) {
-        output.S(1, key);
+        output.writeInt32(1, key);
       }
       if (((bits & 2) == 2)) {
-        output.S(2, value);
+        output.writeInt32(2, value);
       }
-      b.d(output);
+      unknownFields.writeTo(output);
     }
 
     @java.lang.Override
-    public int a() {
-      int size = c;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bits & 1) == 1)) {
-        size += protobuf.lite.CodedOutputStream.n(1, key);
+        size += protobuf.lite.CodedOutputStream.computeInt32Size(1, key);
       }
       if (((bits & 2) == 2)) {
-        size += protobuf.lite.CodedOutputStream.n(2, value);
+        size += protobuf.lite.CodedOutputStream.computeInt32Size(2, value);
       }
-      size += b.a();
-      c = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     static {
       defaultInstance = new CountersEntry();
-      CountersEntry.defaultInstance.q();
+      CountersEntry.defaultInstance.makeImmutable();
     }
 
     public static volatile protobuf.lite.Parser<CountersEntry> parser;
@@ -54,12 +54,12 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
     public static final CountersEntry defaultInstance;
 
     public static protobuf.lite.Parser<CountersEntry> parser() {
-      return defaultInstance.o();
+      return defaultInstance.getParserForType();
     }
 
     @SuppressWarnings("unchecked")
     @java.lang.Override
-    public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
       switch (method.ordinal()) {
         case 4: {
           return new CountersEntry();
@@ -76,9 +76,9 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
         case 1: {
           protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
           CountersEntry other = (CountersEntry) arg2;
-          key = visitor.p((bits & 1) == 1, key, (other.bits & 1) == 1, other.key);
-          value = visitor.p((bits & 2) == 2, value, (other.bits & 2) == 2, other.value);
-          if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+          key = visitor.visitInt((bits & 1) == 1, key, (other.bits & 1) == 1, other.key);
+          value = visitor.visitInt((bits & 2) == 2, value, (other.bits & 2) == 2, other.value);
+          if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             this.bits |= other.bits;
           }
           return this;
@@ -89,25 +89,25 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.x();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                 done = true;
                 break;
                 default: {
-                  if (!z(tag, input)) {
+                  if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
                   bits |= 1;
-                  key = input.t();
+                  key = input.readInt32();
                   break;
                 }
                 case 16: {
                   bits |= 2;
-                  value = input.t();
+                  value = input.readInt32();
                   break;
                 }
               }
@@ -138,7 +138,7 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
     }
 
     public static Builder newBuilder() {
-      return (Builder) defaultInstance.c();
+      return (Builder) defaultInstance.toBuilder();
     }
 
     public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<CountersEntry, Builder> implements protobuf.lite.MessageLiteOrBuilder {
@@ -156,7 +156,7 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
   public int category;
   public String tag = "";
   public String message = "";
-  public protobuf.lite.Internal.ProtobufList<Long> ids = (protobuf.lite.Internal.ProtobufList<Long>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<Long> ids = (protobuf.lite.Internal.ProtobufList<Long>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
   public java.util.Map<Integer, Integer> counters = java.util.Collections.emptyMap();
   public app.message.Event event;
 
@@ -201,72 +201,72 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.a0(1, timestamp);
+      output.writeInt64(1, timestamp);
     }
     if (((bits & 2) == 2)) {
-      output.a0(2, elapsed);
+      output.writeInt64(2, elapsed);
     }
     if (((bits & 4) == 4)) {
-      output.S(3, category);
+      output.writeInt32(3, category);
     }
     if (((bits & 8) == 8)) {
-      output.W(4, tag);
+      output.writeString(4, tag);
     }
     if (((bits & 16) == 16)) {
-      output.W(5, message);
+      output.writeString(5, message);
     }
     for (int i = 0; i < ids.size(); i++) {
-      output.a0(6, ids.get(i));
+      output.writeInt64(6, ids.get(i));
     }
     for (java.util.Map.Entry<Integer, Integer> e : counters.entrySet()) {
-      output.U(7, CountersEntry.of(e.getKey(), e.getValue()));
+      output.writeMessage(7, CountersEntry.of(e.getKey(), e.getValue()));
     }
     if (((bits & 32) == 32)) {
-      output.U(8, event == null ? app.message.Event.defaultInstance : event);
+      output.writeMessage(8, event == null ? app.message.Event.defaultInstance : event);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.p(1, timestamp);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(1, timestamp);
     }
     if (((bits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.p(2, elapsed);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(2, elapsed);
     }
     if (((bits & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.n(3, category);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(3, category);
     }
     if (((bits & 8) == 8)) {
-      size += protobuf.lite.CodedOutputStream.x(4, tag);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, tag);
     }
     if (((bits & 16) == 16)) {
-      size += protobuf.lite.CodedOutputStream.x(5, message);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(5, message);
     }
     for (int i = 0; i < ids.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.p(6, ids.get(i));
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(6, ids.get(i));
     }
     for (java.util.Map.Entry<Integer, Integer> e : counters.entrySet()) {
-      size += protobuf.lite.CodedOutputStream.s(7, CountersEntry.of(e.getKey(), e.getValue()));
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(7, CountersEntry.of(e.getKey(), e.getValue()));
     }
     if (((bits & 32) == 32)) {
-      size += protobuf.lite.CodedOutputStream.s(8, event == null ? app.message.Event.defaultInstance : event);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(8, event == null ? app.message.Event.defaultInstance : event);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new LogEvent();
-    LogEvent.defaultInstance.q();
+    LogEvent.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<LogEvent> parser;
@@ -274,12 +274,12 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
   public static final LogEvent defaultInstance;
 
   public static protobuf.lite.Parser<LogEvent> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new LogEvent();
@@ -288,7 +288,7 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
         return defaultInstance;
       }
       case 3: {
-        ((protobuf.lite.AbstractProtobufList) ids).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) ids).isMutable = false;
         counters = java.util.Collections.unmodifiableMap(counters);
         return null;
       }
@@ -298,15 +298,15 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         LogEvent other = (LogEvent) arg2;
-        timestamp = visitor.l((bits & 1) == 1, timestamp, (other.bits & 1) == 1, other.timestamp);
-        elapsed = visitor.l((bits & 2) == 2, elapsed, (other.bits & 2) == 2, other.elapsed);
-        category = visitor.p((bits & 4) == 4, category, (other.bits & 4) == 4, other.category);
-        tag = visitor.c((bits & 8) == 8, tag, (other.bits & 8) == 8, other.tag);
-        message = visitor.c((bits & 16) == 16, message, (other.bits & 16) == 16, other.message);
-        ids = visitor.i(ids, other.ids);
-        event = visitor.e(event, other.event);
+        timestamp = visitor.visitLong((bits & 1) == 1, timestamp, (other.bits & 1) == 1, other.timestamp);
+        elapsed = visitor.visitLong((bits & 2) == 2, elapsed, (other.bits & 2) == 2, other.elapsed);
+        category = visitor.visitInt((bits & 4) == 4, category, (other.bits & 4) == 4, other.category);
+        tag = visitor.visitString((bits & 8) == 8, tag, (other.bits & 8) == 8, other.tag);
+        message = visitor.visitString((bits & 16) == 16, message, (other.bits & 16) == 16, other.message);
+        ids = visitor.visitList(ids, other.ids);
+        event = visitor.visitMessage(event, other.event);
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           if (!other.counters.isEmpty()) {
             java.util.Map<Integer, Integer> merged = new java.util.LinkedHashMap<Integer, Integer>(counters);
             merged.putAll(other.counters);
@@ -322,51 +322,51 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
                 bits |= 1;
-                timestamp = input.u();
+                timestamp = input.readInt64();
                 break;
               }
               case 16: {
                 bits |= 2;
-                elapsed = input.u();
+                elapsed = input.readInt64();
                 break;
               }
               case 24: {
                 bits |= 4;
-                category = input.t();
+                category = input.readInt32();
                 break;
               }
               case 34: {
                 bits |= 8;
-                this.tag = input.w();
+                this.tag = input.readStringRequireUtf8();
                 break;
               }
               case 42: {
                 bits |= 16;
-                message = input.w();
+                message = input.readStringRequireUtf8();
                 break;
               }
               case 48: {
-                if (!((protobuf.lite.AbstractProtobufList) ids).a_4) {
-                  ids = protobuf.lite.GeneratedMessageLite.v(ids);
+                if (!((protobuf.lite.AbstractProtobufList) ids).isMutable) {
+                  ids = protobuf.lite.GeneratedMessageLite.mutableCopy(ids);
                 }
-                ids.add(input.u());
+                ids.add(input.readInt64());
                 break;
               }
               case 58: {
-                CountersEntry entry = input.o(CountersEntry.parser(), extensionRegistry);
+                CountersEntry entry = input.readMessage(CountersEntry.parser(), extensionRegistry);
                 if (!(counters instanceof java.util.LinkedHashMap)) {
                   counters = new java.util.LinkedHashMap<Integer, Integer>(counters);
                 }
@@ -376,12 +376,12 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
               case 66: {
                 protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 32) == 32)) {
-                  subBuilder = event.c();
+                  subBuilder = event.toBuilder();
                 }
-                event = input.o(app.message.Event.parser(), extensionRegistry);
+                event = input.readMessage(app.message.Event.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(event);
-                  event = (app.message.Event) subBuilder.i();
+                  subBuilder.mergeFrom(event);
+                  event = (app.message.Event) subBuilder.buildPartial();
                 }
                 bits |= 32;
                 break;
@@ -414,7 +414,7 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<LogEvent, Builder> implements protobuf.lite.MessageLiteOrBuilder {
@@ -423,59 +423,59 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
     }
 
     public Builder setTimestamp(long value) {
-      j();
-      LogEvent.setTimestamp(b, value);
+      copyOnWrite();
+      LogEvent.setTimestamp(instance, value);
       return this;
     }
 
     public Builder setElapsed(long value) {
-      j();
-      LogEvent.setElapsed(b, value);
+      copyOnWrite();
+      LogEvent.setElapsed(instance, value);
       return this;
     }
 
     public Builder setCategory(app.ads.config.log.LogCategory value) {
-      j();
-      LogEvent.setCategory(b, value);
+      copyOnWrite();
+      LogEvent.setCategory(instance, value);
       return this;
     }
 
     public Builder setTag(String value) {
-      j();
-      LogEvent.setTag(b, value);
+      copyOnWrite();
+      LogEvent.setTag(instance, value);
       return this;
     }
 
     public Builder setMessage(String value) {
-      j();
-      LogEvent.setMessage(b, value);
+      copyOnWrite();
+      LogEvent.setMessage(instance, value);
       return this;
     }
 
     public Builder setEvent(app.message.Event value) {
-      j();
-      LogEvent.setEvent(b, value);
+      copyOnWrite();
+      LogEvent.setEvent(instance, value);
       return this;
     }
 
     public String getMessage() {
-      return b.message;
+      return instance.message;
     }
 
     public java.util.List<Long> getMutableIds() {
-      j();
-      if (!((protobuf.lite.AbstractProtobufList) b.ids).a_4) {
-        b.ids = protobuf.lite.GeneratedMessageLite.v(b.ids);
+      copyOnWrite();
+      if (!((protobuf.lite.AbstractProtobufList) instance.ids).isMutable) {
+        instance.ids = protobuf.lite.GeneratedMessageLite.mutableCopy(instance.ids);
       }
-      return b.ids;
+      return instance.ids;
     }
 
     public java.util.Map<Integer, Integer> getMutableCounters() {
-      j();
-      if (!(b.counters instanceof java.util.LinkedHashMap)) {
-        b.counters = new java.util.LinkedHashMap<Integer, Integer>(b.counters);
+      copyOnWrite();
+      if (!(instance.counters instanceof java.util.LinkedHashMap)) {
+        instance.counters = new java.util.LinkedHashMap<Integer, Integer>(instance.counters);
       }
-      return b.counters;
+      return instance.counters;
     }
   }
 }

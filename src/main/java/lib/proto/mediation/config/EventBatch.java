@@ -1,43 +1,43 @@
 package lib.proto.mediation.config;
 
 public final class EventBatch extends protobuf.lite.GeneratedMessageLite<EventBatch, EventBatch.Builder> implements protobuf.lite.MessageLiteOrBuilder {
-  public protobuf.lite.Internal.ProtobufList<MediationEvent> events_ = (protobuf.lite.Internal.ProtobufList<MediationEvent>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<MediationEvent> events_ = (protobuf.lite.Internal.ProtobufList<MediationEvent>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
 
   public static void addEvent(EventBatch instance, MediationEvent value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    if (!((protobuf.lite.AbstractProtobufList) instance.events_).a_4) {
-      instance.events_ = protobuf.lite.GeneratedMessageLite.v(instance.events_);
+    if (!((protobuf.lite.AbstractProtobufList) instance.events_).isMutable) {
+      instance.events_ = protobuf.lite.GeneratedMessageLite.mutableCopy(instance.events_);
     }
     instance.events_.add(value);
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     for (int i = 0; i < events_.size(); i++) {
-      output.U(1, events_.get(i));
+      output.writeMessage(1, events_.get(i));
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     for (int i = 0; i < events_.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.s(1, events_.get(i));
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(1, events_.get(i));
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new EventBatch();
-    EventBatch.defaultInstance.q();
+    EventBatch.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<EventBatch> parser;
@@ -45,12 +45,12 @@ public final class EventBatch extends protobuf.lite.GeneratedMessageLite<EventBa
   public static final EventBatch defaultInstance;
 
   public static protobuf.lite.Parser<EventBatch> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new EventBatch();
@@ -59,7 +59,7 @@ public final class EventBatch extends protobuf.lite.GeneratedMessageLite<EventBa
         return defaultInstance;
       }
       case 3: {
-        ((protobuf.lite.AbstractProtobufList) events_).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) events_).isMutable = false;
         return null;
       }
       case 5: {
@@ -68,7 +68,7 @@ public final class EventBatch extends protobuf.lite.GeneratedMessageLite<EventBa
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         EventBatch other = (EventBatch) arg2;
-        events_ = visitor.i(events_, other.events_);
+        events_ = visitor.visitList(events_, other.events_);
         return this;
       }
       case 2: {
@@ -77,22 +77,22 @@ public final class EventBatch extends protobuf.lite.GeneratedMessageLite<EventBa
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                if (!((protobuf.lite.AbstractProtobufList) events_).a_4) {
-                  events_ = protobuf.lite.GeneratedMessageLite.v(events_);
+                if (!((protobuf.lite.AbstractProtobufList) events_).isMutable) {
+                  events_ = protobuf.lite.GeneratedMessageLite.mutableCopy(events_);
                 }
-                events_.add(input.o(MediationEvent.parser(), extensionRegistry));
+                events_.add(input.readMessage(MediationEvent.parser(), extensionRegistry));
                 break;
               }
             }
@@ -123,7 +123,7 @@ public final class EventBatch extends protobuf.lite.GeneratedMessageLite<EventBa
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<EventBatch, Builder> implements protobuf.lite.MessageLiteOrBuilder {

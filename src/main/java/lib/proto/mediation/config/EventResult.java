@@ -3,7 +3,7 @@ package lib.proto.mediation.config;
 public final class EventResult extends protobuf.lite.GeneratedMessageLite<EventResult, EventResult.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
-  public protobuf.lite.ByteString adapterInfo_ = protobuf.lite.ByteString.i(new byte[0], 0, 0);
+  public protobuf.lite.ByteString adapterInfo_ = protobuf.lite.ByteString.copyFrom(new byte[0], 0, 0);
   /** The wire number of the FetchResult. */
   public int result_;
 
@@ -24,19 +24,19 @@ public final class EventResult extends protobuf.lite.GeneratedMessageLite<EventR
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
       output.writeBytes(1, adapterInfo_);
     }
     if (((bits & 2) == 2)) {
-      output.S(2, result_);
+      output.writeInt32(2, result_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
@@ -44,16 +44,16 @@ public final class EventResult extends protobuf.lite.GeneratedMessageLite<EventR
       size += protobuf.lite.CodedOutputStream.computeBytesSize(1, adapterInfo_);
     }
     if (((bits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.n(2, result_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(2, result_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new EventResult();
-    EventResult.defaultInstance.q();
+    EventResult.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<EventResult> parser;
@@ -61,12 +61,12 @@ public final class EventResult extends protobuf.lite.GeneratedMessageLite<EventR
   public static final EventResult defaultInstance;
 
   public static protobuf.lite.Parser<EventResult> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new EventResult();
@@ -83,9 +83,9 @@ public final class EventResult extends protobuf.lite.GeneratedMessageLite<EventR
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         EventResult other = (EventResult) arg2;
-        result_ = visitor.p((bits & 2) == 2, result_, (other.bits & 2) == 2, other.result_);
+        result_ = visitor.visitInt((bits & 2) == 2, result_, (other.bits & 2) == 2, other.result_);
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           if ((other.bits & 1) == 1) {
             adapterInfo_ = other.adapterInfo_;
           }
@@ -99,13 +99,13 @@ public final class EventResult extends protobuf.lite.GeneratedMessageLite<EventR
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
@@ -117,7 +117,7 @@ public final class EventResult extends protobuf.lite.GeneratedMessageLite<EventR
               }
               case 16: {
                 bits |= 2;
-                result_ = input.t();
+                result_ = input.readInt32();
                 break;
               }
             }
@@ -148,7 +148,7 @@ public final class EventResult extends protobuf.lite.GeneratedMessageLite<EventR
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<EventResult, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -8,7 +8,7 @@ public final class MediationConfig extends protobuf.lite.GeneratedMessageLite<Me
   public int adType;
   public String adUnitId = "";
   public String noFillAdUnitId = "";
-  public protobuf.lite.ByteString configId = protobuf.lite.ByteString.i(new byte[0], 0, 0);
+  public protobuf.lite.ByteString configId = protobuf.lite.ByteString.copyFrom(new byte[0], 0, 0);
 
   public String getName() {
     return name;
@@ -29,54 +29,54 @@ public final class MediationConfig extends protobuf.lite.GeneratedMessageLite<Me
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.W(1, name);
+      output.writeString(1, name);
     }
     if (((bits & 2) == 2)) {
-      output.S(2, adType);
+      output.writeInt32(2, adType);
     }
     if (((bits & 4) == 4)) {
-      output.W(3, adUnitId);
+      output.writeString(3, adUnitId);
     }
     if (((bits & 8) == 8)) {
-      output.W(4, noFillAdUnitId);
+      output.writeString(4, noFillAdUnitId);
     }
     if (((bits & 16) == 16)) {
       output.writeBytes(5, configId);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.x(1, name);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, name);
     }
     if (((bits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.n(2, adType);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(2, adType);
     }
     if (((bits & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.x(3, adUnitId);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, adUnitId);
     }
     if (((bits & 8) == 8)) {
-      size += protobuf.lite.CodedOutputStream.x(4, noFillAdUnitId);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, noFillAdUnitId);
     }
     if (((bits & 16) == 16)) {
       size += protobuf.lite.CodedOutputStream.computeBytesSize(5, configId);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new MediationConfig();
-    MediationConfig.defaultInstance.q();
+    MediationConfig.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<MediationConfig> parser;
@@ -84,12 +84,12 @@ public final class MediationConfig extends protobuf.lite.GeneratedMessageLite<Me
   public static final MediationConfig defaultInstance;
 
   public static protobuf.lite.Parser<MediationConfig> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new MediationConfig();
@@ -106,12 +106,12 @@ public final class MediationConfig extends protobuf.lite.GeneratedMessageLite<Me
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         MediationConfig other = (MediationConfig) arg2;
-        name = visitor.c((bits & 1) == 1, name, (other.bits & 1) == 1, other.name);
-        adType = visitor.p((bits & 2) == 2, adType, (other.bits & 2) == 2, other.adType);
-        adUnitId = visitor.c((bits & 4) == 4, adUnitId, (other.bits & 4) == 4, other.adUnitId);
-        noFillAdUnitId = visitor.c((bits & 8) == 8, noFillAdUnitId, (other.bits & 8) == 8, other.noFillAdUnitId);
+        name = visitor.visitString((bits & 1) == 1, name, (other.bits & 1) == 1, other.name);
+        adType = visitor.visitInt((bits & 2) == 2, adType, (other.bits & 2) == 2, other.adType);
+        adUnitId = visitor.visitString((bits & 4) == 4, adUnitId, (other.bits & 4) == 4, other.adUnitId);
+        noFillAdUnitId = visitor.visitString((bits & 8) == 8, noFillAdUnitId, (other.bits & 8) == 8, other.noFillAdUnitId);
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           if ((other.bits & 16) == 16) {
             configId = other.configId;
           }
@@ -125,35 +125,35 @@ public final class MediationConfig extends protobuf.lite.GeneratedMessageLite<Me
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bits |= 1;
-                name = input.w();
+                name = input.readStringRequireUtf8();
                 break;
               }
               case 16: {
                 bits |= 2;
-                adType = input.t();
+                adType = input.readInt32();
                 break;
               }
               case 26: {
                 bits |= 4;
-                adUnitId = input.w();
+                adUnitId = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
                 bits |= 8;
-                noFillAdUnitId = input.w();
+                noFillAdUnitId = input.readStringRequireUtf8();
                 break;
               }
               case 42: {
@@ -189,7 +189,7 @@ public final class MediationConfig extends protobuf.lite.GeneratedMessageLite<Me
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<MediationConfig, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -9,7 +9,7 @@ public final class MediationEvent extends protobuf.lite.GeneratedMessageLite<Med
   public int durationSeconds;
   public int latencyMillis;
   public String mediationId = "";
-  public protobuf.lite.Internal.ProtobufList<EventResult> results = (protobuf.lite.Internal.ProtobufList<EventResult>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<EventResult> results = (protobuf.lite.Internal.ProtobufList<EventResult>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
 
   public static void setAdRequest(MediationEvent instance, app.proto.AdRequestProto value) {
     instance.adRequest = value;
@@ -29,66 +29,66 @@ public final class MediationEvent extends protobuf.lite.GeneratedMessageLite<Med
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0 & 1) == 1)) {
-      output.U(1, adRequest == null ? app.proto.AdRequestProto.defaultInstance : adRequest);
+      output.writeMessage(1, adRequest == null ? app.proto.AdRequestProto.defaultInstance : adRequest);
     }
     if (((bitField0 & 2) == 2)) {
-      output.a0(2, startTime);
+      output.writeInt64(2, startTime);
     }
     if (((bitField0 & 4) == 4)) {
-      output.S(3, delayMillis);
+      output.writeInt32(3, delayMillis);
     }
     if (((bitField0 & 8) == 8)) {
-      output.S(4, durationSeconds);
+      output.writeInt32(4, durationSeconds);
     }
     if (((bitField0 & 16) == 16)) {
-      output.S(5, latencyMillis);
+      output.writeInt32(5, latencyMillis);
     }
     if (((bitField0 & 32) == 32)) {
-      output.W(6, mediationId);
+      output.writeString(6, mediationId);
     }
     for (int i = 0; i < results.size(); i++) {
-      output.U(7, results.get(i));
+      output.writeMessage(7, results.get(i));
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0 & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.s(1, adRequest == null ? app.proto.AdRequestProto.defaultInstance : adRequest);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(1, adRequest == null ? app.proto.AdRequestProto.defaultInstance : adRequest);
     }
     if (((bitField0 & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.p(2, startTime);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(2, startTime);
     }
     if (((bitField0 & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.n(3, delayMillis);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(3, delayMillis);
     }
     if (((bitField0 & 8) == 8)) {
-      size += protobuf.lite.CodedOutputStream.n(4, durationSeconds);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(4, durationSeconds);
     }
     if (((bitField0 & 16) == 16)) {
-      size += protobuf.lite.CodedOutputStream.n(5, latencyMillis);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(5, latencyMillis);
     }
     if (((bitField0 & 32) == 32)) {
-      size += protobuf.lite.CodedOutputStream.x(6, mediationId);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(6, mediationId);
     }
     for (int i = 0; i < results.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.s(7, results.get(i));
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(7, results.get(i));
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new MediationEvent();
-    MediationEvent.defaultInstance.q();
+    MediationEvent.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<MediationEvent> parser;
@@ -96,12 +96,12 @@ public final class MediationEvent extends protobuf.lite.GeneratedMessageLite<Med
   public static final MediationEvent defaultInstance;
 
   public static protobuf.lite.Parser<MediationEvent> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new MediationEvent();
@@ -110,7 +110,7 @@ public final class MediationEvent extends protobuf.lite.GeneratedMessageLite<Med
         return defaultInstance;
       }
       case 3: {
-        ((protobuf.lite.AbstractProtobufList) results).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) results).isMutable = false;
         return null;
       }
       case 5: {
@@ -119,14 +119,14 @@ public final class MediationEvent extends protobuf.lite.GeneratedMessageLite<Med
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         MediationEvent other = (MediationEvent) arg2;
-        adRequest = visitor.e(adRequest, other.adRequest);
-        startTime = visitor.l((bitField0 & 2) == 2, startTime, (other.bitField0 & 2) == 2, other.startTime);
-        delayMillis = visitor.p((bitField0 & 4) == 4, delayMillis, (other.bitField0 & 4) == 4, other.delayMillis);
-        durationSeconds = visitor.p((bitField0 & 8) == 8, durationSeconds, (other.bitField0 & 8) == 8, other.durationSeconds);
-        latencyMillis = visitor.p((bitField0 & 16) == 16, latencyMillis, (other.bitField0 & 16) == 16, other.latencyMillis);
-        mediationId = visitor.c((bitField0 & 32) == 32, mediationId, (other.bitField0 & 32) == 32, other.mediationId);
-        results = visitor.i(results, other.results);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        adRequest = visitor.visitMessage(adRequest, other.adRequest);
+        startTime = visitor.visitLong((bitField0 & 2) == 2, startTime, (other.bitField0 & 2) == 2, other.startTime);
+        delayMillis = visitor.visitInt((bitField0 & 4) == 4, delayMillis, (other.bitField0 & 4) == 4, other.delayMillis);
+        durationSeconds = visitor.visitInt((bitField0 & 8) == 8, durationSeconds, (other.bitField0 & 8) == 8, other.durationSeconds);
+        latencyMillis = visitor.visitInt((bitField0 & 16) == 16, latencyMillis, (other.bitField0 & 16) == 16, other.latencyMillis);
+        mediationId = visitor.visitString((bitField0 & 32) == 32, mediationId, (other.bitField0 & 32) == 32, other.mediationId);
+        results = visitor.visitList(results, other.results);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0 |= other.bitField0;
         }
         return this;
@@ -137,13 +137,13 @@ public final class MediationEvent extends protobuf.lite.GeneratedMessageLite<Med
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
@@ -151,46 +151,46 @@ public final class MediationEvent extends protobuf.lite.GeneratedMessageLite<Med
               case 10: {
                 protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0 & 1) == 1)) {
-                  subBuilder = adRequest.c();
+                  subBuilder = adRequest.toBuilder();
                 }
-                adRequest = input.o(app.proto.AdRequestProto.parser(), extensionRegistry);
+                adRequest = input.readMessage(app.proto.AdRequestProto.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(adRequest);
-                  adRequest = (app.proto.AdRequestProto) subBuilder.i();
+                  subBuilder.mergeFrom(adRequest);
+                  adRequest = (app.proto.AdRequestProto) subBuilder.buildPartial();
                 }
                 bitField0 |= 1;
                 break;
               }
               case 16: {
                 bitField0 |= 2;
-                startTime = input.u();
+                startTime = input.readInt64();
                 break;
               }
               case 24: {
                 bitField0 |= 4;
-                delayMillis = input.t();
+                delayMillis = input.readInt32();
                 break;
               }
               case 32: {
                 bitField0 |= 8;
-                durationSeconds = input.t();
+                durationSeconds = input.readInt32();
                 break;
               }
               case 40: {
                 bitField0 |= 16;
-                latencyMillis = input.t();
+                latencyMillis = input.readInt32();
                 break;
               }
               case 50: {
                 bitField0 |= 32;
-                mediationId = input.w();
+                mediationId = input.readStringRequireUtf8();
                 break;
               }
               case 58: {
-                if (!((protobuf.lite.AbstractProtobufList) results).a_4) {
-                  results = protobuf.lite.GeneratedMessageLite.v(results);
+                if (!((protobuf.lite.AbstractProtobufList) results).isMutable) {
+                  results = protobuf.lite.GeneratedMessageLite.mutableCopy(results);
                 }
-                results.add(input.o(EventResult.parser(), extensionRegistry));
+                results.add(input.readMessage(EventResult.parser(), extensionRegistry));
                 break;
               }
             }
@@ -221,7 +221,7 @@ public final class MediationEvent extends protobuf.lite.GeneratedMessageLite<Med
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<MediationEvent, Builder> implements protobuf.lite.MessageLiteOrBuilder {
@@ -230,7 +230,7 @@ public final class MediationEvent extends protobuf.lite.GeneratedMessageLite<Med
     }
 
     public long getStartTime() {
-      return b.startTime;
+      return instance.startTime;
     }
   }
 }

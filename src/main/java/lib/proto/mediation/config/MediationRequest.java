@@ -20,36 +20,36 @@ public final class MediationRequest extends protobuf.lite.GeneratedMessageLite<M
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.U(1, adRequest_ == null ? app.proto.AdRequestProto.defaultInstance : adRequest_);
+      output.writeMessage(1, adRequest_ == null ? app.proto.AdRequestProto.defaultInstance : adRequest_);
     }
     if (((bits & 2) == 2)) {
-      output.W(2, previousId_);
+      output.writeString(2, previousId_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.s(1, adRequest_ == null ? app.proto.AdRequestProto.defaultInstance : adRequest_);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(1, adRequest_ == null ? app.proto.AdRequestProto.defaultInstance : adRequest_);
     }
     if (((bits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.x(2, previousId_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, previousId_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new MediationRequest();
-    MediationRequest.defaultInstance.q();
+    MediationRequest.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<MediationRequest> parser;
@@ -57,12 +57,12 @@ public final class MediationRequest extends protobuf.lite.GeneratedMessageLite<M
   public static final MediationRequest defaultInstance;
 
   public static protobuf.lite.Parser<MediationRequest> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new MediationRequest();
@@ -79,9 +79,9 @@ public final class MediationRequest extends protobuf.lite.GeneratedMessageLite<M
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         MediationRequest other = (MediationRequest) arg2;
-        adRequest_ = visitor.e(adRequest_, other.adRequest_);
-        previousId_ = visitor.c((bits & 2) == 2, previousId_, (other.bits & 2) == 2, other.previousId_);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        adRequest_ = visitor.visitMessage(adRequest_, other.adRequest_);
+        previousId_ = visitor.visitString((bits & 2) == 2, previousId_, (other.bits & 2) == 2, other.previousId_);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
@@ -92,13 +92,13 @@ public final class MediationRequest extends protobuf.lite.GeneratedMessageLite<M
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
@@ -106,19 +106,19 @@ public final class MediationRequest extends protobuf.lite.GeneratedMessageLite<M
               case 10: {
                 protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 1) == 1)) {
-                  subBuilder = adRequest_.c();
+                  subBuilder = adRequest_.toBuilder();
                 }
-                adRequest_ = input.o(app.proto.AdRequestProto.parser(), extensionRegistry);
+                adRequest_ = input.readMessage(app.proto.AdRequestProto.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(adRequest_);
-                  adRequest_ = (app.proto.AdRequestProto) subBuilder.i();
+                  subBuilder.mergeFrom(adRequest_);
+                  adRequest_ = (app.proto.AdRequestProto) subBuilder.buildPartial();
                 }
                 bits |= 1;
                 break;
               }
               case 18: {
                 bits |= 2;
-                previousId_ = input.w();
+                previousId_ = input.readStringRequireUtf8();
                 break;
               }
             }
@@ -149,7 +149,7 @@ public final class MediationRequest extends protobuf.lite.GeneratedMessageLite<M
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<MediationRequest, Builder> implements protobuf.lite.MessageLiteOrBuilder {

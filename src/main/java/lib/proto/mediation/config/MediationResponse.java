@@ -4,12 +4,12 @@ public final class MediationResponse extends protobuf.lite.GeneratedMessageLite<
   /** The shared empty list of repeated float fields; it is never made mutable. */
   public static final protobuf.lite.FloatArrayList EMPTY_FLOAT_LIST = new protobuf.lite.FloatArrayList();
   static {
-    EMPTY_FLOAT_LIST.a_4 = false;
+    EMPTY_FLOAT_LIST.isMutable = false;
   }
 
   // presence bits of the optional fields
   public int bits;
-  public protobuf.lite.Internal.ProtobufList<MediationConfig> configs = (protobuf.lite.Internal.ProtobufList<MediationConfig>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.c;
+  public protobuf.lite.Internal.ProtobufList<MediationConfig> configs = (protobuf.lite.Internal.ProtobufList<MediationConfig>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
   public protobuf.lite.Internal.ProtobufList<Float> weights = EMPTY_FLOAT_LIST;
   public String id = "";
   public int validSeconds;
@@ -19,48 +19,48 @@ public final class MediationResponse extends protobuf.lite.GeneratedMessageLite<
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     for (int i = 0; i < configs.size(); i++) {
-      output.U(1, configs.get(i));
+      output.writeMessage(1, configs.get(i));
     }
     for (int i = 0; i < weights.size(); i++) {
       output.writeFloat(2, weights.get(i));
     }
     if (((bits & 1) == 1)) {
-      output.W(3, id);
+      output.writeString(3, id);
     }
     if (((bits & 2) == 2)) {
-      output.S(4, validSeconds);
+      output.writeInt32(4, validSeconds);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     for (int i = 0; i < configs.size(); i++) {
-      size += protobuf.lite.CodedOutputStream.s(1, configs.get(i));
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(1, configs.get(i));
     }
     for (int i = 0; i < weights.size(); i++) {
       size += protobuf.lite.CodedOutputStream.computeFloatSize(2, weights.get(i));
     }
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.x(3, id);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, id);
     }
     if (((bits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.n(4, validSeconds);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(4, validSeconds);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new MediationResponse();
-    MediationResponse.defaultInstance.q();
+    MediationResponse.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<MediationResponse> parser;
@@ -68,16 +68,16 @@ public final class MediationResponse extends protobuf.lite.GeneratedMessageLite<
   public static final MediationResponse defaultInstance;
 
   public static protobuf.lite.Parser<MediationResponse> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   public static MediationResponse parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
-    return protobuf.lite.GeneratedMessageLite.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+    return protobuf.lite.GeneratedMessageLite.parseFrom(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new MediationResponse();
@@ -86,8 +86,8 @@ public final class MediationResponse extends protobuf.lite.GeneratedMessageLite<
         return defaultInstance;
       }
       case 3: {
-        ((protobuf.lite.AbstractProtobufList) configs).a_4 = false;
-        ((protobuf.lite.AbstractProtobufList) weights).a_4 = false;
+        ((protobuf.lite.AbstractProtobufList) configs).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) weights).isMutable = false;
         return null;
       }
       case 5: {
@@ -96,11 +96,11 @@ public final class MediationResponse extends protobuf.lite.GeneratedMessageLite<
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         MediationResponse other = (MediationResponse) arg2;
-        configs = visitor.i(configs, other.configs);
-        weights = visitor.i(weights, other.weights);
-        id = visitor.c((bits & 1) == 1, id, (other.bits & 1) == 1, other.id);
-        validSeconds = visitor.p((bits & 2) == 2, validSeconds, (other.bits & 2) == 2, other.validSeconds);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        configs = visitor.visitList(configs, other.configs);
+        weights = visitor.visitList(weights, other.weights);
+        id = visitor.visitString((bits & 1) == 1, id, (other.bits & 1) == 1, other.id);
+        validSeconds = visitor.visitInt((bits & 2) == 2, validSeconds, (other.bits & 2) == 2, other.validSeconds);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
@@ -111,39 +111,39 @@ public final class MediationResponse extends protobuf.lite.GeneratedMessageLite<
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                if (!((protobuf.lite.AbstractProtobufList) configs).a_4) {
-                  configs = protobuf.lite.GeneratedMessageLite.v(configs);
+                if (!((protobuf.lite.AbstractProtobufList) configs).isMutable) {
+                  configs = protobuf.lite.GeneratedMessageLite.mutableCopy(configs);
                 }
-                configs.add(input.o(MediationConfig.parser(), extensionRegistry));
+                configs.add(input.readMessage(MediationConfig.parser(), extensionRegistry));
                 break;
               }
               case 21: {
-                if (!((protobuf.lite.AbstractProtobufList) weights).a_4) {
-                  weights = protobuf.lite.GeneratedMessageLite.v(weights);
+                if (!((protobuf.lite.AbstractProtobufList) weights).isMutable) {
+                  weights = protobuf.lite.GeneratedMessageLite.mutableCopy(weights);
                 }
                 weights.add(input.readFloat());
                 break;
               }
               case 26: {
                 bits |= 1;
-                id = input.w();
+                id = input.readStringRequireUtf8();
                 break;
               }
               case 32: {
                 bits |= 2;
-                validSeconds = input.t();
+                validSeconds = input.readInt32();
                 break;
               }
             }
@@ -174,7 +174,7 @@ public final class MediationResponse extends protobuf.lite.GeneratedMessageLite<
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<MediationResponse, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -59,10 +59,10 @@ public class PreferencesTest {
     assertEquals(0, suggestionCount(screen));
     assertEquals("Search history cleared.", ShadowToast.getTextOfLatestToast());
 
-    PreferencesProto proto = (PreferencesProto) ProtoStore.get().builder.b;
+    PreferencesProto proto = (PreferencesProto) ProtoStore.get().builder.instance;
     proto.preferencesChanged = false;
     PreferenceManager.getDefaultSharedPreferences(screen).edit().putBoolean("any", true).commit();
-    assertTrue(((PreferencesProto) ProtoStore.get().builder.b).preferencesChanged);
+    assertTrue(((PreferencesProto) ProtoStore.get().builder.instance).preferencesChanged);
   }
 
   /** The details screen reads auto_favorite; the screen offers it. */

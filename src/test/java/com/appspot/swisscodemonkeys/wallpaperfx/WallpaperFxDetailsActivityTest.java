@@ -42,13 +42,13 @@ public class WallpaperFxDetailsActivityTest {
     WallpaperApplication app = (WallpaperApplication) RuntimeEnvironment.getApplication();
     app.thumbnailCache.setCurrentBitmap(Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
     ItemDetails.Builder details = ItemDetails.newBuilder();
-    details.j();
-    ItemDetails.setId(details.b, "nature/nature_01");
+    details.copyOnWrite();
+    ItemDetails.setId(details.instance, "nature/nature_01");
     WallpaperItem.Builder item = WallpaperItem.newBuilder();
-    item.j();
-    WallpaperItem.setDetails(item.b, details.h());
+    item.copyOnWrite();
+    WallpaperItem.setDetails(item.instance, details.build());
     controller = Robolectric.buildActivity(WallpaperFxDetailsActivity.class,
-        new Intent().putExtra("data", item.h().toByteArray())).setup();
+        new Intent().putExtra("data", item.build().toByteArray())).setup();
     return controller.get();
   }
 

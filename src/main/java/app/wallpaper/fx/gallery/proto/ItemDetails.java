@@ -94,102 +94,102 @@ public final class ItemDetails extends protobuf.lite.GeneratedMessageLite<ItemDe
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 1) == 1)) {
-      output.W(1, id);
+      output.writeString(1, id);
     }
     if (((bitField0_ & 2) == 2)) {
-      output.W(2, title);
+      output.writeString(2, title);
     }
     if (((bitField0_ & 4) == 4)) {
-      output.W(3, subtitle);
+      output.writeString(3, subtitle);
     }
     if (((bitField0_ & 8) == 8)) {
-      output.W(4, description);
+      output.writeString(4, description);
     }
     if (((bitField0_ & 16) == 16)) {
-      output.J(5, local);
+      output.writeBool(5, local);
     }
     if (((bitField0_ & 32) == 32)) {
-      output.J(6, modified);
+      output.writeBool(6, modified);
     }
     if (((bitField0_ & 64) == 64)) {
-      output.W(7, previewUrl);
+      output.writeString(7, previewUrl);
     }
     if (((bitField0_ & 128) == 128)) {
-      output.W(8, thumbnailUrl);
+      output.writeString(8, thumbnailUrl);
     }
     if (((bitField0_ & 256) == 256)) {
-      output.W(9, url);
+      output.writeString(9, url);
     }
     if (((bitField0_ & 512) == 512)) {
-      output.W(10, author);
+      output.writeString(10, author);
     }
     if (((bitField0_ & 1024) == 1024)) {
-      output.W(11, sourceId);
+      output.writeString(11, sourceId);
     }
     if (((bitField0_ & 2048) == 2048)) {
-      output.U(12, location == null ? GalleryLocation.defaultInstance : location);
+      output.writeMessage(12, location == null ? GalleryLocation.defaultInstance : location);
     }
     if (((bitField0_ & 4096) == 4096)) {
-      output.W(13, fileName);
+      output.writeString(13, fileName);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0_ & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.x(1, id);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, id);
     }
     if (((bitField0_ & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.x(2, title);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, title);
     }
     if (((bitField0_ & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.x(3, subtitle);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, subtitle);
     }
     if (((bitField0_ & 8) == 8)) {
-      size += protobuf.lite.CodedOutputStream.x(4, description);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, description);
     }
     if (((bitField0_ & 16) == 16)) {
-      size += protobuf.lite.CodedOutputStream.b(5, local);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(5, local);
     }
     if (((bitField0_ & 32) == 32)) {
-      size += protobuf.lite.CodedOutputStream.b(6, modified);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(6, modified);
     }
     if (((bitField0_ & 64) == 64)) {
-      size += protobuf.lite.CodedOutputStream.x(7, previewUrl);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(7, previewUrl);
     }
     if (((bitField0_ & 128) == 128)) {
-      size += protobuf.lite.CodedOutputStream.x(8, thumbnailUrl);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(8, thumbnailUrl);
     }
     if (((bitField0_ & 256) == 256)) {
-      size += protobuf.lite.CodedOutputStream.x(9, url);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(9, url);
     }
     if (((bitField0_ & 512) == 512)) {
-      size += protobuf.lite.CodedOutputStream.x(10, author);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(10, author);
     }
     if (((bitField0_ & 1024) == 1024)) {
-      size += protobuf.lite.CodedOutputStream.x(11, sourceId);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(11, sourceId);
     }
     if (((bitField0_ & 2048) == 2048)) {
-      size += protobuf.lite.CodedOutputStream.s(12, location == null ? GalleryLocation.defaultInstance : location);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(12, location == null ? GalleryLocation.defaultInstance : location);
     }
     if (((bitField0_ & 4096) == 4096)) {
-      size += protobuf.lite.CodedOutputStream.x(13, fileName);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(13, fileName);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new ItemDetails();
-    ItemDetails.defaultInstance.q();
+    ItemDetails.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<ItemDetails> parser;
@@ -197,12 +197,12 @@ public final class ItemDetails extends protobuf.lite.GeneratedMessageLite<ItemDe
   public static final ItemDetails defaultInstance;
 
   public static protobuf.lite.Parser<ItemDetails> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new ItemDetails();
@@ -219,20 +219,20 @@ public final class ItemDetails extends protobuf.lite.GeneratedMessageLite<ItemDe
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         ItemDetails other = (ItemDetails) arg2;
-        id = visitor.c((bitField0_ & 1) == 1, id, (other.bitField0_ & 1) == 1, other.id);
-        title = visitor.c((bitField0_ & 2) == 2, title, (other.bitField0_ & 2) == 2, other.title);
-        subtitle = visitor.c((bitField0_ & 4) == 4, subtitle, (other.bitField0_ & 4) == 4, other.subtitle);
-        description = visitor.c((bitField0_ & 8) == 8, description, (other.bitField0_ & 8) == 8, other.description);
-        local = visitor.j((bitField0_ & 16) == 16, local, (other.bitField0_ & 16) == 16, other.local);
-        modified = visitor.j((bitField0_ & 32) == 32, modified, (other.bitField0_ & 32) == 32, other.modified);
-        previewUrl = visitor.c((bitField0_ & 64) == 64, previewUrl, (other.bitField0_ & 64) == 64, other.previewUrl);
-        thumbnailUrl = visitor.c((bitField0_ & 128) == 128, thumbnailUrl, (other.bitField0_ & 128) == 128, other.thumbnailUrl);
-        url = visitor.c((bitField0_ & 256) == 256, url, (other.bitField0_ & 256) == 256, other.url);
-        author = visitor.c((bitField0_ & 512) == 512, author, (other.bitField0_ & 512) == 512, other.author);
-        sourceId = visitor.c((bitField0_ & 1024) == 1024, sourceId, (other.bitField0_ & 1024) == 1024, other.sourceId);
-        location = visitor.e(location, other.location);
-        fileName = visitor.c((bitField0_ & 4096) == 4096, fileName, (other.bitField0_ & 4096) == 4096, other.fileName);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        id = visitor.visitString((bitField0_ & 1) == 1, id, (other.bitField0_ & 1) == 1, other.id);
+        title = visitor.visitString((bitField0_ & 2) == 2, title, (other.bitField0_ & 2) == 2, other.title);
+        subtitle = visitor.visitString((bitField0_ & 4) == 4, subtitle, (other.bitField0_ & 4) == 4, other.subtitle);
+        description = visitor.visitString((bitField0_ & 8) == 8, description, (other.bitField0_ & 8) == 8, other.description);
+        local = visitor.visitBoolean((bitField0_ & 16) == 16, local, (other.bitField0_ & 16) == 16, other.local);
+        modified = visitor.visitBoolean((bitField0_ & 32) == 32, modified, (other.bitField0_ & 32) == 32, other.modified);
+        previewUrl = visitor.visitString((bitField0_ & 64) == 64, previewUrl, (other.bitField0_ & 64) == 64, other.previewUrl);
+        thumbnailUrl = visitor.visitString((bitField0_ & 128) == 128, thumbnailUrl, (other.bitField0_ & 128) == 128, other.thumbnailUrl);
+        url = visitor.visitString((bitField0_ & 256) == 256, url, (other.bitField0_ & 256) == 256, other.url);
+        author = visitor.visitString((bitField0_ & 512) == 512, author, (other.bitField0_ & 512) == 512, other.author);
+        sourceId = visitor.visitString((bitField0_ & 1024) == 1024, sourceId, (other.bitField0_ & 1024) == 1024, other.sourceId);
+        location = visitor.visitMessage(location, other.location);
+        fileName = visitor.visitString((bitField0_ & 4096) == 4096, fileName, (other.bitField0_ & 4096) == 4096, other.fileName);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
@@ -243,88 +243,88 @@ public final class ItemDetails extends protobuf.lite.GeneratedMessageLite<ItemDe
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bitField0_ |= 1;
-                id = input.w();
+                id = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
                 bitField0_ |= 2;
-                title = input.w();
+                title = input.readStringRequireUtf8();
                 break;
               }
               case 26: {
                 bitField0_ |= 4;
-                subtitle = input.w();
+                subtitle = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
                 bitField0_ |= 8;
-                description = input.w();
+                description = input.readStringRequireUtf8();
                 break;
               }
               case 40: {
                 bitField0_ |= 16;
-                local = input.g();
+                local = input.readBool();
                 break;
               }
               case 48: {
                 bitField0_ |= 32;
-                modified = input.g();
+                modified = input.readBool();
                 break;
               }
               case 58: {
                 bitField0_ |= 64;
-                previewUrl = input.w();
+                previewUrl = input.readStringRequireUtf8();
                 break;
               }
               case 66: {
                 bitField0_ |= 128;
-                thumbnailUrl = input.w();
+                thumbnailUrl = input.readStringRequireUtf8();
                 break;
               }
               case 74: {
                 bitField0_ |= 256;
-                url = input.w();
+                url = input.readStringRequireUtf8();
                 break;
               }
               case 82: {
                 bitField0_ |= 512;
-                author = input.w();
+                author = input.readStringRequireUtf8();
                 break;
               }
               case 90: {
                 bitField0_ |= 1024;
-                sourceId = input.w();
+                sourceId = input.readStringRequireUtf8();
                 break;
               }
               case 98: {
                 protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0_ & 2048) == 2048)) {
-                  subBuilder = location.c();
+                  subBuilder = location.toBuilder();
                 }
-                location = input.o(GalleryLocation.parser(), extensionRegistry);
+                location = input.readMessage(GalleryLocation.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(location);
-                  location = (GalleryLocation) subBuilder.i();
+                  subBuilder.mergeFrom(location);
+                  location = (GalleryLocation) subBuilder.buildPartial();
                 }
                 bitField0_ |= 2048;
                 break;
               }
               case 106: {
                 bitField0_ |= 4096;
-                fileName = input.w();
+                fileName = input.readStringRequireUtf8();
                 break;
               }
             }
@@ -355,7 +355,7 @@ public final class ItemDetails extends protobuf.lite.GeneratedMessageLite<ItemDe
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ItemDetails, Builder> implements protobuf.lite.MessageLiteOrBuilder {

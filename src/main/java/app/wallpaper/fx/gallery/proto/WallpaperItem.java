@@ -36,42 +36,42 @@ public final class WallpaperItem extends protobuf.lite.GeneratedMessageLite<Wall
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.U(1, details_ == null ? ItemDetails.defaultInstance : details_);
+      output.writeMessage(1, details_ == null ? ItemDetails.defaultInstance : details_);
     }
     if (((bits & 2) == 2)) {
-      output.W(2, query_);
+      output.writeString(2, query_);
     }
     if (((bits & 4) == 4)) {
-      output.W(3, category_);
+      output.writeString(3, category_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.s(1, details_ == null ? ItemDetails.defaultInstance : details_);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(1, details_ == null ? ItemDetails.defaultInstance : details_);
     }
     if (((bits & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.x(2, query_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, query_);
     }
     if (((bits & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.x(3, category_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, category_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new WallpaperItem();
-    WallpaperItem.defaultInstance.q();
+    WallpaperItem.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<WallpaperItem> parser;
@@ -79,16 +79,16 @@ public final class WallpaperItem extends protobuf.lite.GeneratedMessageLite<Wall
   public static final WallpaperItem defaultInstance;
 
   public static protobuf.lite.Parser<WallpaperItem> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   public static WallpaperItem parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
-    return protobuf.lite.GeneratedMessageLite.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+    return protobuf.lite.GeneratedMessageLite.parseFrom(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new WallpaperItem();
@@ -105,10 +105,10 @@ public final class WallpaperItem extends protobuf.lite.GeneratedMessageLite<Wall
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         WallpaperItem other = (WallpaperItem) arg2;
-        details_ = visitor.e(details_, other.details_);
-        query_ = visitor.c((bits & 2) == 2, query_, (other.bits & 2) == 2, other.query_);
-        category_ = visitor.c((bits & 4) == 4, category_, (other.bits & 4) == 4, other.category_);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        details_ = visitor.visitMessage(details_, other.details_);
+        query_ = visitor.visitString((bits & 2) == 2, query_, (other.bits & 2) == 2, other.query_);
+        category_ = visitor.visitString((bits & 4) == 4, category_, (other.bits & 4) == 4, other.category_);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
@@ -119,13 +119,13 @@ public final class WallpaperItem extends protobuf.lite.GeneratedMessageLite<Wall
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
@@ -133,24 +133,24 @@ public final class WallpaperItem extends protobuf.lite.GeneratedMessageLite<Wall
               case 10: {
                 protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 1) == 1)) {
-                  subBuilder = details_.c();
+                  subBuilder = details_.toBuilder();
                 }
-                details_ = input.o(ItemDetails.parser(), extensionRegistry);
+                details_ = input.readMessage(ItemDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(details_);
-                  details_ = (ItemDetails) subBuilder.i();
+                  subBuilder.mergeFrom(details_);
+                  details_ = (ItemDetails) subBuilder.buildPartial();
                 }
                 bits |= 1;
                 break;
               }
               case 18: {
                 bits |= 2;
-                query_ = input.w();
+                query_ = input.readStringRequireUtf8();
                 break;
               }
               case 26: {
                 bits |= 4;
-                category_ = input.w();
+                category_ = input.readStringRequireUtf8();
                 break;
               }
             }
@@ -181,7 +181,7 @@ public final class WallpaperItem extends protobuf.lite.GeneratedMessageLite<Wall
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<WallpaperItem, Builder> implements protobuf.lite.MessageLiteOrBuilder {

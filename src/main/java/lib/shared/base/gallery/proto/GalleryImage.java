@@ -54,70 +54,70 @@ public final class GalleryImage extends protobuf.lite.GeneratedMessageLite<Galle
   }
 
   public static Builder newBuilderFrom(GalleryImage prototype) {
-    return newBuilder().l(prototype);
+    return newBuilder().mergeFrom(prototype);
   }
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 1) == 1)) {
-      output.a0(1, id);
+      output.writeInt64(1, id);
     }
     if (((bitField0_ & 2) == 2)) {
-      output.U(2, details == null ? app.wallpaper.fx.gallery.proto.ItemDetails.defaultInstance : details);
+      output.writeMessage(2, details == null ? app.wallpaper.fx.gallery.proto.ItemDetails.defaultInstance : details);
     }
     if (((bitField0_ & 4) == 4)) {
-      output.W(3, name);
+      output.writeString(3, name);
     }
     if (((bitField0_ & 8) == 8)) {
-      output.a0(4, savedTime);
+      output.writeInt64(4, savedTime);
     }
     if (((bitField0_ & 16) == 16)) {
-      output.J(5, favorite);
+      output.writeBool(5, favorite);
     }
     if (((bitField0_ & 32) == 32)) {
-      output.a0(6, viewedTime);
+      output.writeInt64(6, viewedTime);
     }
     if (((bitField0_ & 64) == 64)) {
-      output.W(7, uri);
+      output.writeString(7, uri);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0_ & 1) == 1)) {
-      size += protobuf.lite.CodedOutputStream.p(1, id);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(1, id);
     }
     if (((bitField0_ & 2) == 2)) {
-      size += protobuf.lite.CodedOutputStream.s(2, details == null ? app.wallpaper.fx.gallery.proto.ItemDetails.defaultInstance : details);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(2, details == null ? app.wallpaper.fx.gallery.proto.ItemDetails.defaultInstance : details);
     }
     if (((bitField0_ & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.x(3, name);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, name);
     }
     if (((bitField0_ & 8) == 8)) {
-      size += protobuf.lite.CodedOutputStream.p(4, savedTime);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(4, savedTime);
     }
     if (((bitField0_ & 16) == 16)) {
-      size += protobuf.lite.CodedOutputStream.b(5, favorite);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(5, favorite);
     }
     if (((bitField0_ & 32) == 32)) {
-      size += protobuf.lite.CodedOutputStream.p(6, viewedTime);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(6, viewedTime);
     }
     if (((bitField0_ & 64) == 64)) {
-      size += protobuf.lite.CodedOutputStream.x(7, uri);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(7, uri);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     DEFAULT_INSTANCE = new GalleryImage();
-    GalleryImage.DEFAULT_INSTANCE.q();
+    GalleryImage.DEFAULT_INSTANCE.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<GalleryImage> parser;
@@ -125,12 +125,12 @@ public final class GalleryImage extends protobuf.lite.GeneratedMessageLite<Galle
   public static final GalleryImage DEFAULT_INSTANCE;
 
   public static protobuf.lite.Parser<GalleryImage> parser() {
-    return DEFAULT_INSTANCE.o();
+    return DEFAULT_INSTANCE.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new GalleryImage();
@@ -147,14 +147,14 @@ public final class GalleryImage extends protobuf.lite.GeneratedMessageLite<Galle
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         GalleryImage other = (GalleryImage) arg2;
-        id = visitor.l((bitField0_ & 1) == 1, id, (other.bitField0_ & 1) == 1, other.id);
-        details = visitor.e(details, other.details);
-        name = visitor.c((bitField0_ & 4) == 4, name, (other.bitField0_ & 4) == 4, other.name);
-        savedTime = visitor.l((bitField0_ & 8) == 8, savedTime, (other.bitField0_ & 8) == 8, other.savedTime);
-        favorite = visitor.j((bitField0_ & 16) == 16, favorite, (other.bitField0_ & 16) == 16, other.favorite);
-        viewedTime = visitor.l((bitField0_ & 32) == 32, viewedTime, (other.bitField0_ & 32) == 32, other.viewedTime);
-        uri = visitor.c((bitField0_ & 64) == 64, uri, (other.bitField0_ & 64) == 64, other.uri);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        id = visitor.visitLong((bitField0_ & 1) == 1, id, (other.bitField0_ & 1) == 1, other.id);
+        details = visitor.visitMessage(details, other.details);
+        name = visitor.visitString((bitField0_ & 4) == 4, name, (other.bitField0_ & 4) == 4, other.name);
+        savedTime = visitor.visitLong((bitField0_ & 8) == 8, savedTime, (other.bitField0_ & 8) == 8, other.savedTime);
+        favorite = visitor.visitBoolean((bitField0_ & 16) == 16, favorite, (other.bitField0_ & 16) == 16, other.favorite);
+        viewedTime = visitor.visitLong((bitField0_ & 32) == 32, viewedTime, (other.bitField0_ & 32) == 32, other.viewedTime);
+        uri = visitor.visitString((bitField0_ & 64) == 64, uri, (other.bitField0_ & 64) == 64, other.uri);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
@@ -165,58 +165,58 @@ public final class GalleryImage extends protobuf.lite.GeneratedMessageLite<Galle
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
                 bitField0_ |= 1;
-                id = input.u();
+                id = input.readInt64();
                 break;
               }
               case 18: {
                 protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0_ & 2) == 2)) {
-                  subBuilder = details.c();
+                  subBuilder = details.toBuilder();
                 }
-                details = input.o(app.wallpaper.fx.gallery.proto.ItemDetails.parser(), extensionRegistry);
+                details = input.readMessage(app.wallpaper.fx.gallery.proto.ItemDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(details);
-                  details = (app.wallpaper.fx.gallery.proto.ItemDetails) subBuilder.i();
+                  subBuilder.mergeFrom(details);
+                  details = (app.wallpaper.fx.gallery.proto.ItemDetails) subBuilder.buildPartial();
                 }
                 bitField0_ |= 2;
                 break;
               }
               case 26: {
                 bitField0_ |= 4;
-                name = input.w();
+                name = input.readStringRequireUtf8();
                 break;
               }
               case 32: {
                 bitField0_ |= 8;
-                savedTime = input.u();
+                savedTime = input.readInt64();
                 break;
               }
               case 40: {
                 bitField0_ |= 16;
-                favorite = input.g();
+                favorite = input.readBool();
                 break;
               }
               case 48: {
                 bitField0_ |= 32;
-                viewedTime = input.u();
+                viewedTime = input.readInt64();
                 break;
               }
               case 58: {
                 bitField0_ |= 64;
-                uri = input.w();
+                uri = input.readStringRequireUtf8();
                 break;
               }
             }
@@ -247,7 +247,7 @@ public final class GalleryImage extends protobuf.lite.GeneratedMessageLite<Galle
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.c();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<GalleryImage, Builder> implements protobuf.lite.MessageLiteOrBuilder {
@@ -256,8 +256,8 @@ public final class GalleryImage extends protobuf.lite.GeneratedMessageLite<Galle
     }
 
     public Builder setId(long value) {
-      j();
-      GalleryImage.setId(b, value);
+      copyOnWrite();
+      GalleryImage.setId(instance, value);
       return this;
     }
   }

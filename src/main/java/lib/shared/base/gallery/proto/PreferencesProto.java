@@ -6,30 +6,30 @@ public final class PreferencesProto extends protobuf.lite.GeneratedMessageLite<P
   public boolean preferencesChanged;
 
   @java.lang.Override
-  public void d(protobuf.lite.CodedOutputStream output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 4) == 4)) {
-      output.J(3, preferencesChanged);
+      output.writeBool(3, preferencesChanged);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0_ & 4) == 4)) {
-      size += protobuf.lite.CodedOutputStream.b(3, preferencesChanged);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(3, preferencesChanged);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new PreferencesProto();
-    PreferencesProto.defaultInstance.q();
+    PreferencesProto.defaultInstance.makeImmutable();
   }
 
   public static volatile protobuf.lite.Parser<PreferencesProto> parser;
@@ -37,12 +37,12 @@ public final class PreferencesProto extends protobuf.lite.GeneratedMessageLite<P
   public static final PreferencesProto defaultInstance;
 
   public static protobuf.lite.Parser<PreferencesProto> parser() {
-    return defaultInstance.o();
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
     switch (method.ordinal()) {
       case 4: {
         return new PreferencesProto();
@@ -59,8 +59,8 @@ public final class PreferencesProto extends protobuf.lite.GeneratedMessageLite<P
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         PreferencesProto other = (PreferencesProto) arg2;
-        preferencesChanged = visitor.j((bitField0_ & 4) == 4, preferencesChanged, (other.bitField0_ & 4) == 4, other.preferencesChanged);
-        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.a) {
+        preferencesChanged = visitor.visitBoolean((bitField0_ & 4) == 4, preferencesChanged, (other.bitField0_ & 4) == 4, other.preferencesChanged);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
@@ -71,20 +71,20 @@ public final class PreferencesProto extends protobuf.lite.GeneratedMessageLite<P
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 24: {
                 bitField0_ |= 4;
-                preferencesChanged = input.g();
+                preferencesChanged = input.readBool();
                 break;
               }
             }
@@ -115,7 +115,7 @@ public final class PreferencesProto extends protobuf.lite.GeneratedMessageLite<P
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return (Builder) defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<PreferencesProto, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -64,13 +64,13 @@ public class ImageEffectActivityTest {
   WallpaperFxDetailsActivity startDetails(Bitmap image) {
     ((WallpaperApplication) RuntimeEnvironment.getApplication()).thumbnailCache.setCurrentBitmap(image);
     ItemDetails.Builder itemDetails = ItemDetails.newBuilder();
-    itemDetails.j();
-    ItemDetails.setId(itemDetails.b, "nature/nature_01");
+    itemDetails.copyOnWrite();
+    ItemDetails.setId(itemDetails.instance, "nature/nature_01");
     WallpaperItem.Builder item = WallpaperItem.newBuilder();
-    item.j();
-    WallpaperItem.setDetails(item.b, itemDetails.h());
+    item.copyOnWrite();
+    WallpaperItem.setDetails(item.instance, itemDetails.build());
     details = Robolectric.buildActivity(WallpaperFxDetailsActivity.class,
-        new Intent().putExtra("data", item.h().toByteArray())).setup();
+        new Intent().putExtra("data", item.build().toByteArray())).setup();
     return details.get();
   }
 
