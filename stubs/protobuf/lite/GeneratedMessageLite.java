@@ -136,6 +136,11 @@ public abstract class GeneratedMessageLite<
     return unknownFields.mergeFieldFrom(tag, input);
   }
 
+  /** The shared immutable empty list, the value of a repeated field that holds nothing yet. */
+  protected static <E> Internal.ProtobufList<E> emptyProtobufList() {
+    return ProtobufArrayList.emptyList();
+  }
+
   /** A mutable list with the elements of list, to add to. */
   public static <E> Internal.ProtobufList<E> mutableCopy(Internal.ProtobufList<E> list) {
     int size = list.size();

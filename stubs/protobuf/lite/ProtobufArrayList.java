@@ -1,15 +1,21 @@
 // Stand-in for protobuf-lite 3.0's ProtobufArrayList: the list of repeated message, string and enum
-// fields; EMPTY_LIST is the shared immutable empty list.
+// fields; emptyList() is the shared immutable empty list.
 package protobuf.lite;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ProtobufArrayList<E> extends AbstractProtobufList<E> {
-  public static final ProtobufArrayList<Object> EMPTY_LIST = new ProtobufArrayList<Object>(new ArrayList<Object>(0));
+  private static final ProtobufArrayList<Object> EMPTY_LIST =
+      new ProtobufArrayList<Object>(new ArrayList<Object>(0));
 
   static {
     EMPTY_LIST.isMutable = false;
+  }
+
+  @SuppressWarnings("unchecked")
+  public static <E> ProtobufArrayList<E> emptyList() {
+    return (ProtobufArrayList<E>) EMPTY_LIST;
   }
 
   private final List<E> list;

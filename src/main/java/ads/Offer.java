@@ -236,7 +236,7 @@ public final class Offer extends protobuf.lite.GeneratedMessageLite<Offer, Offer
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Offer, Builder> implements protobuf.lite.MessageLiteOrBuilder {

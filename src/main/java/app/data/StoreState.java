@@ -118,7 +118,7 @@ public final class StoreState extends protobuf.lite.GeneratedMessageLite<StoreSt
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<StoreState, Builder> implements protobuf.lite.MessageLiteOrBuilder {

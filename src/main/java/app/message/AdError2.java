@@ -136,7 +136,7 @@ public final class AdError2 {
     }
 
     public static Builder newBuilder() {
-      return (Builder) defaultInstance.toBuilder();
+      return defaultInstance.toBuilder();
     }
 
     public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ThrottlingParams, Builder> implements protobuf.lite.MessageLiteOrBuilder {

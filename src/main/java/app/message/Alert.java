@@ -243,7 +243,7 @@ public final class Alert extends protobuf.lite.GeneratedMessageLite<Alert, Alert
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Alert, Builder> implements protobuf.lite.MessageLiteOrBuilder {

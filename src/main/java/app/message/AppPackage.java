@@ -115,7 +115,7 @@ public final class AppPackage extends protobuf.lite.GeneratedMessageLite<AppPack
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<AppPackage, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -2,7 +2,6 @@ package app.message;
 
 import protobuf.lite.MessageLiteOrBuilder;
 import protobuf.lite.Parser;
-import protobuf.lite.ProtobufArrayList;
 
 public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope, Envelope.Builder> implements MessageLiteOrBuilder {
   // presence bits of the optional fields
@@ -16,10 +15,10 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
   public long timestamp_;
   public Header header_;
   /**
-   * This starts as the shared EMPTY_LIST. Both addTag and the parser swap in mutableCopy(list)
+   * This starts as the shared empty list. Both addTag and the parser swap in mutableCopy(list)
    * whenever isMutable is false, so elements are never added to that shared instance.
    */
-  public protobuf.lite.Internal.ProtobufList<String> tags_ = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> tags_ = emptyProtobufList();
   public String label_ = "";
   public int version_;
   /** Field 3, presence bit 64: what the impression was shown for (the offerwall screen sets it). */
@@ -167,7 +166,7 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
       case 1: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Envelope other = (Envelope) arg2;
-        header_ = (Header) visitor.visitMessage(
+        header_ = visitor.visitMessage(
             header_, other.header_);
         tags_= visitor.visitList(
             tags_, other.tags_);
@@ -311,7 +310,7 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
   public static final class Builder extends
       protobuf.lite.GeneratedMessageLite.Builder<

@@ -283,7 +283,7 @@ public final class Event extends protobuf.lite.GeneratedMessageLite<Event, Event
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Event, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -97,7 +97,7 @@ public final class EventResponse extends protobuf.lite.GeneratedMessageLite<Even
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<EventResponse, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -67,7 +67,7 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
   public float longitude_;
   public long birthDateTimestamp_;
   public boolean male_;
-  public protobuf.lite.Internal.ProtobufList<String> targetingTag_ = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> targetingTag_ = emptyProtobufList();
   public String instanceId_ = "";
   public String installReferrer_ = "";
   public long referrerClickTimestamp_;
@@ -1325,7 +1325,7 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Header, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -4,8 +4,8 @@ public final class ImpressionData extends protobuf.lite.GeneratedMessageLite<Imp
   // presence bits of the optional fields
   public int bits;
   public String label = "";
-  public protobuf.lite.Internal.ProtobufList<String> package_ = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
-  public protobuf.lite.Internal.ProtobufList<String> offerUrls = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> package_ = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> offerUrls = emptyProtobufList();
 
   public int getPackageCount() {
     return package_.size();
@@ -155,7 +155,7 @@ public final class ImpressionData extends protobuf.lite.GeneratedMessageLite<Imp
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ImpressionData, Builder> implements protobuf.lite.MessageLiteOrBuilder {

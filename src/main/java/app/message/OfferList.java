@@ -12,20 +12,20 @@ public final class OfferList extends protobuf.lite.GeneratedMessageLite<OfferLis
 
   // presence bits of the optional fields
   public int bits;
-  public protobuf.lite.Internal.ProtobufList<String> appIds = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
-  public protobuf.lite.Internal.ProtobufList<String> titles = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
-  public protobuf.lite.Internal.ProtobufList<String> descriptions = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
-  public protobuf.lite.Internal.ProtobufList<String> imageUrls = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
-  public protobuf.lite.Internal.ProtobufList<String> targetUrls = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
-  public protobuf.lite.Internal.ProtobufList<String> tokens = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> appIds = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> titles = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> descriptions = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> imageUrls = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> targetUrls = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> tokens = emptyProtobufList();
   public protobuf.lite.Internal.ProtobufList<Integer> scores = EMPTY_INT_LIST;
   public boolean trackClicks;
   public String label = "";
-  public protobuf.lite.Internal.ProtobufList<AppPackage> packages = (protobuf.lite.Internal.ProtobufList<AppPackage>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
-  public protobuf.lite.Internal.ProtobufList<String> extras = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<AppPackage> packages = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> extras = emptyProtobufList();
   public protobuf.lite.Internal.ProtobufList<Float> ratings = EMPTY_FLOAT_LIST;
-  public protobuf.lite.Internal.ProtobufList<String> captions = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
-  public protobuf.lite.Internal.ProtobufList<String> subtitles = (protobuf.lite.Internal.ProtobufList<String>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> captions = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> subtitles = emptyProtobufList();
 
   @java.lang.Override
   public void writeTo(protobuf.lite.CodedOutputStream output) {
@@ -329,7 +329,7 @@ public final class OfferList extends protobuf.lite.GeneratedMessageLite<OfferLis
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<OfferList, Builder> implements protobuf.lite.MessageLiteOrBuilder {

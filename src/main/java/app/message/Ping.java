@@ -131,7 +131,7 @@ public final class Ping extends protobuf.lite.GeneratedMessageLite<Ping, Ping.Bu
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Ping, Builder> implements protobuf.lite.MessageLiteOrBuilder {

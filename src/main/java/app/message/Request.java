@@ -131,7 +131,7 @@ public final class Request extends protobuf.lite.GeneratedMessageLite<Request, R
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Request, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -5,7 +5,7 @@ public final class ServerResponse extends protobuf.lite.GeneratedMessageLite<Ser
   public int bits;
   public String settings_ = "";
   /** Field 2: the offers of a banner answer. */
-  public protobuf.lite.Internal.ProtobufList<ads.Offer> offers = (protobuf.lite.Internal.ProtobufList<ads.Offer>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<ads.Offer> offers = emptyProtobufList();
 
   public String getSettings() {
     return settings_;
@@ -136,7 +136,7 @@ public final class ServerResponse extends protobuf.lite.GeneratedMessageLite<Ser
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ServerResponse, Builder> implements protobuf.lite.MessageLiteOrBuilder {

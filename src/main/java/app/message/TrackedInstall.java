@@ -180,7 +180,7 @@ public final class TrackedInstall extends protobuf.lite.GeneratedMessageLite<Tra
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<TrackedInstall, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -162,7 +162,7 @@ public final class AdRequestProto extends protobuf.lite.GeneratedMessageLite<AdR
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<AdRequestProto, Builder> implements protobuf.lite.MessageLiteOrBuilder {

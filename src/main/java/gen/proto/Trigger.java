@@ -116,7 +116,7 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.toBuilder();
+      return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Elapsed, Builder> implements protobuf.lite.MessageLiteOrBuilder {
@@ -254,7 +254,7 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.toBuilder();
+      return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ActivityMatch, Builder> implements protobuf.lite.MessageLiteOrBuilder {
@@ -409,7 +409,7 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Trigger, Builder> implements protobuf.lite.MessageLiteOrBuilder {

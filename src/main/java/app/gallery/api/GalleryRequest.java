@@ -207,7 +207,7 @@ public final class GalleryRequest extends protobuf.lite.GeneratedMessageLite<Gal
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<GalleryRequest, Builder> implements protobuf.lite.MessageLiteOrBuilder {

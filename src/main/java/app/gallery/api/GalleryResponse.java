@@ -9,7 +9,7 @@ import app.gallery.model.GalleryEntryProto;
 public final class GalleryResponse extends protobuf.lite.GeneratedMessageLite<GalleryResponse, GalleryResponse.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits: nextPageToken 1
   public int bits;
-  public protobuf.lite.Internal.ProtobufList<GalleryEntryProto> entries = (protobuf.lite.Internal.ProtobufList<GalleryEntryProto>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<GalleryEntryProto> entries = emptyProtobufList();
   public String nextPageToken = "";
 
   public static void addEntry(GalleryResponse instance, GalleryEntryProto value) {
@@ -155,7 +155,7 @@ public final class GalleryResponse extends protobuf.lite.GeneratedMessageLite<Ga
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<GalleryResponse, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -329,7 +329,7 @@ public final class GalleryEntryProto extends protobuf.lite.GeneratedMessageLite<
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<GalleryEntryProto, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -190,7 +190,7 @@ public final class SignatureBlock extends protobuf.lite.GeneratedMessageLite<Sig
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<SignatureBlock, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -97,7 +97,7 @@ public final class AdConfig extends protobuf.lite.GeneratedMessageLite<AdConfig,
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<AdConfig, Builder> implements protobuf.lite.MessageLiteOrBuilder {

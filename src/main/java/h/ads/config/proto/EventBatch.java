@@ -1,7 +1,7 @@
 package h.ads.config.proto;
 
 public final class EventBatch extends protobuf.lite.GeneratedMessageLite<EventBatch, EventBatch.Builder> implements protobuf.lite.MessageLiteOrBuilder {
-  public protobuf.lite.Internal.ProtobufList<TrackedEvent> events_ = (protobuf.lite.Internal.ProtobufList<TrackedEvent>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<TrackedEvent> events_ = emptyProtobufList();
 
   @java.lang.Override
   public void writeTo(protobuf.lite.CodedOutputStream output) {
@@ -113,7 +113,7 @@ public final class EventBatch extends protobuf.lite.GeneratedMessageLite<EventBa
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<EventBatch, Builder> implements protobuf.lite.MessageLiteOrBuilder {

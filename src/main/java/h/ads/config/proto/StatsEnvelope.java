@@ -131,7 +131,7 @@ public final class StatsEnvelope extends protobuf.lite.GeneratedMessageLite<Stat
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<StatsEnvelope, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -7,7 +7,7 @@ public final class StatsPayload extends protobuf.lite.GeneratedMessageLite<Stats
   public app.message.Header deviceInfo_;
   public String appId_ = "";
   public AdConfig extra_;
-  public protobuf.lite.Internal.ProtobufList<TrackedEvent> events_ = (protobuf.lite.Internal.ProtobufList<TrackedEvent>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<TrackedEvent> events_ = emptyProtobufList();
 
   public static void setVersion(StatsPayload instance, String value) {
     if (value == null) {
@@ -215,7 +215,7 @@ public final class StatsPayload extends protobuf.lite.GeneratedMessageLite<Stats
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<StatsPayload, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -174,7 +174,7 @@ public final class TrackedEvent extends protobuf.lite.GeneratedMessageLite<Track
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<TrackedEvent, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -152,7 +152,7 @@ public final class DebugRequest extends protobuf.lite.GeneratedMessageLite<Debug
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<DebugRequest, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -138,7 +138,7 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
     }
 
     public static Builder newBuilder() {
-      return (Builder) defaultInstance.toBuilder();
+      return defaultInstance.toBuilder();
     }
 
     public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<CountersEntry, Builder> implements protobuf.lite.MessageLiteOrBuilder {
@@ -156,7 +156,7 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
   public int category;
   public String tag = "";
   public String message = "";
-  public protobuf.lite.Internal.ProtobufList<Long> ids = (protobuf.lite.Internal.ProtobufList<Long>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<Long> ids = emptyProtobufList();
   public java.util.Map<Integer, Integer> counters = java.util.Collections.emptyMap();
   public app.message.Event event;
 
@@ -414,7 +414,7 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<LogEvent, Builder> implements protobuf.lite.MessageLiteOrBuilder {

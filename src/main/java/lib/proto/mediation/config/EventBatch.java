@@ -1,7 +1,7 @@
 package lib.proto.mediation.config;
 
 public final class EventBatch extends protobuf.lite.GeneratedMessageLite<EventBatch, EventBatch.Builder> implements protobuf.lite.MessageLiteOrBuilder {
-  public protobuf.lite.Internal.ProtobufList<MediationEvent> events_ = (protobuf.lite.Internal.ProtobufList<MediationEvent>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<MediationEvent> events_ = emptyProtobufList();
 
   public static void addEvent(EventBatch instance, MediationEvent value) {
     if (value == null) {
@@ -123,7 +123,7 @@ public final class EventBatch extends protobuf.lite.GeneratedMessageLite<EventBa
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<EventBatch, Builder> implements protobuf.lite.MessageLiteOrBuilder {

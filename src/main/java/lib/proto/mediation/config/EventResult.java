@@ -148,7 +148,7 @@ public final class EventResult extends protobuf.lite.GeneratedMessageLite<EventR
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<EventResult, Builder> implements protobuf.lite.MessageLiteOrBuilder {

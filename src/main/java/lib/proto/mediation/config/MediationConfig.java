@@ -189,7 +189,7 @@ public final class MediationConfig extends protobuf.lite.GeneratedMessageLite<Me
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<MediationConfig, Builder> implements protobuf.lite.MessageLiteOrBuilder {

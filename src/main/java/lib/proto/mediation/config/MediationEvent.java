@@ -9,7 +9,7 @@ public final class MediationEvent extends protobuf.lite.GeneratedMessageLite<Med
   public int durationSeconds;
   public int latencyMillis;
   public String mediationId = "";
-  public protobuf.lite.Internal.ProtobufList<EventResult> results = (protobuf.lite.Internal.ProtobufList<EventResult>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<EventResult> results = emptyProtobufList();
 
   public static void setAdRequest(MediationEvent instance, app.proto.AdRequestProto value) {
     instance.adRequest = value;
@@ -221,7 +221,7 @@ public final class MediationEvent extends protobuf.lite.GeneratedMessageLite<Med
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<MediationEvent, Builder> implements protobuf.lite.MessageLiteOrBuilder {

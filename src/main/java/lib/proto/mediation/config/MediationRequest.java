@@ -149,7 +149,7 @@ public final class MediationRequest extends protobuf.lite.GeneratedMessageLite<M
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<MediationRequest, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -9,7 +9,7 @@ public final class MediationResponse extends protobuf.lite.GeneratedMessageLite<
 
   // presence bits of the optional fields
   public int bits;
-  public protobuf.lite.Internal.ProtobufList<MediationConfig> configs = (protobuf.lite.Internal.ProtobufList<MediationConfig>) (protobuf.lite.Internal.ProtobufList) protobuf.lite.ProtobufArrayList.EMPTY_LIST;
+  public protobuf.lite.Internal.ProtobufList<MediationConfig> configs = emptyProtobufList();
   public protobuf.lite.Internal.ProtobufList<Float> weights = EMPTY_FLOAT_LIST;
   public String id = "";
   public int validSeconds;
@@ -174,7 +174,7 @@ public final class MediationResponse extends protobuf.lite.GeneratedMessageLite<
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<MediationResponse, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -97,7 +97,7 @@ public final class GalleryLocation extends protobuf.lite.GeneratedMessageLite<Ga
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<GalleryLocation, Builder> implements protobuf.lite.MessageLiteOrBuilder {

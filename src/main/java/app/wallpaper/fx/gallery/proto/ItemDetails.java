@@ -355,7 +355,7 @@ public final class ItemDetails extends protobuf.lite.GeneratedMessageLite<ItemDe
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ItemDetails, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -181,7 +181,7 @@ public final class WallpaperItem extends protobuf.lite.GeneratedMessageLite<Wall
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<WallpaperItem, Builder> implements protobuf.lite.MessageLiteOrBuilder {

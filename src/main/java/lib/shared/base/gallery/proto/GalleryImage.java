@@ -247,7 +247,7 @@ public final class GalleryImage extends protobuf.lite.GeneratedMessageLite<Galle
   }
 
   public static Builder newBuilder() {
-    return (Builder) DEFAULT_INSTANCE.toBuilder();
+    return DEFAULT_INSTANCE.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<GalleryImage, Builder> implements protobuf.lite.MessageLiteOrBuilder {

@@ -115,7 +115,7 @@ public final class PreferencesProto extends protobuf.lite.GeneratedMessageLite<P
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.toBuilder();
+    return defaultInstance.toBuilder();
   }
 
   public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<PreferencesProto, Builder> implements protobuf.lite.MessageLiteOrBuilder {
