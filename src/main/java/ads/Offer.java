@@ -111,20 +111,20 @@ public final class Offer extends protobuf.lite.GeneratedMessageLite<Offer, Offer
   @SuppressWarnings("unchecked")
   @java.lang.Override
   public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new Offer();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
+      case VISIT: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Offer other = (Offer) arg2;
         title = visitor.visitString((bits & 1) == 1, title, (other.bits & 1) == 1, other.title);
@@ -142,7 +142,7 @@ public final class Offer extends protobuf.lite.GeneratedMessageLite<Offer, Offer
         }
         return this;
       }
-      case 2: {
+      case MERGE_FROM_STREAM: {
         protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         boolean done = false;
         while (!done) {
@@ -217,10 +217,10 @@ public final class Offer extends protobuf.lite.GeneratedMessageLite<Offer, Offer
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (Offer.class) {
             if (parser == null) {

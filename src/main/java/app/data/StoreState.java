@@ -46,20 +46,20 @@ public final class StoreState extends protobuf.lite.GeneratedMessageLite<StoreSt
   @SuppressWarnings("unchecked")
   @java.lang.Override
   public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new StoreState();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
+      case VISIT: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         StoreState other = (StoreState) arg2;
         enabled_ = visitor.visitBoolean((bitField0_ & 4) == 4, enabled_, (other.bitField0_ & 4) == 4, other.enabled_);
@@ -68,7 +68,7 @@ public final class StoreState extends protobuf.lite.GeneratedMessageLite<StoreSt
         }
         return this;
       }
-      case 2: {
+      case MERGE_FROM_STREAM: {
         protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
@@ -99,10 +99,10 @@ public final class StoreState extends protobuf.lite.GeneratedMessageLite<StoreSt
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (StoreState.class) {
             if (parser == null) {

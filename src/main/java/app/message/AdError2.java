@@ -58,20 +58,20 @@ public final class AdError2 {
     @SuppressWarnings("unchecked")
     @java.lang.Override
     public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-      switch (method.ordinal()) {
-        case 4: {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
           return new ThrottlingParams();
         }
-        case 0: {
+        case IS_INITIALIZED: {
           return defaultInstance;
         }
-        case 3: {
+        case MAKE_IMMUTABLE: {
           return null;
         }
-        case 5: {
+        case NEW_BUILDER: {
           return new Builder();
         }
-        case 1: {
+        case VISIT: {
           protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
           ThrottlingParams other = (ThrottlingParams) arg2;
           minIntervalMillis = visitor.visitLong((bits & 1) == 1, minIntervalMillis, (other.bits & 1) == 1, other.minIntervalMillis);
@@ -81,7 +81,7 @@ public final class AdError2 {
           }
           return this;
         }
-        case 2: {
+        case MERGE_FROM_STREAM: {
           protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
           protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
           boolean done = false;
@@ -117,10 +117,10 @@ public final class AdError2 {
           }
           return defaultInstance;
         }
-        case 6: {
+        case GET_DEFAULT_INSTANCE: {
           return defaultInstance;
         }
-        case 7: {
+        case GET_PARSER: {
           if (parser == null) {
             synchronized (ThrottlingParams.class) {
               if (parser == null) {

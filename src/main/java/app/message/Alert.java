@@ -123,20 +123,20 @@ public final class Alert extends protobuf.lite.GeneratedMessageLite<Alert, Alert
   @SuppressWarnings("unchecked")
   @java.lang.Override
   public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new Alert();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
+      case VISIT: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Alert other = (Alert) arg2;
         id = visitor.visitInt((bits & 1) == 1, id, (other.bits & 1) == 1, other.id);
@@ -153,7 +153,7 @@ public final class Alert extends protobuf.lite.GeneratedMessageLite<Alert, Alert
         }
         return this;
       }
-      case 2: {
+      case MERGE_FROM_STREAM: {
         protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
@@ -224,10 +224,10 @@ public final class Alert extends protobuf.lite.GeneratedMessageLite<Alert, Alert
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (Alert.class) {
             if (parser == null) {

@@ -148,22 +148,22 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
   @java.lang.Override
   public final Object dynamicMethod(
       protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-    // dispatch on the ordinal of the requested operation
-    switch (method.ordinal()) {
-      case 4: {
+    // dispatch on the requested operation
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new Envelope();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         ((protobuf.lite.AbstractProtobufList) tags_).isMutable = false;
       return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
+      case VISIT: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Envelope other = (Envelope) arg2;
         header_ = visitor.visitMessage(
@@ -195,7 +195,7 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
         }
         return this;
       }
-      case 2: {
+      case MERGE_FROM_STREAM: {
         protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
@@ -289,10 +289,10 @@ public final class Envelope extends protobuf.lite.GeneratedMessageLite<Envelope,
         return defaultInstance;
       }
     
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         // The volatile field and the second check inside the lock make sure only one parser is
         // ever created.
         if (parser == null) {          synchronized (Envelope.class) {

@@ -874,22 +874,22 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
   @SuppressWarnings("unchecked")
   @java.lang.Override
   public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new Header();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         ((protobuf.lite.AbstractProtobufList) precisionTimestampsSwipe_).isMutable = false;
         ((protobuf.lite.AbstractProtobufList) targetingTag_).isMutable = false;
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
+      case VISIT: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Header other = (Header) arg2;
         realtime_ = visitor.visitLong((bits & 1) == 1, realtime_, (other.bits & 1) == 1, other.realtime_);
@@ -961,7 +961,7 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
         }
         return this;
       }
-      case 2: {
+      case MERGE_FROM_STREAM: {
         protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
@@ -1306,10 +1306,10 @@ public final class Header extends protobuf.lite.GeneratedMessageLite<Header, Hea
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (Header.class) {
             if (parser == null) {

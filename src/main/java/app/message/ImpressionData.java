@@ -65,22 +65,22 @@ public final class ImpressionData extends protobuf.lite.GeneratedMessageLite<Imp
   @SuppressWarnings("unchecked")
   @java.lang.Override
   public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new ImpressionData();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         ((protobuf.lite.AbstractProtobufList) package_).isMutable = false;
         ((protobuf.lite.AbstractProtobufList) offerUrls).isMutable = false;
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
+      case VISIT: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         ImpressionData other = (ImpressionData) arg2;
         label = visitor.visitString((bits & 1) == 1, label, (other.bits & 1) == 1, other.label);
@@ -91,7 +91,7 @@ public final class ImpressionData extends protobuf.lite.GeneratedMessageLite<Imp
         }
         return this;
       }
-      case 2: {
+      case MERGE_FROM_STREAM: {
         protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
@@ -136,10 +136,10 @@ public final class ImpressionData extends protobuf.lite.GeneratedMessageLite<Imp
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (ImpressionData.class) {
             if (parser == null) {

@@ -143,14 +143,14 @@ public final class OfferList extends protobuf.lite.GeneratedMessageLite<OfferLis
   @SuppressWarnings("unchecked")
   @java.lang.Override
   public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new OfferList();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         ((protobuf.lite.AbstractProtobufList) appIds).isMutable = false;
         ((protobuf.lite.AbstractProtobufList) titles).isMutable = false;
         ((protobuf.lite.AbstractProtobufList) descriptions).isMutable = false;
@@ -165,10 +165,10 @@ public final class OfferList extends protobuf.lite.GeneratedMessageLite<OfferLis
         ((protobuf.lite.AbstractProtobufList) subtitles).isMutable = false;
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
+      case VISIT: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         OfferList other = (OfferList) arg2;
         appIds = visitor.visitList(appIds, other.appIds);
@@ -190,7 +190,7 @@ public final class OfferList extends protobuf.lite.GeneratedMessageLite<OfferLis
         }
         return this;
       }
-      case 2: {
+      case MERGE_FROM_STREAM: {
         protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
@@ -310,10 +310,10 @@ public final class OfferList extends protobuf.lite.GeneratedMessageLite<OfferLis
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (OfferList.class) {
             if (parser == null) {

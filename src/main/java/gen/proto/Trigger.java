@@ -44,20 +44,20 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
     @SuppressWarnings("unchecked")
     @java.lang.Override
     public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-      switch (method.ordinal()) {
-        case 4: {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
           return new Elapsed();
         }
-        case 0: {
+        case IS_INITIALIZED: {
           return DEFAULT_INSTANCE;
         }
-        case 3: {
+        case MAKE_IMMUTABLE: {
           return null;
         }
-        case 5: {
+        case NEW_BUILDER: {
           return new Builder();
         }
-        case 1: {
+        case VISIT: {
           protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
           Elapsed other = (Elapsed) arg2;
           minMillis = visitor.visitLong((bits & 1) == 1, minMillis, (other.bits & 1) == 1, other.minMillis);
@@ -66,7 +66,7 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
           }
           return this;
         }
-        case 2: {
+        case MERGE_FROM_STREAM: {
           protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
           protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
           boolean done = false;
@@ -97,10 +97,10 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
           }
           return DEFAULT_INSTANCE;
         }
-        case 6: {
+        case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
         }
-        case 7: {
+        case GET_PARSER: {
           if (parser == null) {
             synchronized (Elapsed.class) {
               if (parser == null) {
@@ -176,20 +176,20 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
     @SuppressWarnings("unchecked")
     @java.lang.Override
     public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-      switch (method.ordinal()) {
-        case 4: {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
           return new ActivityMatch();
         }
-        case 0: {
+        case IS_INITIALIZED: {
           return DEFAULT_INSTANCE;
         }
-        case 3: {
+        case MAKE_IMMUTABLE: {
           return null;
         }
-        case 5: {
+        case NEW_BUILDER: {
           return new Builder();
         }
-        case 1: {
+        case VISIT: {
           protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
           ActivityMatch other = (ActivityMatch) arg2;
           flag = visitor.visitBoolean((bits & 1) == 1, flag, (other.bits & 1) == 1, other.flag);
@@ -199,7 +199,7 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
           }
           return this;
         }
-        case 2: {
+        case MERGE_FROM_STREAM: {
           protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
           protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
           boolean done = false;
@@ -235,10 +235,10 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
           }
           return DEFAULT_INSTANCE;
         }
-        case 6: {
+        case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
         }
-        case 7: {
+        case GET_PARSER: {
           if (parser == null) {
             synchronized (ActivityMatch.class) {
               if (parser == null) {
@@ -312,20 +312,20 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
   @SuppressWarnings("unchecked")
   @java.lang.Override
   public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new Trigger();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
+      case VISIT: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Trigger other = (Trigger) arg2;
         // The visitor has no member for these fields: for a merge the set value of other wins.
@@ -338,7 +338,7 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
         }
         return this;
       }
-      case 2: {
+      case MERGE_FROM_STREAM: {
         protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
@@ -390,10 +390,10 @@ public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, T
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (Trigger.class) {
             if (parser == null) {

@@ -74,21 +74,21 @@ public final class GalleryResponse extends protobuf.lite.GeneratedMessageLite<Ga
   @SuppressWarnings("unchecked")
   @java.lang.Override
   public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new GalleryResponse();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         ((protobuf.lite.AbstractProtobufList) entries).isMutable = false;
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
+      case VISIT: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         GalleryResponse other = (GalleryResponse) arg2;
         entries = visitor.visitList(entries, other.entries);
@@ -98,7 +98,7 @@ public final class GalleryResponse extends protobuf.lite.GeneratedMessageLite<Ga
         }
         return this;
       }
-      case 2: {
+      case MERGE_FROM_STREAM: {
         protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
@@ -136,10 +136,10 @@ public final class GalleryResponse extends protobuf.lite.GeneratedMessageLite<Ga
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (GalleryResponse.class) {
             if (parser == null) {

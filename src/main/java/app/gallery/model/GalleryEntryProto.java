@@ -183,20 +183,20 @@ public final class GalleryEntryProto extends protobuf.lite.GeneratedMessageLite<
   @SuppressWarnings("unchecked")
   @java.lang.Override
   public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new GalleryEntryProto();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
+      case VISIT: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         GalleryEntryProto other = (GalleryEntryProto) arg2;
         id = visitor.visitString((bits & 1) == 1, id, (other.bits & 1) == 1, other.id);
@@ -216,7 +216,7 @@ public final class GalleryEntryProto extends protobuf.lite.GeneratedMessageLite<
         }
         return this;
       }
-      case 2: {
+      case MERGE_FROM_STREAM: {
         protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
@@ -310,10 +310,10 @@ public final class GalleryEntryProto extends protobuf.lite.GeneratedMessageLite<
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (GalleryEntryProto.class) {
             if (parser == null) {

@@ -97,20 +97,20 @@ public final class SignatureBlock extends protobuf.lite.GeneratedMessageLite<Sig
   @SuppressWarnings("unchecked")
   @java.lang.Override
   public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new SignatureBlock();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
+      case VISIT: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         SignatureBlock other = (SignatureBlock) arg2;
         resource_ = visitor.visitString((bits & 2) == 2, resource_, (other.bits & 2) == 2, other.resource_);
@@ -125,7 +125,7 @@ public final class SignatureBlock extends protobuf.lite.GeneratedMessageLite<Sig
         }
         return this;
       }
-      case 2: {
+      case MERGE_FROM_STREAM: {
         protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
@@ -171,10 +171,10 @@ public final class SignatureBlock extends protobuf.lite.GeneratedMessageLite<Sig
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (SignatureBlock.class) {
             if (parser == null) {

@@ -60,20 +60,20 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
     @SuppressWarnings("unchecked")
     @java.lang.Override
     public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-      switch (method.ordinal()) {
-        case 4: {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
           return new CountersEntry();
         }
-        case 0: {
+        case IS_INITIALIZED: {
           return defaultInstance;
         }
-        case 3: {
+        case MAKE_IMMUTABLE: {
           return null;
         }
-        case 5: {
+        case NEW_BUILDER: {
           return new Builder();
         }
-        case 1: {
+        case VISIT: {
           protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
           CountersEntry other = (CountersEntry) arg2;
           key = visitor.visitInt((bits & 1) == 1, key, (other.bits & 1) == 1, other.key);
@@ -83,7 +83,7 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
           }
           return this;
         }
-        case 2: {
+        case MERGE_FROM_STREAM: {
           protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
           protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
           boolean done = false;
@@ -119,10 +119,10 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
           }
           return defaultInstance;
         }
-        case 6: {
+        case GET_DEFAULT_INSTANCE: {
           return defaultInstance;
         }
-        case 7: {
+        case GET_PARSER: {
           if (parser == null) {
             synchronized (CountersEntry.class) {
               if (parser == null) {
@@ -280,22 +280,22 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
   @SuppressWarnings("unchecked")
   @java.lang.Override
   public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new LogEvent();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         ((protobuf.lite.AbstractProtobufList) ids).isMutable = false;
         counters = java.util.Collections.unmodifiableMap(counters);
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
+      case VISIT: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         LogEvent other = (LogEvent) arg2;
         timestamp = visitor.visitLong((bits & 1) == 1, timestamp, (other.bits & 1) == 1, other.timestamp);
@@ -316,7 +316,7 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
         }
         return this;
       }
-      case 2: {
+      case MERGE_FROM_STREAM: {
         protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
@@ -395,10 +395,10 @@ public final class LogEvent extends protobuf.lite.GeneratedMessageLite<LogEvent,
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (LogEvent.class) {
             if (parser == null) {

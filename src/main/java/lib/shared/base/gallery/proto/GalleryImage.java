@@ -131,20 +131,20 @@ public final class GalleryImage extends protobuf.lite.GeneratedMessageLite<Galle
   @SuppressWarnings("unchecked")
   @java.lang.Override
   public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new GalleryImage();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return DEFAULT_INSTANCE;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
+      case VISIT: {
         protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         GalleryImage other = (GalleryImage) arg2;
         id = visitor.visitLong((bitField0_ & 1) == 1, id, (other.bitField0_ & 1) == 1, other.id);
@@ -159,7 +159,7 @@ public final class GalleryImage extends protobuf.lite.GeneratedMessageLite<Galle
         }
         return this;
       }
-      case 2: {
+      case MERGE_FROM_STREAM: {
         protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
@@ -228,10 +228,10 @@ public final class GalleryImage extends protobuf.lite.GeneratedMessageLite<Galle
         }
         return DEFAULT_INSTANCE;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (GalleryImage.class) {
             if (parser == null) {
