@@ -33,9 +33,9 @@ public class AlertItem {
     int value;
     // A missing score becomes 0.
     if (response.scores.size() > i) {
-      h.f.c.n scores = (h.f.c.n) response.scores;
-      scores.g(i);
-      value = scores.b[i];
+      protobuf.lite.IntArrayList scores = (protobuf.lite.IntArrayList) response.scores;
+      scores.ensureIndexInRange(i);
+      value = scores.array[i];
     } else {
       value = 0;
     }
@@ -48,9 +48,9 @@ public class AlertItem {
     // A missing extra becomes null.
     extra = response.extras.size() > i ? response.extras.get(i) : null;
     if (response.ratings.size() > i) {
-      h.f.c.l_2 ratings = (h.f.c.l_2) response.ratings;
-      ratings.g(i);
-      float v = ratings.b[i];
+      protobuf.lite.FloatArrayList ratings = (protobuf.lite.FloatArrayList) response.ratings;
+      ratings.ensureIndexInRange(i);
+      float v = ratings.array[i];
     }
     if (response.captions.size() > i) {
       String s = response.captions.get(i);

@@ -9,7 +9,7 @@ import com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter;
 import com.appbrain.mediation.AppBrainBannerAdapter;
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
 
-import h.f.c.m_2;
+import protobuf.lite.GeneratedMessageLite;
 
 import app.adnetwork.AdId;
 import lib.proto.mediation.config.AdType;
@@ -170,16 +170,16 @@ public final class AdapterFactory {
                 return null;
         }
 
-        m_2.b_2 builder = AdRequestProto.newBuilder();
-        // j() is called before each write to builder.b; both writes rely on it.
-        builder.j();
-        AdRequestProto.setType((AdRequestProto) builder.b, adRequestType);
+        GeneratedMessageLite.Builder builder = AdRequestProto.newBuilder();
+        // copyOnWrite() is called before each write to builder.instance; both writes rely on it.
+        builder.copyOnWrite();
+        AdRequestProto.setType((AdRequestProto) builder.instance, adRequestType);
         int id = adId.id;
-        builder.j();
-        AdRequestProto proto = (AdRequestProto) builder.b;
+        builder.copyOnWrite();
+        AdRequestProto proto = (AdRequestProto) builder.instance;
         // Sets presence bit 2 so the id field counts as present even when it is zero.
         proto.presenceBits |= 2;
         proto.id = id;
-        return (AdRequestProto) builder.h();
+        return (AdRequestProto) builder.build();
     }
 }

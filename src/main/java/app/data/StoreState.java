@@ -3,110 +3,110 @@ package app.data;
 /**
  * The state that ads.StoreManager keeps: field 3, enabled, under presence bit 4.
  */
-public final class StoreState extends h.f.c.m_2<StoreState, StoreState.Builder> implements h.f.c.x {
+public final class StoreState extends protobuf.lite.GeneratedMessageLite<StoreState, StoreState.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0_;
   public boolean enabled_;
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 4) == 4)) {
-      output.J(3, enabled_);
+      output.writeBool(3, enabled_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0_ & 4) == 4)) {
-      size += h.f.c.h_2.b(3, enabled_);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(3, enabled_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new StoreState();
-    StoreState.defaultInstance.q();
+    StoreState.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<StoreState> parser;
+  public static volatile protobuf.lite.Parser<StoreState> parser;
 
   public static final StoreState defaultInstance;
 
-  public static h.f.c.y<StoreState> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<StoreState> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new StoreState();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         StoreState other = (StoreState) arg2;
-        enabled_ = visitor.j((bitField0_ & 4) == 4, enabled_, (other.bitField0_ & 4) == 4, other.enabled_);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        enabled_ = visitor.visitBoolean((bitField0_ & 4) == 4, enabled_, (other.bitField0_ & 4) == 4, other.enabled_);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 24: {
                 bitField0_ |= 4;
-                enabled_ = input.g();
+                enabled_ = input.readBool();
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (StoreState.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<StoreState>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<StoreState>(defaultInstance);
             }
           }
         }
@@ -118,10 +118,10 @@ public final class StoreState extends h.f.c.m_2<StoreState, StoreState.Builder> 
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<StoreState, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<StoreState, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -8,99 +8,99 @@ public final class AdError2 {
     USER_COMEBACK, ACTIVITY_STARTED;
   }
 
-  public static final class ThrottlingParams extends h.f.c.m_2<ThrottlingParams, ThrottlingParams.Builder> implements h.f.c.x {
+  public static final class ThrottlingParams extends protobuf.lite.GeneratedMessageLite<ThrottlingParams, ThrottlingParams.Builder> implements protobuf.lite.MessageLiteOrBuilder {
     // presence bits of the optional fields
     public int bits;
     public long minIntervalMillis;
     public double chance;
 
     @java.lang.Override
-    public void d(h.f.c.h_2 output) {
+    public void writeTo(protobuf.lite.CodedOutputStream output) {
       if (((bits & 1) == 1)) {
-        output.a0(1, minIntervalMillis);
+        output.writeInt64(1, minIntervalMillis);
       }
       if (((bits & 2) == 2)) {
         output.writeDouble(2, chance);
       }
-      b.d(output);
+      unknownFields.writeTo(output);
     }
 
     @java.lang.Override
-    public int a() {
-      int size = c;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bits & 1) == 1)) {
-        size += h.f.c.h_2.p(1, minIntervalMillis);
+        size += protobuf.lite.CodedOutputStream.computeInt64Size(1, minIntervalMillis);
       }
       if (((bits & 2) == 2)) {
-        size += h.f.c.h_2.computeDoubleSize(2, chance);
+        size += protobuf.lite.CodedOutputStream.computeDoubleSize(2, chance);
       }
-      size += b.a();
-      c = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     static {
       defaultInstance = new ThrottlingParams();
-      ThrottlingParams.defaultInstance.q();
+      ThrottlingParams.defaultInstance.makeImmutable();
     }
 
-    public static volatile h.f.c.y<ThrottlingParams> parser;
+    public static volatile protobuf.lite.Parser<ThrottlingParams> parser;
 
     public static final ThrottlingParams defaultInstance;
 
-    public static h.f.c.y<ThrottlingParams> parser() {
-      return defaultInstance.o();
+    public static protobuf.lite.Parser<ThrottlingParams> parser() {
+      return defaultInstance.getParserForType();
     }
 
     @SuppressWarnings("unchecked")
     @java.lang.Override
-    public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-      switch (method.ordinal()) {
-        case 4: {
+    public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
           return new ThrottlingParams();
         }
-        case 0: {
+        case IS_INITIALIZED: {
           return defaultInstance;
         }
-        case 3: {
+        case MAKE_IMMUTABLE: {
           return null;
         }
-        case 5: {
+        case NEW_BUILDER: {
           return new Builder();
         }
-        case 1: {
-          h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        case VISIT: {
+          protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
           ThrottlingParams other = (ThrottlingParams) arg2;
-          minIntervalMillis = visitor.l((bits & 1) == 1, minIntervalMillis, (other.bits & 1) == 1, other.minIntervalMillis);
-          chance = Double.longBitsToDouble(visitor.l((bits & 2) == 2, Double.doubleToLongBits(chance), (other.bits & 2) == 2, Double.doubleToLongBits(other.chance)));
-          if (visitor == h.f.c.m_2.h_2.a) {
+          minIntervalMillis = visitor.visitLong((bits & 1) == 1, minIntervalMillis, (other.bits & 1) == 1, other.minIntervalMillis);
+          chance = Double.longBitsToDouble(visitor.visitLong((bits & 2) == 2, Double.doubleToLongBits(chance), (other.bits & 2) == 2, Double.doubleToLongBits(other.chance)));
+          if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             this.bits |= other.bits;
           }
           return this;
         }
-        case 2: {
-          h.f.c.g_2 input = (h.f.c.g_2) arg1;
-          h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        case MERGE_FROM_STREAM: {
+          protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+          protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.x();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                 done = true;
                 break;
                 default: {
-                  if (!z(tag, input)) {
+                  if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
                   bits |= 1;
-                  minIntervalMillis = input.u();
+                  minIntervalMillis = input.readInt64();
                   break;
                 }
                 case 17: {
@@ -109,22 +109,22 @@ public final class AdError2 {
                   break;
                 }
               }
-            } catch (h.f.c.p e) {
+            } catch (protobuf.lite.InvalidProtocolBufferException e) {
               throw new RuntimeException(e);
             } catch (java.io.IOException e) {
-              throw new RuntimeException(new h.f.c.p(e.getMessage()));
+              throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
             }
           }
           return defaultInstance;
         }
-        case 6: {
+        case GET_DEFAULT_INSTANCE: {
           return defaultInstance;
         }
-        case 7: {
+        case GET_PARSER: {
           if (parser == null) {
             synchronized (ThrottlingParams.class) {
               if (parser == null) {
-                parser = new h.f.c.m_2.c_2<ThrottlingParams>(defaultInstance);
+                parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<ThrottlingParams>(defaultInstance);
               }
             }
           }
@@ -136,30 +136,26 @@ public final class AdError2 {
     }
 
     public static Builder newBuilder() {
-      return (Builder) defaultInstance.c();
+      return defaultInstance.toBuilder();
     }
 
-    public static final class Builder extends h.f.c.m_2.b_2<ThrottlingParams, Builder> implements h.f.c.x {
+    public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ThrottlingParams, Builder> implements protobuf.lite.MessageLiteOrBuilder {
       public Builder() {
         super(defaultInstance);
       }
 
       public Builder setMinIntervalMillis(long value) {
-        j();
-        b.bits |= 1;
-        b.minIntervalMillis = value;
+        copyOnWrite();
+        instance.bits |= 1;
+        instance.minIntervalMillis = value;
         return this;
       }
 
       public Builder setShowRatio(double value) {
-        j();
-        b.bits |= 2;
-        b.chance = value;
+        copyOnWrite();
+        instance.bits |= 2;
+        instance.chance = value;
         return this;
-      }
-
-      public ThrottlingParams build() {
-        return h();
       }
     }
   }

@@ -1,6 +1,6 @@
 package app.message;
 
-public final class Alert extends h.f.c.m_2<Alert, Alert.Builder> implements h.f.c.x {
+public final class Alert extends protobuf.lite.GeneratedMessageLite<Alert, Alert.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public int id;
@@ -34,204 +34,204 @@ public final class Alert extends h.f.c.m_2<Alert, Alert.Builder> implements h.f.
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.S(1, id);
+      output.writeInt32(1, id);
     }
     if (((bits & 2) == 2)) {
-      output.W(2, url);
+      output.writeString(2, url);
     }
     if (((bits & 4) == 4)) {
-      output.W(3, html);
+      output.writeString(3, html);
     }
     if (((bits & 8) == 8)) {
-      output.W(4, text);
+      output.writeString(4, text);
     }
     if (((bits & 16) == 16)) {
-      output.S(5, style);
+      output.writeInt32(5, style);
     }
     if (((bits & 32) == 32)) {
-      output.W(6, link);
+      output.writeString(6, link);
     }
     if (((bits & 64) == 64)) {
-      output.J(7, recurring);
+      output.writeBool(7, recurring);
     }
     if (((bits & 128) == 128)) {
-      output.J(8, dismissForever);
+      output.writeBool(8, dismissForever);
     }
     if (((bits & 256) == 256)) {
-      output.W(9, linkExtras);
+      output.writeString(9, linkExtras);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.n(1, id);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(1, id);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.x(2, url);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, url);
     }
     if (((bits & 4) == 4)) {
-      size += h.f.c.h_2.x(3, html);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, html);
     }
     if (((bits & 8) == 8)) {
-      size += h.f.c.h_2.x(4, text);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, text);
     }
     if (((bits & 16) == 16)) {
-      size += h.f.c.h_2.n(5, style);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(5, style);
     }
     if (((bits & 32) == 32)) {
-      size += h.f.c.h_2.x(6, link);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(6, link);
     }
     if (((bits & 64) == 64)) {
-      size += h.f.c.h_2.b(7, recurring);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(7, recurring);
     }
     if (((bits & 128) == 128)) {
-      size += h.f.c.h_2.b(8, dismissForever);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(8, dismissForever);
     }
     if (((bits & 256) == 256)) {
-      size += h.f.c.h_2.x(9, linkExtras);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(9, linkExtras);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new Alert();
-    Alert.defaultInstance.q();
+    Alert.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<Alert> parser;
+  public static volatile protobuf.lite.Parser<Alert> parser;
 
   public static final Alert defaultInstance;
 
-  public static h.f.c.y<Alert> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<Alert> parser() {
+    return defaultInstance.getParserForType();
   }
 
-  public static Alert parseFrom(byte[] data) throws h.f.c.p {
-    return h.f.c.m_2.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+  public static Alert parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
+    return protobuf.lite.GeneratedMessageLite.parseFrom(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new Alert();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Alert other = (Alert) arg2;
-        id = visitor.p((bits & 1) == 1, id, (other.bits & 1) == 1, other.id);
-        url = visitor.c((bits & 2) == 2, url, (other.bits & 2) == 2, other.url);
-        html = visitor.c((bits & 4) == 4, html, (other.bits & 4) == 4, other.html);
-        text = visitor.c((bits & 8) == 8, text, (other.bits & 8) == 8, other.text);
-        style = visitor.p((bits & 16) == 16, style, (other.bits & 16) == 16, other.style);
-        link = visitor.c((bits & 32) == 32, link, (other.bits & 32) == 32, other.link);
-        recurring = visitor.j((bits & 64) == 64, recurring, (other.bits & 64) == 64, other.recurring);
-        dismissForever = visitor.j((bits & 128) == 128, dismissForever, (other.bits & 128) == 128, other.dismissForever);
-        linkExtras = visitor.c((bits & 256) == 256, linkExtras, (other.bits & 256) == 256, other.linkExtras);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        id = visitor.visitInt((bits & 1) == 1, id, (other.bits & 1) == 1, other.id);
+        url = visitor.visitString((bits & 2) == 2, url, (other.bits & 2) == 2, other.url);
+        html = visitor.visitString((bits & 4) == 4, html, (other.bits & 4) == 4, other.html);
+        text = visitor.visitString((bits & 8) == 8, text, (other.bits & 8) == 8, other.text);
+        style = visitor.visitInt((bits & 16) == 16, style, (other.bits & 16) == 16, other.style);
+        link = visitor.visitString((bits & 32) == 32, link, (other.bits & 32) == 32, other.link);
+        recurring = visitor.visitBoolean((bits & 64) == 64, recurring, (other.bits & 64) == 64, other.recurring);
+        dismissForever = visitor.visitBoolean((bits & 128) == 128, dismissForever, (other.bits & 128) == 128, other.dismissForever);
+        linkExtras = visitor.visitString((bits & 256) == 256, linkExtras, (other.bits & 256) == 256, other.linkExtras);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
                 bits |= 1;
-                id = input.t();
+                id = input.readInt32();
                 break;
               }
               case 18: {
                 bits |= 2;
-                url = input.w();
+                url = input.readStringRequireUtf8();
                 break;
               }
               case 26: {
                 bits |= 4;
-                html = input.w();
+                html = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
                 bits |= 8;
-                text = input.w();
+                text = input.readStringRequireUtf8();
                 break;
               }
               case 40: {
                 bits |= 16;
-                style = input.t();
+                style = input.readInt32();
                 break;
               }
               case 50: {
                 bits |= 32;
-                link = input.w();
+                link = input.readStringRequireUtf8();
                 break;
               }
               case 56: {
                 bits |= 64;
-                recurring = input.g();
+                recurring = input.readBool();
                 break;
               }
               case 64: {
                 bits |= 128;
-                dismissForever = input.g();
+                dismissForever = input.readBool();
                 break;
               }
               case 74: {
                 bits |= 256;
-                linkExtras = input.w();
+                linkExtras = input.readStringRequireUtf8();
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (Alert.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<Alert>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<Alert>(defaultInstance);
             }
           }
         }
@@ -243,10 +243,10 @@ public final class Alert extends h.f.c.m_2<Alert, Alert.Builder> implements h.f.
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<Alert, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Alert, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

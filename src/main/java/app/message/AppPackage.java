@@ -1,109 +1,109 @@
 package app.message;
 
-public final class AppPackage extends h.f.c.m_2<AppPackage, AppPackage.Builder> implements h.f.c.x {
+public final class AppPackage extends protobuf.lite.GeneratedMessageLite<AppPackage, AppPackage.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public String name = "";
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.W(1, name);
+      output.writeString(1, name);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.x(1, name);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, name);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new AppPackage();
-    AppPackage.defaultInstance.q();
+    AppPackage.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<AppPackage> parser;
+  public static volatile protobuf.lite.Parser<AppPackage> parser;
 
   public static final AppPackage defaultInstance;
 
-  public static h.f.c.y<AppPackage> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<AppPackage> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new AppPackage();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         AppPackage other = (AppPackage) arg2;
-        name = visitor.c((bits & 1) == 1, name, (other.bits & 1) == 1, other.name);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        name = visitor.visitString((bits & 1) == 1, name, (other.bits & 1) == 1, other.name);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bits |= 1;
-                name = input.w();
+                name = input.readStringRequireUtf8();
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (AppPackage.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<AppPackage>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<AppPackage>(defaultInstance);
             }
           }
         }
@@ -115,10 +115,10 @@ public final class AppPackage extends h.f.c.m_2<AppPackage, AppPackage.Builder> 
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<AppPackage, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<AppPackage, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

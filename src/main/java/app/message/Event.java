@@ -1,6 +1,6 @@
 package app.message;
 
-public final class Event extends h.f.c.m_2<Event, Event.Builder> implements h.f.c.x {
+public final class Event extends protobuf.lite.GeneratedMessageLite<Event, Event.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0;
   public String packageName = "";
@@ -70,208 +70,208 @@ public final class Event extends h.f.c.m_2<Event, Event.Builder> implements h.f.
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0 & 1) == 1)) {
-      output.W(1, packageName);
+      output.writeString(1, packageName);
     }
     if (((bitField0 & 2) == 2)) {
-      output.S(2, type);
+      output.writeInt32(2, type);
     }
     if (((bitField0 & 4) == 4)) {
-      output.a0(3, elapsed);
+      output.writeInt64(3, elapsed);
     }
     if (((bitField0 & 8) == 8)) {
-      output.a0(4, timestamp);
+      output.writeInt64(4, timestamp);
     }
     if (((bitField0 & 16) == 16)) {
-      output.W(5, payload);
+      output.writeString(5, payload);
     }
     if (((bitField0 & 32) == 32)) {
-      output.W(6, detail);
+      output.writeString(6, detail);
     }
     if (((bitField0 & 64) == 64)) {
-      output.J(7, finalCheck);
+      output.writeBool(7, finalCheck);
     }
     if (((bitField0 & 128) == 128)) {
-      output.U(8, header == null ? Header.defaultInstance : header);
+      output.writeMessage(8, header == null ? Header.defaultInstance : header);
     }
     if (((bitField0 & 256) == 256)) {
-      output.a0(9, installTime);
+      output.writeInt64(9, installTime);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0 & 1) == 1)) {
-      size += h.f.c.h_2.x(1, packageName);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, packageName);
     }
     if (((bitField0 & 2) == 2)) {
-      size += h.f.c.h_2.n(2, type);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(2, type);
     }
     if (((bitField0 & 4) == 4)) {
-      size += h.f.c.h_2.p(3, elapsed);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(3, elapsed);
     }
     if (((bitField0 & 8) == 8)) {
-      size += h.f.c.h_2.p(4, timestamp);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(4, timestamp);
     }
     if (((bitField0 & 16) == 16)) {
-      size += h.f.c.h_2.x(5, payload);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(5, payload);
     }
     if (((bitField0 & 32) == 32)) {
-      size += h.f.c.h_2.x(6, detail);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(6, detail);
     }
     if (((bitField0 & 64) == 64)) {
-      size += h.f.c.h_2.b(7, finalCheck);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(7, finalCheck);
     }
     if (((bitField0 & 128) == 128)) {
-      size += h.f.c.h_2.s(8, header == null ? Header.defaultInstance : header);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(8, header == null ? Header.defaultInstance : header);
     }
     if (((bitField0 & 256) == 256)) {
-      size += h.f.c.h_2.p(9, installTime);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(9, installTime);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new Event();
-    Event.defaultInstance.q();
+    Event.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<Event> parser;
+  public static volatile protobuf.lite.Parser<Event> parser;
 
   public static final Event defaultInstance;
 
-  public static h.f.c.y<Event> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<Event> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new Event();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Event other = (Event) arg2;
-        packageName = visitor.c((bitField0 & 1) == 1, packageName, (other.bitField0 & 1) == 1, other.packageName);
-        type = visitor.p((bitField0 & 2) == 2, type, (other.bitField0 & 2) == 2, other.type);
-        elapsed = visitor.l((bitField0 & 4) == 4, elapsed, (other.bitField0 & 4) == 4, other.elapsed);
-        timestamp = visitor.l((bitField0 & 8) == 8, timestamp, (other.bitField0 & 8) == 8, other.timestamp);
-        payload = visitor.c((bitField0 & 16) == 16, payload, (other.bitField0 & 16) == 16, other.payload);
-        detail = visitor.c((bitField0 & 32) == 32, detail, (other.bitField0 & 32) == 32, other.detail);
-        finalCheck = visitor.j((bitField0 & 64) == 64, finalCheck, (other.bitField0 & 64) == 64, other.finalCheck);
-        header = visitor.e(header, other.header);
-        installTime = visitor.l((bitField0 & 256) == 256, installTime, (other.bitField0 & 256) == 256, other.installTime);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        packageName = visitor.visitString((bitField0 & 1) == 1, packageName, (other.bitField0 & 1) == 1, other.packageName);
+        type = visitor.visitInt((bitField0 & 2) == 2, type, (other.bitField0 & 2) == 2, other.type);
+        elapsed = visitor.visitLong((bitField0 & 4) == 4, elapsed, (other.bitField0 & 4) == 4, other.elapsed);
+        timestamp = visitor.visitLong((bitField0 & 8) == 8, timestamp, (other.bitField0 & 8) == 8, other.timestamp);
+        payload = visitor.visitString((bitField0 & 16) == 16, payload, (other.bitField0 & 16) == 16, other.payload);
+        detail = visitor.visitString((bitField0 & 32) == 32, detail, (other.bitField0 & 32) == 32, other.detail);
+        finalCheck = visitor.visitBoolean((bitField0 & 64) == 64, finalCheck, (other.bitField0 & 64) == 64, other.finalCheck);
+        header = visitor.visitMessage(header, other.header);
+        installTime = visitor.visitLong((bitField0 & 256) == 256, installTime, (other.bitField0 & 256) == 256, other.installTime);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0 |= other.bitField0;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bitField0 |= 1;
-                packageName = input.w();
+                packageName = input.readStringRequireUtf8();
                 break;
               }
               case 16: {
                 bitField0 |= 2;
-                type = input.t();
+                type = input.readInt32();
                 break;
               }
               case 24: {
                 bitField0 |= 4;
-                elapsed = input.u();
+                elapsed = input.readInt64();
                 break;
               }
               case 32: {
                 bitField0 |= 8;
-                timestamp = input.u();
+                timestamp = input.readInt64();
                 break;
               }
               case 42: {
                 bitField0 |= 16;
-                payload = input.w();
+                payload = input.readStringRequireUtf8();
                 break;
               }
               case 50: {
                 bitField0 |= 32;
-                detail = input.w();
+                detail = input.readStringRequireUtf8();
                 break;
               }
               case 56: {
                 bitField0 |= 64;
-                finalCheck = input.g();
+                finalCheck = input.readBool();
                 break;
               }
               case 66: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0 & 128) == 128)) {
-                  subBuilder = header.c();
+                  subBuilder = header.toBuilder();
                 }
-                header = input.o(Header.parser(), extensionRegistry);
+                header = input.readMessage(Header.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(header);
-                  header = (Header) subBuilder.i();
+                  subBuilder.mergeFrom(header);
+                  header = (Header) subBuilder.buildPartial();
                 }
                 bitField0 |= 128;
                 break;
               }
               case 72: {
                 bitField0 |= 256;
-                installTime = input.u();
+                installTime = input.readInt64();
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (Event.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<Event>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<Event>(defaultInstance);
             }
           }
         }
@@ -283,59 +283,59 @@ public final class Event extends h.f.c.m_2<Event, Event.Builder> implements h.f.
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<Event, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Event, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }
 
     public Builder setPackageName(String value) {
-      j();
-      Event.setPackageName(b, value);
+      copyOnWrite();
+      Event.setPackageName(instance, value);
       return this;
     }
 
     public Builder setType(EventType value) {
-      j();
-      Event.setType(b, value);
+      copyOnWrite();
+      Event.setType(instance, value);
       return this;
     }
 
     public Builder setElapsed(long value) {
-      j();
-      Event.setElapsed(b, value);
+      copyOnWrite();
+      Event.setElapsed(instance, value);
       return this;
     }
 
     public Builder setTimestamp(long value) {
-      j();
-      Event.setTimestamp(b, value);
+      copyOnWrite();
+      Event.setTimestamp(instance, value);
       return this;
     }
 
     public Builder setPayload(String value) {
-      j();
-      Event.setPayload(b, value);
+      copyOnWrite();
+      Event.setPayload(instance, value);
       return this;
     }
 
     public Builder setDetail(String value) {
-      j();
-      Event.setDetail(b, value);
+      copyOnWrite();
+      Event.setDetail(instance, value);
       return this;
     }
 
     public Builder setFinalCheck(boolean value) {
-      j();
-      Event.setFinalCheck(b, value);
+      copyOnWrite();
+      Event.setFinalCheck(instance, value);
       return this;
     }
 
     public Builder setHeader(Header value) {
-      j();
-      Event.setHeader(b, value);
+      copyOnWrite();
+      Event.setHeader(instance, value);
       return this;
     }
   }

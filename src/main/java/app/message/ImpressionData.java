@@ -1,11 +1,11 @@
 package app.message;
 
-public final class ImpressionData extends h.f.c.m_2<ImpressionData, ImpressionData.Builder> implements h.f.c.x {
+public final class ImpressionData extends protobuf.lite.GeneratedMessageLite<ImpressionData, ImpressionData.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public String label = "";
-  public h.f.c.o.e_2<String> package_ = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> offerUrls = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
+  public protobuf.lite.Internal.ProtobufList<String> package_ = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> offerUrls = emptyProtobufList();
 
   public int getPackageCount() {
     return package_.size();
@@ -16,134 +16,134 @@ public final class ImpressionData extends h.f.c.m_2<ImpressionData, ImpressionDa
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.W(1, label);
+      output.writeString(1, label);
     }
     for (int i = 0; i < package_.size(); i++) {
-      output.W(2, package_.get(i));
+      output.writeString(2, package_.get(i));
     }
     for (int i = 0; i < offerUrls.size(); i++) {
-      output.W(3, offerUrls.get(i));
+      output.writeString(3, offerUrls.get(i));
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.x(1, label);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, label);
     }
     for (int i = 0; i < package_.size(); i++) {
-      size += h.f.c.h_2.x(2, package_.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, package_.get(i));
     }
     for (int i = 0; i < offerUrls.size(); i++) {
-      size += h.f.c.h_2.x(3, offerUrls.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, offerUrls.get(i));
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new ImpressionData();
-    ImpressionData.defaultInstance.q();
+    ImpressionData.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<ImpressionData> parser;
+  public static volatile protobuf.lite.Parser<ImpressionData> parser;
 
   public static final ImpressionData defaultInstance;
 
-  public static h.f.c.y<ImpressionData> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<ImpressionData> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new ImpressionData();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
-        ((h.f.c.c_2) package_).a_4 = false;
-        ((h.f.c.c_2) offerUrls).a_4 = false;
+      case MAKE_IMMUTABLE: {
+        ((protobuf.lite.AbstractProtobufList) package_).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) offerUrls).isMutable = false;
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         ImpressionData other = (ImpressionData) arg2;
-        label = visitor.c((bits & 1) == 1, label, (other.bits & 1) == 1, other.label);
-        package_ = visitor.i(package_, other.package_);
-        offerUrls = visitor.i(offerUrls, other.offerUrls);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        label = visitor.visitString((bits & 1) == 1, label, (other.bits & 1) == 1, other.label);
+        package_ = visitor.visitList(package_, other.package_);
+        offerUrls = visitor.visitList(offerUrls, other.offerUrls);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bits |= 1;
-                label = input.w();
+                label = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
-                if (!((h.f.c.c_2) package_).a_4) {
-                  package_ = h.f.c.m_2.v(package_);
+                if (!((protobuf.lite.AbstractProtobufList) package_).isMutable) {
+                  package_ = protobuf.lite.GeneratedMessageLite.mutableCopy(package_);
                 }
-                package_.add(input.w());
+                package_.add(input.readStringRequireUtf8());
                 break;
               }
               case 26: {
-                if (!((h.f.c.c_2) offerUrls).a_4) {
-                  offerUrls = h.f.c.m_2.v(offerUrls);
+                if (!((protobuf.lite.AbstractProtobufList) offerUrls).isMutable) {
+                  offerUrls = protobuf.lite.GeneratedMessageLite.mutableCopy(offerUrls);
                 }
-                offerUrls.add(input.w());
+                offerUrls.add(input.readStringRequireUtf8());
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (ImpressionData.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<ImpressionData>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<ImpressionData>(defaultInstance);
             }
           }
         }
@@ -155,10 +155,10 @@ public final class ImpressionData extends h.f.c.m_2<ImpressionData, ImpressionDa
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<ImpressionData, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ImpressionData, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,323 +1,323 @@
 package app.message;
 
-public final class OfferList extends h.f.c.m_2<OfferList, OfferList.Builder> implements h.f.c.x {
+public final class OfferList extends protobuf.lite.GeneratedMessageLite<OfferList, OfferList.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   /** The shared empty list of repeated int32 fields; it is never made mutable. */
-  public static final h.f.c.n EMPTY_INT_LIST = new h.f.c.n();
+  public static final protobuf.lite.IntArrayList EMPTY_INT_LIST = new protobuf.lite.IntArrayList();
   /** The shared empty list of repeated float fields; it is never made mutable. */
-  public static final h.f.c.l_2 EMPTY_FLOAT_LIST = new h.f.c.l_2();
+  public static final protobuf.lite.FloatArrayList EMPTY_FLOAT_LIST = new protobuf.lite.FloatArrayList();
   static {
-    EMPTY_INT_LIST.a_4 = false;
-    EMPTY_FLOAT_LIST.a_4 = false;
+    EMPTY_INT_LIST.isMutable = false;
+    EMPTY_FLOAT_LIST.isMutable = false;
   }
 
   // presence bits of the optional fields
   public int bits;
-  public h.f.c.o.e_2<String> appIds = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> titles = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> descriptions = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> imageUrls = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> targetUrls = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> tokens = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<Integer> scores = EMPTY_INT_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> appIds = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> titles = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> descriptions = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> imageUrls = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> targetUrls = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> tokens = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<Integer> scores = EMPTY_INT_LIST;
   public boolean trackClicks;
   public String label = "";
-  public h.f.c.o.e_2<AppPackage> packages = (h.f.c.o.e_2<AppPackage>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> extras = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<Float> ratings = EMPTY_FLOAT_LIST;
-  public h.f.c.o.e_2<String> captions = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<String> subtitles = (h.f.c.o.e_2<String>) (h.f.c.o.e_2) h.f.c.z.c;
+  public protobuf.lite.Internal.ProtobufList<AppPackage> packages = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> extras = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<Float> ratings = EMPTY_FLOAT_LIST;
+  public protobuf.lite.Internal.ProtobufList<String> captions = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<String> subtitles = emptyProtobufList();
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     for (int i = 0; i < appIds.size(); i++) {
-      output.W(1, appIds.get(i));
+      output.writeString(1, appIds.get(i));
     }
     for (int i = 0; i < titles.size(); i++) {
-      output.W(2, titles.get(i));
+      output.writeString(2, titles.get(i));
     }
     for (int i = 0; i < descriptions.size(); i++) {
-      output.W(3, descriptions.get(i));
+      output.writeString(3, descriptions.get(i));
     }
     for (int i = 0; i < imageUrls.size(); i++) {
-      output.W(4, imageUrls.get(i));
+      output.writeString(4, imageUrls.get(i));
     }
     for (int i = 0; i < targetUrls.size(); i++) {
-      output.W(5, targetUrls.get(i));
+      output.writeString(5, targetUrls.get(i));
     }
     for (int i = 0; i < tokens.size(); i++) {
-      output.W(6, tokens.get(i));
+      output.writeString(6, tokens.get(i));
     }
     for (int i = 0; i < scores.size(); i++) {
-      output.S(7, scores.get(i));
+      output.writeInt32(7, scores.get(i));
     }
     if (((bits & 1) == 1)) {
-      output.J(8, trackClicks);
+      output.writeBool(8, trackClicks);
     }
     if (((bits & 2) == 2)) {
-      output.W(9, label);
+      output.writeString(9, label);
     }
     for (int i = 0; i < packages.size(); i++) {
-      output.U(10, packages.get(i));
+      output.writeMessage(10, packages.get(i));
     }
     for (int i = 0; i < extras.size(); i++) {
-      output.W(11, extras.get(i));
+      output.writeString(11, extras.get(i));
     }
     for (int i = 0; i < ratings.size(); i++) {
       output.writeFloat(12, ratings.get(i));
     }
     for (int i = 0; i < captions.size(); i++) {
-      output.W(13, captions.get(i));
+      output.writeString(13, captions.get(i));
     }
     for (int i = 0; i < subtitles.size(); i++) {
-      output.W(14, subtitles.get(i));
+      output.writeString(14, subtitles.get(i));
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     for (int i = 0; i < appIds.size(); i++) {
-      size += h.f.c.h_2.x(1, appIds.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, appIds.get(i));
     }
     for (int i = 0; i < titles.size(); i++) {
-      size += h.f.c.h_2.x(2, titles.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, titles.get(i));
     }
     for (int i = 0; i < descriptions.size(); i++) {
-      size += h.f.c.h_2.x(3, descriptions.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, descriptions.get(i));
     }
     for (int i = 0; i < imageUrls.size(); i++) {
-      size += h.f.c.h_2.x(4, imageUrls.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, imageUrls.get(i));
     }
     for (int i = 0; i < targetUrls.size(); i++) {
-      size += h.f.c.h_2.x(5, targetUrls.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(5, targetUrls.get(i));
     }
     for (int i = 0; i < tokens.size(); i++) {
-      size += h.f.c.h_2.x(6, tokens.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(6, tokens.get(i));
     }
     for (int i = 0; i < scores.size(); i++) {
-      size += h.f.c.h_2.n(7, scores.get(i));
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(7, scores.get(i));
     }
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.b(8, trackClicks);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(8, trackClicks);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.x(9, label);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(9, label);
     }
     for (int i = 0; i < packages.size(); i++) {
-      size += h.f.c.h_2.s(10, packages.get(i));
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(10, packages.get(i));
     }
     for (int i = 0; i < extras.size(); i++) {
-      size += h.f.c.h_2.x(11, extras.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(11, extras.get(i));
     }
     for (int i = 0; i < ratings.size(); i++) {
-      size += h.f.c.h_2.computeFloatSize(12, ratings.get(i));
+      size += protobuf.lite.CodedOutputStream.computeFloatSize(12, ratings.get(i));
     }
     for (int i = 0; i < captions.size(); i++) {
-      size += h.f.c.h_2.x(13, captions.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(13, captions.get(i));
     }
     for (int i = 0; i < subtitles.size(); i++) {
-      size += h.f.c.h_2.x(14, subtitles.get(i));
+      size += protobuf.lite.CodedOutputStream.computeStringSize(14, subtitles.get(i));
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new OfferList();
-    OfferList.defaultInstance.q();
+    OfferList.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<OfferList> parser;
+  public static volatile protobuf.lite.Parser<OfferList> parser;
 
   public static final OfferList defaultInstance;
 
-  public static h.f.c.y<OfferList> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<OfferList> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new OfferList();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
-        ((h.f.c.c_2) appIds).a_4 = false;
-        ((h.f.c.c_2) titles).a_4 = false;
-        ((h.f.c.c_2) descriptions).a_4 = false;
-        ((h.f.c.c_2) imageUrls).a_4 = false;
-        ((h.f.c.c_2) targetUrls).a_4 = false;
-        ((h.f.c.c_2) tokens).a_4 = false;
-        ((h.f.c.c_2) scores).a_4 = false;
-        ((h.f.c.c_2) packages).a_4 = false;
-        ((h.f.c.c_2) extras).a_4 = false;
-        ((h.f.c.c_2) ratings).a_4 = false;
-        ((h.f.c.c_2) captions).a_4 = false;
-        ((h.f.c.c_2) subtitles).a_4 = false;
+      case MAKE_IMMUTABLE: {
+        ((protobuf.lite.AbstractProtobufList) appIds).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) titles).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) descriptions).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) imageUrls).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) targetUrls).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) tokens).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) scores).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) packages).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) extras).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) ratings).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) captions).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) subtitles).isMutable = false;
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         OfferList other = (OfferList) arg2;
-        appIds = visitor.i(appIds, other.appIds);
-        titles = visitor.i(titles, other.titles);
-        descriptions = visitor.i(descriptions, other.descriptions);
-        imageUrls = visitor.i(imageUrls, other.imageUrls);
-        targetUrls = visitor.i(targetUrls, other.targetUrls);
-        tokens = visitor.i(tokens, other.tokens);
-        scores = visitor.i(scores, other.scores);
-        trackClicks = visitor.j((bits & 1) == 1, trackClicks, (other.bits & 1) == 1, other.trackClicks);
-        label = visitor.c((bits & 2) == 2, label, (other.bits & 2) == 2, other.label);
-        packages = visitor.i(packages, other.packages);
-        extras = visitor.i(extras, other.extras);
-        ratings = visitor.i(ratings, other.ratings);
-        captions = visitor.i(captions, other.captions);
-        subtitles = visitor.i(subtitles, other.subtitles);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        appIds = visitor.visitList(appIds, other.appIds);
+        titles = visitor.visitList(titles, other.titles);
+        descriptions = visitor.visitList(descriptions, other.descriptions);
+        imageUrls = visitor.visitList(imageUrls, other.imageUrls);
+        targetUrls = visitor.visitList(targetUrls, other.targetUrls);
+        tokens = visitor.visitList(tokens, other.tokens);
+        scores = visitor.visitList(scores, other.scores);
+        trackClicks = visitor.visitBoolean((bits & 1) == 1, trackClicks, (other.bits & 1) == 1, other.trackClicks);
+        label = visitor.visitString((bits & 2) == 2, label, (other.bits & 2) == 2, other.label);
+        packages = visitor.visitList(packages, other.packages);
+        extras = visitor.visitList(extras, other.extras);
+        ratings = visitor.visitList(ratings, other.ratings);
+        captions = visitor.visitList(captions, other.captions);
+        subtitles = visitor.visitList(subtitles, other.subtitles);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                if (!((h.f.c.c_2) appIds).a_4) {
-                  appIds = h.f.c.m_2.v(appIds);
+                if (!((protobuf.lite.AbstractProtobufList) appIds).isMutable) {
+                  appIds = protobuf.lite.GeneratedMessageLite.mutableCopy(appIds);
                 }
-                appIds.add(input.w());
+                appIds.add(input.readStringRequireUtf8());
                 break;
               }
               case 18: {
-                if (!((h.f.c.c_2) titles).a_4) {
-                  titles = h.f.c.m_2.v(titles);
+                if (!((protobuf.lite.AbstractProtobufList) titles).isMutable) {
+                  titles = protobuf.lite.GeneratedMessageLite.mutableCopy(titles);
                 }
-                titles.add(input.w());
+                titles.add(input.readStringRequireUtf8());
                 break;
               }
               case 26: {
-                if (!((h.f.c.c_2) descriptions).a_4) {
-                  descriptions = h.f.c.m_2.v(descriptions);
+                if (!((protobuf.lite.AbstractProtobufList) descriptions).isMutable) {
+                  descriptions = protobuf.lite.GeneratedMessageLite.mutableCopy(descriptions);
                 }
-                descriptions.add(input.w());
+                descriptions.add(input.readStringRequireUtf8());
                 break;
               }
               case 34: {
-                if (!((h.f.c.c_2) imageUrls).a_4) {
-                  imageUrls = h.f.c.m_2.v(imageUrls);
+                if (!((protobuf.lite.AbstractProtobufList) imageUrls).isMutable) {
+                  imageUrls = protobuf.lite.GeneratedMessageLite.mutableCopy(imageUrls);
                 }
-                imageUrls.add(input.w());
+                imageUrls.add(input.readStringRequireUtf8());
                 break;
               }
               case 42: {
-                if (!((h.f.c.c_2) targetUrls).a_4) {
-                  targetUrls = h.f.c.m_2.v(targetUrls);
+                if (!((protobuf.lite.AbstractProtobufList) targetUrls).isMutable) {
+                  targetUrls = protobuf.lite.GeneratedMessageLite.mutableCopy(targetUrls);
                 }
-                targetUrls.add(input.w());
+                targetUrls.add(input.readStringRequireUtf8());
                 break;
               }
               case 50: {
-                if (!((h.f.c.c_2) tokens).a_4) {
-                  tokens = h.f.c.m_2.v(tokens);
+                if (!((protobuf.lite.AbstractProtobufList) tokens).isMutable) {
+                  tokens = protobuf.lite.GeneratedMessageLite.mutableCopy(tokens);
                 }
-                tokens.add(input.w());
+                tokens.add(input.readStringRequireUtf8());
                 break;
               }
               case 56: {
-                if (!((h.f.c.c_2) scores).a_4) {
-                  scores = h.f.c.m_2.v(scores);
+                if (!((protobuf.lite.AbstractProtobufList) scores).isMutable) {
+                  scores = protobuf.lite.GeneratedMessageLite.mutableCopy(scores);
                 }
-                scores.add(input.t());
+                scores.add(input.readInt32());
                 break;
               }
               case 64: {
                 bits |= 1;
-                trackClicks = input.g();
+                trackClicks = input.readBool();
                 break;
               }
               case 74: {
                 bits |= 2;
-                label = input.w();
+                label = input.readStringRequireUtf8();
                 break;
               }
               case 82: {
-                if (!((h.f.c.c_2) packages).a_4) {
-                  packages = h.f.c.m_2.v(packages);
+                if (!((protobuf.lite.AbstractProtobufList) packages).isMutable) {
+                  packages = protobuf.lite.GeneratedMessageLite.mutableCopy(packages);
                 }
-                packages.add(input.o(AppPackage.parser(), extensionRegistry));
+                packages.add(input.readMessage(AppPackage.parser(), extensionRegistry));
                 break;
               }
               case 90: {
-                if (!((h.f.c.c_2) extras).a_4) {
-                  extras = h.f.c.m_2.v(extras);
+                if (!((protobuf.lite.AbstractProtobufList) extras).isMutable) {
+                  extras = protobuf.lite.GeneratedMessageLite.mutableCopy(extras);
                 }
-                extras.add(input.w());
+                extras.add(input.readStringRequireUtf8());
                 break;
               }
               case 101: {
-                if (!((h.f.c.c_2) ratings).a_4) {
-                  ratings = h.f.c.m_2.v(ratings);
+                if (!((protobuf.lite.AbstractProtobufList) ratings).isMutable) {
+                  ratings = protobuf.lite.GeneratedMessageLite.mutableCopy(ratings);
                 }
                 ratings.add(input.readFloat());
                 break;
               }
               case 106: {
-                if (!((h.f.c.c_2) captions).a_4) {
-                  captions = h.f.c.m_2.v(captions);
+                if (!((protobuf.lite.AbstractProtobufList) captions).isMutable) {
+                  captions = protobuf.lite.GeneratedMessageLite.mutableCopy(captions);
                 }
-                captions.add(input.w());
+                captions.add(input.readStringRequireUtf8());
                 break;
               }
               case 114: {
-                if (!((h.f.c.c_2) subtitles).a_4) {
-                  subtitles = h.f.c.m_2.v(subtitles);
+                if (!((protobuf.lite.AbstractProtobufList) subtitles).isMutable) {
+                  subtitles = protobuf.lite.GeneratedMessageLite.mutableCopy(subtitles);
                 }
-                subtitles.add(input.w());
+                subtitles.add(input.readStringRequireUtf8());
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (OfferList.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<OfferList>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<OfferList>(defaultInstance);
             }
           }
         }
@@ -329,10 +329,10 @@ public final class OfferList extends h.f.c.m_2<OfferList, OfferList.Builder> imp
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<OfferList, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<OfferList, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,130 +1,130 @@
 package app.message;
 
-public final class ServerResponse extends h.f.c.m_2<ServerResponse, ServerResponse.Builder> implements h.f.c.x {
+public final class ServerResponse extends protobuf.lite.GeneratedMessageLite<ServerResponse, ServerResponse.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public String settings_ = "";
   /** Field 2: the offers of a banner answer. */
-  public h.f.c.o.e_2<ads.Offer> offers = (h.f.c.o.e_2<ads.Offer>) (h.f.c.o.e_2) h.f.c.z.c;
+  public protobuf.lite.Internal.ProtobufList<ads.Offer> offers = emptyProtobufList();
 
   public String getSettings() {
     return settings_;
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.W(1, settings_);
+      output.writeString(1, settings_);
     }
     for (int i = 0; i < offers.size(); i++) {
-      output.U(2, offers.get(i));
+      output.writeMessage(2, offers.get(i));
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.x(1, settings_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, settings_);
     }
     for (int i = 0; i < offers.size(); i++) {
-      size += h.f.c.h_2.s(2, offers.get(i));
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(2, offers.get(i));
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new ServerResponse();
-    ServerResponse.defaultInstance.q();
+    ServerResponse.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<ServerResponse> parser;
+  public static volatile protobuf.lite.Parser<ServerResponse> parser;
 
   public static final ServerResponse defaultInstance;
 
-  public static h.f.c.y<ServerResponse> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<ServerResponse> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new ServerResponse();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
-        ((h.f.c.c_2) offers).a_4 = false;
+      case MAKE_IMMUTABLE: {
+        ((protobuf.lite.AbstractProtobufList) offers).isMutable = false;
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         ServerResponse other = (ServerResponse) arg2;
-        settings_ = visitor.c((bits & 1) == 1, settings_, (other.bits & 1) == 1, other.settings_);
-        offers = visitor.i(offers, other.offers);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        settings_ = visitor.visitString((bits & 1) == 1, settings_, (other.bits & 1) == 1, other.settings_);
+        offers = visitor.visitList(offers, other.offers);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bits |= 1;
-                settings_ = input.w();
+                settings_ = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
-                if (!((h.f.c.c_2) offers).a_4) {
-                  offers = h.f.c.m_2.v(offers);
+                if (!((protobuf.lite.AbstractProtobufList) offers).isMutable) {
+                  offers = protobuf.lite.GeneratedMessageLite.mutableCopy(offers);
                 }
-                offers.add(input.o(ads.Offer.parser(), extensionRegistry));
+                offers.add(input.readMessage(ads.Offer.parser(), extensionRegistry));
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (ServerResponse.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<ServerResponse>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<ServerResponse>(defaultInstance);
             }
           }
         }
@@ -136,10 +136,10 @@ public final class ServerResponse extends h.f.c.m_2<ServerResponse, ServerRespon
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<ServerResponse, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ServerResponse, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,6 +1,6 @@
 package app.message;
 
-public final class TrackedInstall extends h.f.c.m_2<TrackedInstall, TrackedInstall.Builder> implements h.f.c.x {
+public final class TrackedInstall extends protobuf.lite.GeneratedMessageLite<TrackedInstall, TrackedInstall.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0;
   public int status;
@@ -35,140 +35,140 @@ public final class TrackedInstall extends h.f.c.m_2<TrackedInstall, TrackedInsta
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0 & 1) == 1)) {
-      output.S(1, status);
+      output.writeInt32(1, status);
     }
     if (((bitField0 & 2) == 2)) {
-      output.a0(2, startTime);
+      output.writeInt64(2, startTime);
     }
     if (((bitField0 & 4) == 4)) {
-      output.W(3, trackingToken);
+      output.writeString(3, trackingToken);
     }
     if (((bitField0 & 8) == 8)) {
-      output.W(4, params);
+      output.writeString(4, params);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0 & 1) == 1)) {
-      size += h.f.c.h_2.n(1, status);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(1, status);
     }
     if (((bitField0 & 2) == 2)) {
-      size += h.f.c.h_2.p(2, startTime);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(2, startTime);
     }
     if (((bitField0 & 4) == 4)) {
-      size += h.f.c.h_2.x(3, trackingToken);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, trackingToken);
     }
     if (((bitField0 & 8) == 8)) {
-      size += h.f.c.h_2.x(4, params);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, params);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new TrackedInstall();
-    TrackedInstall.defaultInstance.q();
+    TrackedInstall.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<TrackedInstall> parser;
+  public static volatile protobuf.lite.Parser<TrackedInstall> parser;
 
   public static final TrackedInstall defaultInstance;
 
-  public static h.f.c.y<TrackedInstall> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<TrackedInstall> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new TrackedInstall();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         TrackedInstall other = (TrackedInstall) arg2;
-        status = visitor.p((bitField0 & 1) == 1, status, (other.bitField0 & 1) == 1, other.status);
-        startTime = visitor.l((bitField0 & 2) == 2, startTime, (other.bitField0 & 2) == 2, other.startTime);
-        trackingToken = visitor.c((bitField0 & 4) == 4, trackingToken, (other.bitField0 & 4) == 4, other.trackingToken);
-        params = visitor.c((bitField0 & 8) == 8, params, (other.bitField0 & 8) == 8, other.params);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        status = visitor.visitInt((bitField0 & 1) == 1, status, (other.bitField0 & 1) == 1, other.status);
+        startTime = visitor.visitLong((bitField0 & 2) == 2, startTime, (other.bitField0 & 2) == 2, other.startTime);
+        trackingToken = visitor.visitString((bitField0 & 4) == 4, trackingToken, (other.bitField0 & 4) == 4, other.trackingToken);
+        params = visitor.visitString((bitField0 & 8) == 8, params, (other.bitField0 & 8) == 8, other.params);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0 |= other.bitField0;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
                 bitField0 |= 1;
-                status = input.t();
+                status = input.readInt32();
                 break;
               }
               case 16: {
                 bitField0 |= 2;
-                startTime = input.u();
+                startTime = input.readInt64();
                 break;
               }
               case 26: {
                 bitField0 |= 4;
-                trackingToken = input.w();
+                trackingToken = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
                 bitField0 |= 8;
-                params = input.w();
+                params = input.readStringRequireUtf8();
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (TrackedInstall.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<TrackedInstall>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<TrackedInstall>(defaultInstance);
             }
           }
         }
@@ -180,35 +180,35 @@ public final class TrackedInstall extends h.f.c.m_2<TrackedInstall, TrackedInsta
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<TrackedInstall, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<TrackedInstall, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }
 
     public Builder setStatus(int value) {
-      j();
-      TrackedInstall.setStatus(b, value);
+      copyOnWrite();
+      TrackedInstall.setStatus(instance, value);
       return this;
     }
 
     public Builder setStartTime(long value) {
-      j();
-      TrackedInstall.setStartTime(b, value);
+      copyOnWrite();
+      TrackedInstall.setStartTime(instance, value);
       return this;
     }
 
     public Builder setTrackingToken(String value) {
-      j();
-      TrackedInstall.setTrackingToken(b, value);
+      copyOnWrite();
+      TrackedInstall.setTrackingToken(instance, value);
       return this;
     }
 
     public Builder setParams(String value) {
-      j();
-      TrackedInstall.setParams(b, value);
+      copyOnWrite();
+      TrackedInstall.setParams(instance, value);
       return this;
     }
   }

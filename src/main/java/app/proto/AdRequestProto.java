@@ -1,6 +1,6 @@
 package app.proto;
 
-public final class AdRequestProto extends h.f.c.m_2<AdRequestProto, AdRequestProto.Builder> implements h.f.c.x {
+public final class AdRequestProto extends protobuf.lite.GeneratedMessageLite<AdRequestProto, AdRequestProto.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   public enum AdRequestType {
     BANNER(2),
     INTERSTITIAL(1);
@@ -41,116 +41,116 @@ public final class AdRequestProto extends h.f.c.m_2<AdRequestProto, AdRequestPro
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((presenceBits & 1) == 1)) {
-      output.S(1, typeValue);
+      output.writeInt32(1, typeValue);
     }
     if (((presenceBits & 2) == 2)) {
-      output.S(2, id);
+      output.writeInt32(2, id);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((presenceBits & 1) == 1)) {
-      size += h.f.c.h_2.n(1, typeValue);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(1, typeValue);
     }
     if (((presenceBits & 2) == 2)) {
-      size += h.f.c.h_2.n(2, id);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(2, id);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new AdRequestProto();
-    AdRequestProto.defaultInstance.q();
+    AdRequestProto.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<AdRequestProto> parser;
+  public static volatile protobuf.lite.Parser<AdRequestProto> parser;
 
   public static final AdRequestProto defaultInstance;
 
-  public static h.f.c.y<AdRequestProto> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<AdRequestProto> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new AdRequestProto();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         AdRequestProto other = (AdRequestProto) arg2;
-        typeValue = visitor.p((presenceBits & 1) == 1, typeValue, (other.presenceBits & 1) == 1, other.typeValue);
-        id = visitor.p((presenceBits & 2) == 2, id, (other.presenceBits & 2) == 2, other.id);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        typeValue = visitor.visitInt((presenceBits & 1) == 1, typeValue, (other.presenceBits & 1) == 1, other.typeValue);
+        id = visitor.visitInt((presenceBits & 2) == 2, id, (other.presenceBits & 2) == 2, other.id);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.presenceBits |= other.presenceBits;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
                 presenceBits |= 1;
-                typeValue = input.t();
+                typeValue = input.readInt32();
                 break;
               }
               case 16: {
                 presenceBits |= 2;
-                id = input.t();
+                id = input.readInt32();
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (AdRequestProto.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<AdRequestProto>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<AdRequestProto>(defaultInstance);
             }
           }
         }
@@ -162,10 +162,10 @@ public final class AdRequestProto extends h.f.c.m_2<AdRequestProto, AdRequestPro
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<AdRequestProto, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<AdRequestProto, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -24,11 +24,11 @@ import app.core.TestableUrls;
 import app.core.UpdateManager;
 import app.message.Header;
 
-import h.f.c.a;
-import h.f.c.c_2;
-import h.f.c.f_2;
-import h.f.c.m_2;
-import h.f.c.o;
+import protobuf.lite.AbstractMessageLite;
+import protobuf.lite.AbstractProtobufList;
+import protobuf.lite.ByteString;
+import protobuf.lite.GeneratedMessageLite;
+import protobuf.lite.Internal;
 
 import app.signing.SignedClient;
 
@@ -89,7 +89,7 @@ public class StatsTracker implements Runnable
 				FileInputStream input = Utils.getContext().openFileInput("scm_log_temp_proto");
 				try
 				{
-					events.addAll(m_2.w(EventBatch.DEFAULT_INSTANCE, input).events_);
+					events.addAll(GeneratedMessageLite.parseFrom(EventBatch.DEFAULT_INSTANCE, input).events_);
 				} finally
 				{
 					input.close();
@@ -139,31 +139,31 @@ public class StatsTracker implements Runnable
 
 	public StatsPayload buildStatsRequest()
 	{
-		// Each j() copies the builder's message before it is modified
-		m_2.b_2 statsRequest = StatsPayload.newBuilder();
-		statsRequest.j();
-		StatsPayload.setVersion((StatsPayload) statsRequest.b, "V2");
+		// Each copyOnWrite() copies the builder's message before it is modified
+		GeneratedMessageLite.Builder statsRequest = StatsPayload.newBuilder();
+		statsRequest.copyOnWrite();
+		StatsPayload.setVersion((StatsPayload) statsRequest.instance, "V2");
 		Header deviceInfoProto = deviceInfo.buildPayload(false, null);
-		statsRequest.j();
-		StatsPayload.setDeviceInfo((StatsPayload) statsRequest.b, deviceInfoProto);
+		statsRequest.copyOnWrite();
+		StatsPayload.setDeviceInfo((StatsPayload) statsRequest.instance, deviceInfoProto);
 		String appId = AppConfig.getInstance().appId;
-		statsRequest.j();
-		StatsPayload.setAppId((StatsPayload) statsRequest.b, appId);
+		statsRequest.copyOnWrite();
+		StatsPayload.setAppId((StatsPayload) statsRequest.instance, appId);
 		if (extra != null)
 		{
-			statsRequest.j();
-			StatsPayload.setExtra((StatsPayload) statsRequest.b, extra);
+			statsRequest.copyOnWrite();
+			StatsPayload.setExtra((StatsPayload) statsRequest.instance, extra);
 		}
 
-		statsRequest.j();
-		StatsPayload payload = (StatsPayload) statsRequest.b;
-		o.e_2<TrackedEvent> payloadEvents = payload.events_;
+		statsRequest.copyOnWrite();
+		StatsPayload payload = (StatsPayload) statsRequest.instance;
+		Internal.ProtobufList<TrackedEvent> payloadEvents = payload.events_;
 		// Replace an immutable list with a mutable copy before adding
-		if (!((c_2) payloadEvents).a_4) payload.events_ = m_2.v(payloadEvents);
+		if (!((AbstractProtobufList) payloadEvents).isMutable) payload.events_ = GeneratedMessageLite.mutableCopy(payloadEvents);
 		// Copies every pending event into the request.
-		a.f(events, payload.events_);
+		AbstractMessageLite.addAll(events, payload.events_);
 
-		return (StatsPayload) statsRequest.h();
+		return (StatsPayload) statsRequest.build();
 	}
 
 
@@ -176,12 +176,12 @@ public class StatsTracker implements Runnable
 		storePending = false;
 		lastStoreTime = SystemClock.elapsedRealtime();
 
-		m_2.b_2 eventBatchBuilder = EventBatch.newBuilder();
-		eventBatchBuilder.j();
-		EventBatch batch = (EventBatch) eventBatchBuilder.b;
-		o.e_2<TrackedEvent> batchEvents = batch.events_;
-		if (!((c_2) batchEvents).a_4) batch.events_ = m_2.v(batchEvents);
-		a.f(events, batch.events_);
+		GeneratedMessageLite.Builder eventBatchBuilder = EventBatch.newBuilder();
+		eventBatchBuilder.copyOnWrite();
+		EventBatch batch = (EventBatch) eventBatchBuilder.instance;
+		Internal.ProtobufList<TrackedEvent> batchEvents = batch.events_;
+		if (!((AbstractProtobufList) batchEvents).isMutable) batch.events_ = GeneratedMessageLite.mutableCopy(batchEvents);
+		AbstractMessageLite.addAll(events, batch.events_);
 
 		try
 		{
@@ -189,7 +189,7 @@ public class StatsTracker implements Runnable
 			FileOutputStream output = Utils.getContext().openFileOutput("scm_log_temp_proto", Context.MODE_PRIVATE);
 			try
 			{
-				EventBatch eventBatch = (EventBatch) eventBatchBuilder.h();
+				EventBatch eventBatch = (EventBatch) eventBatchBuilder.build();
 				output.write(eventBatch.toByteArray());
 			} finally
 			{
@@ -199,7 +199,7 @@ public class StatsTracker implements Runnable
 	}
 
 
-	public void trackEvent(EventType type, f_2 event, int thisSampleRate)
+	public void trackEvent(EventType type, ByteString event, int thisSampleRate)
 	{
 		// The same type and payload hash seen among the last 400 keys is dropped as a duplicate.
 		String key = type.name() + ":" + event.hashCode();
@@ -229,23 +229,23 @@ public class StatsTracker implements Runnable
 		if (!sampled) return;
 
 		final long currentTimeMillis = System.currentTimeMillis();
-		m_2.b_2 eventBuilder = TrackedEvent.newBuilder();
-		eventBuilder.j();
-		TrackedEvent timedEvent = (TrackedEvent) eventBuilder.b;
+		GeneratedMessageLite.Builder eventBuilder = TrackedEvent.newBuilder();
+		eventBuilder.copyOnWrite();
+		TrackedEvent timedEvent = (TrackedEvent) eventBuilder.instance;
 		// Mark the timestamp as present
 		timedEvent.bitField0_ = 1 | timedEvent.bitField0_;
 		timedEvent.timestamp_ = currentTimeMillis;
-		eventBuilder.j();
-		TrackedEvent.setType((TrackedEvent) eventBuilder.b, type);
-		eventBuilder.j();
-		TrackedEvent.setPayload((TrackedEvent) eventBuilder.b, event);
-		eventBuilder.j();
-		TrackedEvent sampledEvent = (TrackedEvent) eventBuilder.b;
+		eventBuilder.copyOnWrite();
+		TrackedEvent.setType((TrackedEvent) eventBuilder.instance, type);
+		eventBuilder.copyOnWrite();
+		TrackedEvent.setPayload((TrackedEvent) eventBuilder.instance, event);
+		eventBuilder.copyOnWrite();
+		TrackedEvent sampledEvent = (TrackedEvent) eventBuilder.instance;
 		// Mark the sample exponent as present
 		sampledEvent.bitField0_ |= 0x20;
 		sampledEvent.sampleExp_ = thisSampleRate;
 
-		final TrackedEvent trackedEvent = (TrackedEvent) eventBuilder.h();
+		final TrackedEvent trackedEvent = (TrackedEvent) eventBuilder.build();
 
 		// The list is only changed on the handler thread, so no locking is needed.
 		handler.post(() -> {
@@ -296,10 +296,10 @@ public class StatsTracker implements Runnable
 					try
 					{
 						StatsPayload payload = buildStatsRequest();
-						m_2.b_2 envelopeBuilder = StatsEnvelope.newBuilder();
-						envelopeBuilder.j();
-						StatsEnvelope.setPayload((StatsEnvelope) envelopeBuilder.b, payload);
-						StatsEnvelope envelope = (StatsEnvelope) envelopeBuilder.h();
+						GeneratedMessageLite.Builder envelopeBuilder = StatsEnvelope.newBuilder();
+						envelopeBuilder.copyOnWrite();
+						StatsEnvelope.setPayload((StatsEnvelope) envelopeBuilder.instance, payload);
+						StatsEnvelope envelope = (StatsEnvelope) envelopeBuilder.build();
 						client.send(envelope, "StatsRequest", RequestKind.DEFAULT);
 						ok = true;
 						break;

@@ -1,110 +1,110 @@
 package gen.proto;
 
-public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implements h.f.c.x {
-  public static final class Elapsed extends h.f.c.m_2<Elapsed, Elapsed.Builder> implements h.f.c.x {
+public final class Trigger extends protobuf.lite.GeneratedMessageLite<Trigger, Trigger.Builder> implements protobuf.lite.MessageLiteOrBuilder {
+  public static final class Elapsed extends protobuf.lite.GeneratedMessageLite<Elapsed, Elapsed.Builder> implements protobuf.lite.MessageLiteOrBuilder {
     // presence bits of the optional fields
     public int bits;
     public long minMillis;
 
     @java.lang.Override
-    public void d(h.f.c.h_2 output) {
+    public void writeTo(protobuf.lite.CodedOutputStream output) {
       if (((bits & 1) == 1)) {
-        output.a0(1, minMillis);
+        output.writeInt64(1, minMillis);
       }
-      b.d(output);
+      unknownFields.writeTo(output);
     }
 
     @java.lang.Override
-    public int a() {
-      int size = c;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bits & 1) == 1)) {
-        size += h.f.c.h_2.p(1, minMillis);
+        size += protobuf.lite.CodedOutputStream.computeInt64Size(1, minMillis);
       }
-      size += b.a();
-      c = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     static {
       DEFAULT_INSTANCE = new Elapsed();
-      Elapsed.DEFAULT_INSTANCE.q();
+      Elapsed.DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static volatile h.f.c.y<Elapsed> parser;
+    public static volatile protobuf.lite.Parser<Elapsed> parser;
 
     public static final Elapsed DEFAULT_INSTANCE;
 
-    public static h.f.c.y<Elapsed> parser() {
-      return DEFAULT_INSTANCE.o();
+    public static protobuf.lite.Parser<Elapsed> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
     }
 
     @SuppressWarnings("unchecked")
     @java.lang.Override
-    public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-      switch (method.ordinal()) {
-        case 4: {
+    public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
           return new Elapsed();
         }
-        case 0: {
+        case IS_INITIALIZED: {
           return DEFAULT_INSTANCE;
         }
-        case 3: {
+        case MAKE_IMMUTABLE: {
           return null;
         }
-        case 5: {
+        case NEW_BUILDER: {
           return new Builder();
         }
-        case 1: {
-          h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        case VISIT: {
+          protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
           Elapsed other = (Elapsed) arg2;
-          minMillis = visitor.l((bits & 1) == 1, minMillis, (other.bits & 1) == 1, other.minMillis);
-          if (visitor == h.f.c.m_2.h_2.a) {
+          minMillis = visitor.visitLong((bits & 1) == 1, minMillis, (other.bits & 1) == 1, other.minMillis);
+          if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             this.bits |= other.bits;
           }
           return this;
         }
-        case 2: {
-          h.f.c.g_2 input = (h.f.c.g_2) arg1;
-          h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        case MERGE_FROM_STREAM: {
+          protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+          protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.x();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                 done = true;
                 break;
                 default: {
-                  if (!z(tag, input)) {
+                  if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
                   bits |= 1;
-                  minMillis = input.u();
+                  minMillis = input.readInt64();
                   break;
                 }
               }
-            } catch (h.f.c.p e) {
+            } catch (protobuf.lite.InvalidProtocolBufferException e) {
               throw new RuntimeException(e);
             } catch (java.io.IOException e) {
-              throw new RuntimeException(new h.f.c.p(e.getMessage()));
+              throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
             }
           }
           return DEFAULT_INSTANCE;
         }
-        case 6: {
+        case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
         }
-        case 7: {
+        case GET_PARSER: {
           if (parser == null) {
             synchronized (Elapsed.class) {
               if (parser == null) {
-                parser = new h.f.c.m_2.c_2<Elapsed>(DEFAULT_INSTANCE);
+                parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<Elapsed>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -116,133 +116,133 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.c();
+      return DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static final class Builder extends h.f.c.m_2.b_2<Elapsed, Builder> implements h.f.c.x {
+    public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Elapsed, Builder> implements protobuf.lite.MessageLiteOrBuilder {
       public Builder() {
         super(DEFAULT_INSTANCE);
       }
     }
   }
 
-  public static final class ActivityMatch extends h.f.c.m_2<ActivityMatch, ActivityMatch.Builder> implements h.f.c.x {
+  public static final class ActivityMatch extends protobuf.lite.GeneratedMessageLite<ActivityMatch, ActivityMatch.Builder> implements protobuf.lite.MessageLiteOrBuilder {
     // presence bits of the optional fields
     public int bits;
     public boolean flag;
     public String pattern = "";
 
     @java.lang.Override
-    public void d(h.f.c.h_2 output) {
+    public void writeTo(protobuf.lite.CodedOutputStream output) {
       if (((bits & 1) == 1)) {
-        output.J(1, flag);
+        output.writeBool(1, flag);
       }
       if (((bits & 2) == 2)) {
-        output.W(2, pattern);
+        output.writeString(2, pattern);
       }
-      b.d(output);
+      unknownFields.writeTo(output);
     }
 
     @java.lang.Override
-    public int a() {
-      int size = c;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bits & 1) == 1)) {
-        size += h.f.c.h_2.b(1, flag);
+        size += protobuf.lite.CodedOutputStream.computeBoolSize(1, flag);
       }
       if (((bits & 2) == 2)) {
-        size += h.f.c.h_2.x(2, pattern);
+        size += protobuf.lite.CodedOutputStream.computeStringSize(2, pattern);
       }
-      size += b.a();
-      c = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     static {
       DEFAULT_INSTANCE = new ActivityMatch();
-      ActivityMatch.DEFAULT_INSTANCE.q();
+      ActivityMatch.DEFAULT_INSTANCE.makeImmutable();
     }
 
-    public static volatile h.f.c.y<ActivityMatch> parser;
+    public static volatile protobuf.lite.Parser<ActivityMatch> parser;
 
     public static final ActivityMatch DEFAULT_INSTANCE;
 
-    public static h.f.c.y<ActivityMatch> parser() {
-      return DEFAULT_INSTANCE.o();
+    public static protobuf.lite.Parser<ActivityMatch> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
     }
 
     @SuppressWarnings("unchecked")
     @java.lang.Override
-    public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-      switch (method.ordinal()) {
-        case 4: {
+    public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
           return new ActivityMatch();
         }
-        case 0: {
+        case IS_INITIALIZED: {
           return DEFAULT_INSTANCE;
         }
-        case 3: {
+        case MAKE_IMMUTABLE: {
           return null;
         }
-        case 5: {
+        case NEW_BUILDER: {
           return new Builder();
         }
-        case 1: {
-          h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+        case VISIT: {
+          protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
           ActivityMatch other = (ActivityMatch) arg2;
-          flag = visitor.j((bits & 1) == 1, flag, (other.bits & 1) == 1, other.flag);
-          pattern = visitor.c((bits & 2) == 2, pattern, (other.bits & 2) == 2, other.pattern);
-          if (visitor == h.f.c.m_2.h_2.a) {
+          flag = visitor.visitBoolean((bits & 1) == 1, flag, (other.bits & 1) == 1, other.flag);
+          pattern = visitor.visitString((bits & 2) == 2, pattern, (other.bits & 2) == 2, other.pattern);
+          if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             this.bits |= other.bits;
           }
           return this;
         }
-        case 2: {
-          h.f.c.g_2 input = (h.f.c.g_2) arg1;
-          h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+        case MERGE_FROM_STREAM: {
+          protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+          protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.x();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                 done = true;
                 break;
                 default: {
-                  if (!z(tag, input)) {
+                  if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
                   bits |= 1;
-                  flag = input.g();
+                  flag = input.readBool();
                   break;
                 }
                 case 18: {
                   bits |= 2;
-                  pattern = input.w();
+                  pattern = input.readStringRequireUtf8();
                   break;
                 }
               }
-            } catch (h.f.c.p e) {
+            } catch (protobuf.lite.InvalidProtocolBufferException e) {
               throw new RuntimeException(e);
             } catch (java.io.IOException e) {
-              throw new RuntimeException(new h.f.c.p(e.getMessage()));
+              throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
             }
           }
           return DEFAULT_INSTANCE;
         }
-        case 6: {
+        case GET_DEFAULT_INSTANCE: {
           return DEFAULT_INSTANCE;
         }
-        case 7: {
+        case GET_PARSER: {
           if (parser == null) {
             synchronized (ActivityMatch.class) {
               if (parser == null) {
-                parser = new h.f.c.m_2.c_2<ActivityMatch>(DEFAULT_INSTANCE);
+                parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<ActivityMatch>(DEFAULT_INSTANCE);
               }
             }
           }
@@ -254,10 +254,10 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
     }
 
     public static Builder newBuilder() {
-      return (Builder) DEFAULT_INSTANCE.c();
+      return DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static final class Builder extends h.f.c.m_2.b_2<ActivityMatch, Builder> implements h.f.c.x {
+    public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ActivityMatch, Builder> implements protobuf.lite.MessageLiteOrBuilder {
       public Builder() {
         super(DEFAULT_INSTANCE);
       }
@@ -269,135 +269,135 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
   public Object condition;
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (conditionCase == 2) {
-      output.U(2, (Elapsed) condition);
+      output.writeMessage(2, (Elapsed) condition);
     }
     if (conditionCase == 7) {
-      output.U(7, (ActivityMatch) condition);
+      output.writeMessage(7, (ActivityMatch) condition);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (conditionCase == 2) {
-      size += h.f.c.h_2.s(2, (Elapsed) condition);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(2, (Elapsed) condition);
     }
     if (conditionCase == 7) {
-      size += h.f.c.h_2.s(7, (ActivityMatch) condition);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(7, (ActivityMatch) condition);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new Trigger();
-    Trigger.defaultInstance.q();
+    Trigger.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<Trigger> parser;
+  public static volatile protobuf.lite.Parser<Trigger> parser;
 
   public static final Trigger defaultInstance;
 
-  public static h.f.c.y<Trigger> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<Trigger> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new Trigger();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         Trigger other = (Trigger) arg2;
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           if (other.conditionCase != 0) {
             condition = conditionCase == other.conditionCase
-                ? visitor.e((h.f.c.m_2) condition, (h.f.c.m_2) other.condition) : other.condition;
+                ? visitor.visitMessage((protobuf.lite.GeneratedMessageLite) condition, (protobuf.lite.GeneratedMessageLite) other.condition) : other.condition;
             conditionCase = other.conditionCase;
           }
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 18: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (conditionCase == 2) {
-                  subBuilder = ((Elapsed) condition).c();
+                  subBuilder = ((Elapsed) condition).toBuilder();
                 }
-                condition = input.o(Elapsed.parser(), extensionRegistry);
+                condition = input.readMessage(Elapsed.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l((Elapsed) condition);
-                  condition = subBuilder.i();
+                  subBuilder.mergeFrom((Elapsed) condition);
+                  condition = subBuilder.buildPartial();
                 }
                 conditionCase = 2;
                 break;
               }
               case 58: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (conditionCase == 7) {
-                  subBuilder = ((ActivityMatch) condition).c();
+                  subBuilder = ((ActivityMatch) condition).toBuilder();
                 }
-                condition = input.o(ActivityMatch.parser(), extensionRegistry);
+                condition = input.readMessage(ActivityMatch.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l((ActivityMatch) condition);
-                  condition = subBuilder.i();
+                  subBuilder.mergeFrom((ActivityMatch) condition);
+                  condition = subBuilder.buildPartial();
                 }
                 conditionCase = 7;
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (Trigger.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<Trigger>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<Trigger>(defaultInstance);
             }
           }
         }
@@ -409,10 +409,10 @@ public final class Trigger extends h.f.c.m_2<Trigger, Trigger.Builder> implement
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<Trigger, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<Trigger, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

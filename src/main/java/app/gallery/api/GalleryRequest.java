@@ -4,7 +4,7 @@ package app.gallery.api;
  * A request to the gallery service: a page of a category or of a search (action "list"), or a
  * report of one entry (action "flag").
  */
-public final class GalleryRequest extends h.f.c.m_2<GalleryRequest, GalleryRequest.Builder> implements h.f.c.x {
+public final class GalleryRequest extends protobuf.lite.GeneratedMessageLite<GalleryRequest, GalleryRequest.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits: category 1, query 2, pageToken 4, entryId 8, flagReason 16
   public int bits;
   public String category = "";
@@ -51,151 +51,151 @@ public final class GalleryRequest extends h.f.c.m_2<GalleryRequest, GalleryReque
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.W(1, category);
+      output.writeString(1, category);
     }
     if (((bits & 2) == 2)) {
-      output.W(2, query);
+      output.writeString(2, query);
     }
     if (((bits & 4) == 4)) {
-      output.W(3, pageToken);
+      output.writeString(3, pageToken);
     }
     if (((bits & 8) == 8)) {
-      output.W(4, entryId);
+      output.writeString(4, entryId);
     }
     if (((bits & 16) == 16)) {
-      output.S(5, flagReason);
+      output.writeInt32(5, flagReason);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.x(1, category);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, category);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.x(2, query);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, query);
     }
     if (((bits & 4) == 4)) {
-      size += h.f.c.h_2.x(3, pageToken);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, pageToken);
     }
     if (((bits & 8) == 8)) {
-      size += h.f.c.h_2.x(4, entryId);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, entryId);
     }
     if (((bits & 16) == 16)) {
-      size += h.f.c.h_2.n(5, flagReason);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(5, flagReason);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new GalleryRequest();
-    GalleryRequest.defaultInstance.q();
+    GalleryRequest.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<GalleryRequest> parser;
+  public static volatile protobuf.lite.Parser<GalleryRequest> parser;
 
   public static final GalleryRequest defaultInstance;
 
-  public static GalleryRequest parseFrom(byte[] data) throws h.f.c.p {
-    return h.f.c.m_2.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+  public static GalleryRequest parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
+    return protobuf.lite.GeneratedMessageLite.parseFrom(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new GalleryRequest();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         GalleryRequest other = (GalleryRequest) arg2;
-        category = visitor.c((bits & 1) == 1, category, (other.bits & 1) == 1, other.category);
-        query = visitor.c((bits & 2) == 2, query, (other.bits & 2) == 2, other.query);
-        pageToken = visitor.c((bits & 4) == 4, pageToken, (other.bits & 4) == 4, other.pageToken);
-        entryId = visitor.c((bits & 8) == 8, entryId, (other.bits & 8) == 8, other.entryId);
-        flagReason = visitor.p((bits & 16) == 16, flagReason, (other.bits & 16) == 16, other.flagReason);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        category = visitor.visitString((bits & 1) == 1, category, (other.bits & 1) == 1, other.category);
+        query = visitor.visitString((bits & 2) == 2, query, (other.bits & 2) == 2, other.query);
+        pageToken = visitor.visitString((bits & 4) == 4, pageToken, (other.bits & 4) == 4, other.pageToken);
+        entryId = visitor.visitString((bits & 8) == 8, entryId, (other.bits & 8) == 8, other.entryId);
+        flagReason = visitor.visitInt((bits & 16) == 16, flagReason, (other.bits & 16) == 16, other.flagReason);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bits |= 1;
-                category = input.w();
+                category = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
                 bits |= 2;
-                query = input.w();
+                query = input.readStringRequireUtf8();
                 break;
               }
               case 26: {
                 bits |= 4;
-                pageToken = input.w();
+                pageToken = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
                 bits |= 8;
-                entryId = input.w();
+                entryId = input.readStringRequireUtf8();
                 break;
               }
               case 40: {
                 bits |= 16;
-                flagReason = input.t();
+                flagReason = input.readInt32();
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (GalleryRequest.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<GalleryRequest>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<GalleryRequest>(defaultInstance);
             }
           }
         }
@@ -207,10 +207,10 @@ public final class GalleryRequest extends h.f.c.m_2<GalleryRequest, GalleryReque
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<GalleryRequest, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<GalleryRequest, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -24,7 +24,7 @@ import app.wallpaper.storage.WallpaperStore;
 import lib.shared.base.gallery.proto.GalleryImage;
 import app.wallpaper.fx.gallery.proto.WallpaperItem;
 import app.wallpaper.fx.gallery.tracking.ImageTracker;
-import h.f.c.m_2;
+import protobuf.lite.GeneratedMessageLite;
 
 import java.io.IOException;
 
@@ -73,7 +73,7 @@ public class WallpaperPresenter {
      * fields are kept, then marks it favorite.
      */
     public void updateFromUri(final Uri uri) {
-        final m_2.b_2 imageBuilder;
+        final GeneratedMessageLite.Builder imageBuilder;
         final String name = WallpaperUtils.getFileName(activity, uri.toString());
 
         // check if we've saved wallpaper data for this wallpaper before
@@ -87,13 +87,13 @@ public class WallpaperPresenter {
             imageBuilder = GalleryImage.newBuilderFrom(saved);
         }
 
-        // Each field write is preceded by j() on the builder, matching every other setter in this
-        // file.
-        imageBuilder.j();
-        GalleryImage.setUri((GalleryImage) imageBuilder.b, uri.toString());
-        imageBuilder.j();
-        GalleryImage.setName((GalleryImage) imageBuilder.b, name);
-        this.wallpaperData = (GalleryImage) imageBuilder.h();
+        // Each field write is preceded by copyOnWrite() on the builder, matching every other
+        // setter in this file.
+        imageBuilder.copyOnWrite();
+        GalleryImage.setUri((GalleryImage) imageBuilder.instance, uri.toString());
+        imageBuilder.copyOnWrite();
+        GalleryImage.setName((GalleryImage) imageBuilder.instance, name);
+        this.wallpaperData = (GalleryImage) imageBuilder.build();
 
         // mark it as favorite and store it
         saveWallpaperState(Boolean.TRUE, false);
@@ -213,7 +213,7 @@ public class WallpaperPresenter {
     public final void saveWallpaperState(final Boolean favorite, final boolean markViewed) {
 
         // copy builder, to preserve other values
-        final m_2.b_2 imageBuilder;
+        final GeneratedMessageLite.Builder imageBuilder;
         if (wallpaperData != null) {
             imageBuilder = GalleryImage.newBuilderFrom(wallpaperData);
         } else {
@@ -221,15 +221,15 @@ public class WallpaperPresenter {
         }
 
         // add the current wallpaper data to it
-        imageBuilder.j();
-        GalleryImage.setDetails((GalleryImage) imageBuilder.b, wallpaperItem.getDetails());
+        imageBuilder.copyOnWrite();
+        GalleryImage.setDetails((GalleryImage) imageBuilder.instance, wallpaperItem.getDetails());
 
         // if an explicit favorite state is given, or this image was never
         // saved in our state, use the current time to mark when it was saved
-        if (favorite != null || !((GalleryImage) imageBuilder.b).hasSavedTime()) {
+        if (favorite != null || !((GalleryImage) imageBuilder.instance).hasSavedTime()) {
             final long currentTimeMillis = System.currentTimeMillis();
-            imageBuilder.j();
-            final GalleryImage image = (GalleryImage) imageBuilder.b;
+            imageBuilder.copyOnWrite();
+            final GalleryImage image = (GalleryImage) imageBuilder.instance;
             image.bitField0_ |= 8;
             image.savedTime = currentTimeMillis;
         }
@@ -238,20 +238,20 @@ public class WallpaperPresenter {
         // reset the stored uri and name, if the state is now "not favorite"
         if (favorite != null) {
             final boolean isFavorite = favorite;
-            imageBuilder.j();
-            final GalleryImage image = (GalleryImage) imageBuilder.b;
+            imageBuilder.copyOnWrite();
+            final GalleryImage image = (GalleryImage) imageBuilder.instance;
             image.bitField0_ |= 0x10;
             image.favorite = isFavorite;
 
             // Unfavoriting clears the stored file uri and name, so the entry no longer points at a
             // saved file.
             if (!favorite) {
-                imageBuilder.j();
-                final GalleryImage withoutUri = (GalleryImage) imageBuilder.b;
+                imageBuilder.copyOnWrite();
+                final GalleryImage withoutUri = (GalleryImage) imageBuilder.instance;
                 withoutUri.bitField0_ &= ~0x40;
                 withoutUri.uri = GalleryImage.DEFAULT_INSTANCE.uri;
-                imageBuilder.j();
-                final GalleryImage withoutName = (GalleryImage) imageBuilder.b;
+                imageBuilder.copyOnWrite();
+                final GalleryImage withoutName = (GalleryImage) imageBuilder.instance;
                 withoutName.bitField0_ &= ~4;
                 withoutName.name = GalleryImage.DEFAULT_INSTANCE.name;
             }
@@ -259,25 +259,25 @@ public class WallpaperPresenter {
 
         if (markViewed) {
             final long currentTimeMillis = System.currentTimeMillis();
-            imageBuilder.j();
-            final GalleryImage image = (GalleryImage) imageBuilder.b;
+            imageBuilder.copyOnWrite();
+            final GalleryImage image = (GalleryImage) imageBuilder.instance;
             image.bitField0_ |= 0x20;
             image.viewedTime = currentTimeMillis;
         }
 
         // build the updated wallpaper info object with the updates
-        final GalleryImage imageSaved = (GalleryImage) imageBuilder.h();
+        final GalleryImage imageSaved = (GalleryImage) imageBuilder.build();
         // store it, which returns its ID
         final long id = store.save(imageSaved);
 
         // set the real ID
-        final m_2.b_2 savedBuilder = GalleryImage.newBuilderFrom(imageSaved);
-        savedBuilder.j();
-        final GalleryImage withId = (GalleryImage) savedBuilder.b;
+        final GeneratedMessageLite.Builder savedBuilder = GalleryImage.newBuilderFrom(imageSaved);
+        savedBuilder.copyOnWrite();
+        final GalleryImage withId = (GalleryImage) savedBuilder.instance;
         withId.bitField0_ |= 1;
         withId.id = id;
 
-        wallpaperData = (GalleryImage) savedBuilder.h();
+        wallpaperData = (GalleryImage) savedBuilder.build();
     }
 
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.appspot.swisscodemonkeys.wallpaperfx.WallpaperFxDetailsActivity;
-import h.f.c.m_2;
+import protobuf.lite.GeneratedMessageLite;
 
 import app.core.PermissionManager;
 
@@ -78,11 +78,11 @@ public class ShowFavoritesActivity extends SavedWallpapersActivity {
       return;
     }
     favoritesSource.setCurrentBitmap(bitmap);
-    m_2.b_2 builder = WallpaperItem.newBuilder();
+    GeneratedMessageLite.Builder builder = WallpaperItem.newBuilder();
     ItemDetails details = image.getDetails();
-    builder.j();
-    WallpaperItem.setDetails((WallpaperItem) builder.b, details);
-    WallpaperItem item = (WallpaperItem) builder.h();
+    builder.copyOnWrite();
+    WallpaperItem.setDetails((WallpaperItem) builder.instance, details);
+    WallpaperItem item = (WallpaperItem) builder.build();
 
     Intent intent = new Intent(this, WallpaperFxDetailsActivity.class);
     intent.putExtra("data", item.toByteArray());
@@ -132,13 +132,13 @@ public class ShowFavoritesActivity extends SavedWallpapersActivity {
     permissionHelper.runWithPermission(new PermissionManager.Callback() {
       @Override
       public void onGranted() {// unstar
-        m_2.b_2 builder = GalleryImage.newBuilderFrom(image);
-        builder.j();
-        GalleryImage unstarred = (GalleryImage) builder.b;
+        GeneratedMessageLite.Builder builder = GalleryImage.newBuilderFrom(image);
+        builder.copyOnWrite();
+        GalleryImage unstarred = (GalleryImage) builder.instance;
         // Has-bit for favorite, set so the explicit false is kept when the image is saved.
         unstarred.bitField0_ |= 0x10;
         unstarred.favorite = false;
-        GalleryImage favorite2 = (GalleryImage) builder.h();
+        GalleryImage favorite2 = (GalleryImage) builder.build();
 
         imageCache.save(favorite2);
 

@@ -1,6 +1,6 @@
 package h.ads.config.proto;
 
-public final class StatsEnvelope extends h.f.c.m_2<StatsEnvelope, StatsEnvelope.Builder> implements h.f.c.x {
+public final class StatsEnvelope extends protobuf.lite.GeneratedMessageLite<StatsEnvelope, StatsEnvelope.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public StatsPayload payload_;
@@ -14,112 +14,112 @@ public final class StatsEnvelope extends h.f.c.m_2<StatsEnvelope, StatsEnvelope.
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.U(1, payload_ == null ? StatsPayload.defaultInstance : payload_);
+      output.writeMessage(1, payload_ == null ? StatsPayload.defaultInstance : payload_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.s(1, payload_ == null ? StatsPayload.defaultInstance : payload_);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(1, payload_ == null ? StatsPayload.defaultInstance : payload_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new StatsEnvelope();
-    StatsEnvelope.defaultInstance.q();
+    StatsEnvelope.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<StatsEnvelope> parser;
+  public static volatile protobuf.lite.Parser<StatsEnvelope> parser;
 
   public static final StatsEnvelope defaultInstance;
 
-  public static h.f.c.y<StatsEnvelope> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<StatsEnvelope> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new StatsEnvelope();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         StatsEnvelope other = (StatsEnvelope) arg2;
-        payload_ = visitor.e(payload_, other.payload_);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        payload_ = visitor.visitMessage(payload_, other.payload_);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 1) == 1)) {
-                  subBuilder = payload_.c();
+                  subBuilder = payload_.toBuilder();
                 }
-                payload_ = input.o(StatsPayload.parser(), extensionRegistry);
+                payload_ = input.readMessage(StatsPayload.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(payload_);
-                  payload_ = (StatsPayload) subBuilder.i();
+                  subBuilder.mergeFrom(payload_);
+                  payload_ = (StatsPayload) subBuilder.buildPartial();
                 }
                 bits |= 1;
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (StatsEnvelope.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<StatsEnvelope>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<StatsEnvelope>(defaultInstance);
             }
           }
         }
@@ -131,10 +131,10 @@ public final class StatsEnvelope extends h.f.c.m_2<StatsEnvelope, StatsEnvelope.
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<StatsEnvelope, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<StatsEnvelope, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,13 +1,13 @@
 package h.ads.config.proto;
 
-public final class StatsPayload extends h.f.c.m_2<StatsPayload, StatsPayload.Builder> implements h.f.c.x {
+public final class StatsPayload extends protobuf.lite.GeneratedMessageLite<StatsPayload, StatsPayload.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0_;
   public String version_ = "";
   public app.message.Header deviceInfo_;
   public String appId_ = "";
   public AdConfig extra_;
-  public h.f.c.o.e_2<TrackedEvent> events_ = (h.f.c.o.e_2<TrackedEvent>) (h.f.c.o.e_2) h.f.c.z.c;
+  public protobuf.lite.Internal.ProtobufList<TrackedEvent> events_ = emptyProtobufList();
 
   public static void setVersion(StatsPayload instance, String value) {
     if (value == null) {
@@ -39,171 +39,171 @@ public final class StatsPayload extends h.f.c.m_2<StatsPayload, StatsPayload.Bui
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 1) == 1)) {
-      output.W(1, version_);
+      output.writeString(1, version_);
     }
     if (((bitField0_ & 2) == 2)) {
-      output.U(2, deviceInfo_ == null ? app.message.Header.defaultInstance : deviceInfo_);
+      output.writeMessage(2, deviceInfo_ == null ? app.message.Header.defaultInstance : deviceInfo_);
     }
     if (((bitField0_ & 4) == 4)) {
-      output.W(3, appId_);
+      output.writeString(3, appId_);
     }
     if (((bitField0_ & 8) == 8)) {
-      output.U(4, extra_ == null ? AdConfig.defaultInstance : extra_);
+      output.writeMessage(4, extra_ == null ? AdConfig.defaultInstance : extra_);
     }
     for (int i = 0; i < events_.size(); i++) {
-      output.U(5, events_.get(i));
+      output.writeMessage(5, events_.get(i));
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0_ & 1) == 1)) {
-      size += h.f.c.h_2.x(1, version_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, version_);
     }
     if (((bitField0_ & 2) == 2)) {
-      size += h.f.c.h_2.s(2, deviceInfo_ == null ? app.message.Header.defaultInstance : deviceInfo_);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(2, deviceInfo_ == null ? app.message.Header.defaultInstance : deviceInfo_);
     }
     if (((bitField0_ & 4) == 4)) {
-      size += h.f.c.h_2.x(3, appId_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, appId_);
     }
     if (((bitField0_ & 8) == 8)) {
-      size += h.f.c.h_2.s(4, extra_ == null ? AdConfig.defaultInstance : extra_);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(4, extra_ == null ? AdConfig.defaultInstance : extra_);
     }
     for (int i = 0; i < events_.size(); i++) {
-      size += h.f.c.h_2.s(5, events_.get(i));
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(5, events_.get(i));
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new StatsPayload();
-    StatsPayload.defaultInstance.q();
+    StatsPayload.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<StatsPayload> parser;
+  public static volatile protobuf.lite.Parser<StatsPayload> parser;
 
   public static final StatsPayload defaultInstance;
 
-  public static h.f.c.y<StatsPayload> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<StatsPayload> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new StatsPayload();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
-        ((h.f.c.c_2) events_).a_4 = false;
+      case MAKE_IMMUTABLE: {
+        ((protobuf.lite.AbstractProtobufList) events_).isMutable = false;
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         StatsPayload other = (StatsPayload) arg2;
-        version_ = visitor.c((bitField0_ & 1) == 1, version_, (other.bitField0_ & 1) == 1, other.version_);
-        deviceInfo_ = visitor.e(deviceInfo_, other.deviceInfo_);
-        appId_ = visitor.c((bitField0_ & 4) == 4, appId_, (other.bitField0_ & 4) == 4, other.appId_);
-        extra_ = visitor.e(extra_, other.extra_);
-        events_ = visitor.i(events_, other.events_);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        version_ = visitor.visitString((bitField0_ & 1) == 1, version_, (other.bitField0_ & 1) == 1, other.version_);
+        deviceInfo_ = visitor.visitMessage(deviceInfo_, other.deviceInfo_);
+        appId_ = visitor.visitString((bitField0_ & 4) == 4, appId_, (other.bitField0_ & 4) == 4, other.appId_);
+        extra_ = visitor.visitMessage(extra_, other.extra_);
+        events_ = visitor.visitList(events_, other.events_);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bitField0_ |= 1;
-                version_ = input.w();
+                version_ = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0_ & 2) == 2)) {
-                  subBuilder = deviceInfo_.c();
+                  subBuilder = deviceInfo_.toBuilder();
                 }
-                deviceInfo_ = input.o(app.message.Header.parser(), extensionRegistry);
+                deviceInfo_ = input.readMessage(app.message.Header.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(deviceInfo_);
-                  deviceInfo_ = (app.message.Header) subBuilder.i();
+                  subBuilder.mergeFrom(deviceInfo_);
+                  deviceInfo_ = (app.message.Header) subBuilder.buildPartial();
                 }
                 bitField0_ |= 2;
                 break;
               }
               case 26: {
                 bitField0_ |= 4;
-                appId_ = input.w();
+                appId_ = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0_ & 8) == 8)) {
-                  subBuilder = extra_.c();
+                  subBuilder = extra_.toBuilder();
                 }
-                extra_ = input.o(AdConfig.parser(), extensionRegistry);
+                extra_ = input.readMessage(AdConfig.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(extra_);
-                  extra_ = (AdConfig) subBuilder.i();
+                  subBuilder.mergeFrom(extra_);
+                  extra_ = (AdConfig) subBuilder.buildPartial();
                 }
                 bitField0_ |= 8;
                 break;
               }
               case 42: {
-                if (!((h.f.c.c_2) events_).a_4) {
-                  events_ = h.f.c.m_2.v(events_);
+                if (!((protobuf.lite.AbstractProtobufList) events_).isMutable) {
+                  events_ = protobuf.lite.GeneratedMessageLite.mutableCopy(events_);
                 }
-                events_.add(input.o(TrackedEvent.parser(), extensionRegistry));
+                events_.add(input.readMessage(TrackedEvent.parser(), extensionRegistry));
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (StatsPayload.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<StatsPayload>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<StatsPayload>(defaultInstance);
             }
           }
         }
@@ -215,10 +215,10 @@ public final class StatsPayload extends h.f.c.m_2<StatsPayload, StatsPayload.Bui
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<StatsPayload, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<StatsPayload, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,12 +1,12 @@
 package h.ads.config.proto;
 
-public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Builder> implements h.f.c.x {
+public final class TrackedEvent extends protobuf.lite.GeneratedMessageLite<TrackedEvent, TrackedEvent.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0_;
   public long timestamp_;
   /** The wire number of the EventType. */
   public int type_;
-  public h.f.c.f_2 payload_ = h.f.c.f_2.i(new byte[0], 0, 0);
+  public protobuf.lite.ByteString payload_ = protobuf.lite.ByteString.copyFrom(new byte[0], 0, 0);
   public int sampleExp_;
 
   public static void setType(TrackedEvent instance, EventType value) {
@@ -17,7 +17,7 @@ public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Bui
     instance.type_ = value.getNumber();
   }
 
-  public static void setPayload(TrackedEvent instance, h.f.c.f_2 value) {
+  public static void setPayload(TrackedEvent instance, protobuf.lite.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -26,82 +26,82 @@ public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Bui
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 1) == 1)) {
-      output.a0(1, timestamp_);
+      output.writeInt64(1, timestamp_);
     }
     if (((bitField0_ & 2) == 2)) {
-      output.S(2, type_);
+      output.writeInt32(2, type_);
     }
     if (((bitField0_ & 4) == 4)) {
       output.writeBytes(3, payload_);
     }
     if (((bitField0_ & 32) == 32)) {
-      output.S(6, sampleExp_);
+      output.writeInt32(6, sampleExp_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0_ & 1) == 1)) {
-      size += h.f.c.h_2.p(1, timestamp_);
+      size += protobuf.lite.CodedOutputStream.computeInt64Size(1, timestamp_);
     }
     if (((bitField0_ & 2) == 2)) {
-      size += h.f.c.h_2.n(2, type_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(2, type_);
     }
     if (((bitField0_ & 4) == 4)) {
-      size += h.f.c.h_2.computeBytesSize(3, payload_);
+      size += protobuf.lite.CodedOutputStream.computeBytesSize(3, payload_);
     }
     if (((bitField0_ & 32) == 32)) {
-      size += h.f.c.h_2.n(6, sampleExp_);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(6, sampleExp_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new TrackedEvent();
-    TrackedEvent.defaultInstance.q();
+    TrackedEvent.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<TrackedEvent> parser;
+  public static volatile protobuf.lite.Parser<TrackedEvent> parser;
 
   public static final TrackedEvent defaultInstance;
 
-  public static h.f.c.y<TrackedEvent> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<TrackedEvent> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new TrackedEvent();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         TrackedEvent other = (TrackedEvent) arg2;
-        timestamp_ = visitor.l((bitField0_ & 1) == 1, timestamp_, (other.bitField0_ & 1) == 1, other.timestamp_);
-        type_ = visitor.p((bitField0_ & 2) == 2, type_, (other.bitField0_ & 2) == 2, other.type_);
-        sampleExp_ = visitor.p((bitField0_ & 32) == 32, sampleExp_, (other.bitField0_ & 32) == 32, other.sampleExp_);
+        timestamp_ = visitor.visitLong((bitField0_ & 1) == 1, timestamp_, (other.bitField0_ & 1) == 1, other.timestamp_);
+        type_ = visitor.visitInt((bitField0_ & 2) == 2, type_, (other.bitField0_ & 2) == 2, other.type_);
+        sampleExp_ = visitor.visitInt((bitField0_ & 32) == 32, sampleExp_, (other.bitField0_ & 32) == 32, other.sampleExp_);
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           if ((other.bitField0_ & 4) == 4) {
             payload_ = other.payload_;
           }
@@ -109,31 +109,31 @@ public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Bui
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
                 bitField0_ |= 1;
-                timestamp_ = input.u();
+                timestamp_ = input.readInt64();
                 break;
               }
               case 16: {
                 bitField0_ |= 2;
-                type_ = input.t();
+                type_ = input.readInt32();
                 break;
               }
               case 26: {
@@ -143,26 +143,26 @@ public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Bui
               }
               case 48: {
                 bitField0_ |= 32;
-                sampleExp_ = input.t();
+                sampleExp_ = input.readInt32();
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (TrackedEvent.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<TrackedEvent>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<TrackedEvent>(defaultInstance);
             }
           }
         }
@@ -174,10 +174,10 @@ public final class TrackedEvent extends h.f.c.m_2<TrackedEvent, TrackedEvent.Bui
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<TrackedEvent, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<TrackedEvent, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

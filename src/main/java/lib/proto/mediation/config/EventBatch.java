@@ -1,117 +1,117 @@
 package lib.proto.mediation.config;
 
-public final class EventBatch extends h.f.c.m_2<EventBatch, EventBatch.Builder> implements h.f.c.x {
-  public h.f.c.o.e_2<MediationEvent> events_ = (h.f.c.o.e_2<MediationEvent>) (h.f.c.o.e_2) h.f.c.z.c;
+public final class EventBatch extends protobuf.lite.GeneratedMessageLite<EventBatch, EventBatch.Builder> implements protobuf.lite.MessageLiteOrBuilder {
+  public protobuf.lite.Internal.ProtobufList<MediationEvent> events_ = emptyProtobufList();
 
   public static void addEvent(EventBatch instance, MediationEvent value) {
     if (value == null) {
       throw new NullPointerException();
     }
-    if (!((h.f.c.c_2) instance.events_).a_4) {
-      instance.events_ = h.f.c.m_2.v(instance.events_);
+    if (!((protobuf.lite.AbstractProtobufList) instance.events_).isMutable) {
+      instance.events_ = protobuf.lite.GeneratedMessageLite.mutableCopy(instance.events_);
     }
     instance.events_.add(value);
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     for (int i = 0; i < events_.size(); i++) {
-      output.U(1, events_.get(i));
+      output.writeMessage(1, events_.get(i));
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     for (int i = 0; i < events_.size(); i++) {
-      size += h.f.c.h_2.s(1, events_.get(i));
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(1, events_.get(i));
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new EventBatch();
-    EventBatch.defaultInstance.q();
+    EventBatch.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<EventBatch> parser;
+  public static volatile protobuf.lite.Parser<EventBatch> parser;
 
   public static final EventBatch defaultInstance;
 
-  public static h.f.c.y<EventBatch> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<EventBatch> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new EventBatch();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
-        ((h.f.c.c_2) events_).a_4 = false;
+      case MAKE_IMMUTABLE: {
+        ((protobuf.lite.AbstractProtobufList) events_).isMutable = false;
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         EventBatch other = (EventBatch) arg2;
-        events_ = visitor.i(events_, other.events_);
+        events_ = visitor.visitList(events_, other.events_);
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                if (!((h.f.c.c_2) events_).a_4) {
-                  events_ = h.f.c.m_2.v(events_);
+                if (!((protobuf.lite.AbstractProtobufList) events_).isMutable) {
+                  events_ = protobuf.lite.GeneratedMessageLite.mutableCopy(events_);
                 }
-                events_.add(input.o(MediationEvent.parser(), extensionRegistry));
+                events_.add(input.readMessage(MediationEvent.parser(), extensionRegistry));
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (EventBatch.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<EventBatch>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<EventBatch>(defaultInstance);
             }
           }
         }
@@ -123,10 +123,10 @@ public final class EventBatch extends h.f.c.m_2<EventBatch, EventBatch.Builder> 
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<EventBatch, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<EventBatch, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

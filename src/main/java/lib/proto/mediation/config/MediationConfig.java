@@ -1,6 +1,6 @@
 package lib.proto.mediation.config;
 
-public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationConfig.Builder> implements h.f.c.x {
+public final class MediationConfig extends protobuf.lite.GeneratedMessageLite<MediationConfig, MediationConfig.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public String name = "";
@@ -8,7 +8,7 @@ public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationC
   public int adType;
   public String adUnitId = "";
   public String noFillAdUnitId = "";
-  public h.f.c.f_2 configId = h.f.c.f_2.i(new byte[0], 0, 0);
+  public protobuf.lite.ByteString configId = protobuf.lite.ByteString.copyFrom(new byte[0], 0, 0);
 
   public String getName() {
     return name;
@@ -29,89 +29,89 @@ public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationC
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.W(1, name);
+      output.writeString(1, name);
     }
     if (((bits & 2) == 2)) {
-      output.S(2, adType);
+      output.writeInt32(2, adType);
     }
     if (((bits & 4) == 4)) {
-      output.W(3, adUnitId);
+      output.writeString(3, adUnitId);
     }
     if (((bits & 8) == 8)) {
-      output.W(4, noFillAdUnitId);
+      output.writeString(4, noFillAdUnitId);
     }
     if (((bits & 16) == 16)) {
       output.writeBytes(5, configId);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.x(1, name);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, name);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.n(2, adType);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(2, adType);
     }
     if (((bits & 4) == 4)) {
-      size += h.f.c.h_2.x(3, adUnitId);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, adUnitId);
     }
     if (((bits & 8) == 8)) {
-      size += h.f.c.h_2.x(4, noFillAdUnitId);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, noFillAdUnitId);
     }
     if (((bits & 16) == 16)) {
-      size += h.f.c.h_2.computeBytesSize(5, configId);
+      size += protobuf.lite.CodedOutputStream.computeBytesSize(5, configId);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new MediationConfig();
-    MediationConfig.defaultInstance.q();
+    MediationConfig.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<MediationConfig> parser;
+  public static volatile protobuf.lite.Parser<MediationConfig> parser;
 
   public static final MediationConfig defaultInstance;
 
-  public static h.f.c.y<MediationConfig> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<MediationConfig> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new MediationConfig();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         MediationConfig other = (MediationConfig) arg2;
-        name = visitor.c((bits & 1) == 1, name, (other.bits & 1) == 1, other.name);
-        adType = visitor.p((bits & 2) == 2, adType, (other.bits & 2) == 2, other.adType);
-        adUnitId = visitor.c((bits & 4) == 4, adUnitId, (other.bits & 4) == 4, other.adUnitId);
-        noFillAdUnitId = visitor.c((bits & 8) == 8, noFillAdUnitId, (other.bits & 8) == 8, other.noFillAdUnitId);
+        name = visitor.visitString((bits & 1) == 1, name, (other.bits & 1) == 1, other.name);
+        adType = visitor.visitInt((bits & 2) == 2, adType, (other.bits & 2) == 2, other.adType);
+        adUnitId = visitor.visitString((bits & 4) == 4, adUnitId, (other.bits & 4) == 4, other.adUnitId);
+        noFillAdUnitId = visitor.visitString((bits & 8) == 8, noFillAdUnitId, (other.bits & 8) == 8, other.noFillAdUnitId);
         // The visitor has no member for these fields: for a merge the set value of other wins.
-        if (visitor == h.f.c.m_2.h_2.a) {
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           if ((other.bits & 16) == 16) {
             configId = other.configId;
           }
@@ -119,41 +119,41 @@ public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationC
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bits |= 1;
-                name = input.w();
+                name = input.readStringRequireUtf8();
                 break;
               }
               case 16: {
                 bits |= 2;
-                adType = input.t();
+                adType = input.readInt32();
                 break;
               }
               case 26: {
                 bits |= 4;
-                adUnitId = input.w();
+                adUnitId = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
                 bits |= 8;
-                noFillAdUnitId = input.w();
+                noFillAdUnitId = input.readStringRequireUtf8();
                 break;
               }
               case 42: {
@@ -162,22 +162,22 @@ public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationC
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (MediationConfig.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<MediationConfig>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<MediationConfig>(defaultInstance);
             }
           }
         }
@@ -189,10 +189,10 @@ public final class MediationConfig extends h.f.c.m_2<MediationConfig, MediationC
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<MediationConfig, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<MediationConfig, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,6 +1,6 @@
 package lib.proto.mediation.config;
 
-public final class MediationRequest extends h.f.c.m_2<MediationRequest, MediationRequest.Builder> implements h.f.c.x {
+public final class MediationRequest extends protobuf.lite.GeneratedMessageLite<MediationRequest, MediationRequest.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public app.proto.AdRequestProto adRequest_;
@@ -20,124 +20,124 @@ public final class MediationRequest extends h.f.c.m_2<MediationRequest, Mediatio
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.U(1, adRequest_ == null ? app.proto.AdRequestProto.defaultInstance : adRequest_);
+      output.writeMessage(1, adRequest_ == null ? app.proto.AdRequestProto.defaultInstance : adRequest_);
     }
     if (((bits & 2) == 2)) {
-      output.W(2, previousId_);
+      output.writeString(2, previousId_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.s(1, adRequest_ == null ? app.proto.AdRequestProto.defaultInstance : adRequest_);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(1, adRequest_ == null ? app.proto.AdRequestProto.defaultInstance : adRequest_);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.x(2, previousId_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, previousId_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new MediationRequest();
-    MediationRequest.defaultInstance.q();
+    MediationRequest.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<MediationRequest> parser;
+  public static volatile protobuf.lite.Parser<MediationRequest> parser;
 
   public static final MediationRequest defaultInstance;
 
-  public static h.f.c.y<MediationRequest> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<MediationRequest> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new MediationRequest();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         MediationRequest other = (MediationRequest) arg2;
-        adRequest_ = visitor.e(adRequest_, other.adRequest_);
-        previousId_ = visitor.c((bits & 2) == 2, previousId_, (other.bits & 2) == 2, other.previousId_);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        adRequest_ = visitor.visitMessage(adRequest_, other.adRequest_);
+        previousId_ = visitor.visitString((bits & 2) == 2, previousId_, (other.bits & 2) == 2, other.previousId_);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 1) == 1)) {
-                  subBuilder = adRequest_.c();
+                  subBuilder = adRequest_.toBuilder();
                 }
-                adRequest_ = input.o(app.proto.AdRequestProto.parser(), extensionRegistry);
+                adRequest_ = input.readMessage(app.proto.AdRequestProto.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(adRequest_);
-                  adRequest_ = (app.proto.AdRequestProto) subBuilder.i();
+                  subBuilder.mergeFrom(adRequest_);
+                  adRequest_ = (app.proto.AdRequestProto) subBuilder.buildPartial();
                 }
                 bits |= 1;
                 break;
               }
               case 18: {
                 bits |= 2;
-                previousId_ = input.w();
+                previousId_ = input.readStringRequireUtf8();
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (MediationRequest.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<MediationRequest>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<MediationRequest>(defaultInstance);
             }
           }
         }
@@ -149,10 +149,10 @@ public final class MediationRequest extends h.f.c.m_2<MediationRequest, Mediatio
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<MediationRequest, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<MediationRequest, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

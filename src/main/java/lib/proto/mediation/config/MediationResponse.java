@@ -1,16 +1,16 @@
 package lib.proto.mediation.config;
 
-public final class MediationResponse extends h.f.c.m_2<MediationResponse, MediationResponse.Builder> implements h.f.c.x {
+public final class MediationResponse extends protobuf.lite.GeneratedMessageLite<MediationResponse, MediationResponse.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   /** The shared empty list of repeated float fields; it is never made mutable. */
-  public static final h.f.c.l_2 EMPTY_FLOAT_LIST = new h.f.c.l_2();
+  public static final protobuf.lite.FloatArrayList EMPTY_FLOAT_LIST = new protobuf.lite.FloatArrayList();
   static {
-    EMPTY_FLOAT_LIST.a_4 = false;
+    EMPTY_FLOAT_LIST.isMutable = false;
   }
 
   // presence bits of the optional fields
   public int bits;
-  public h.f.c.o.e_2<MediationConfig> configs = (h.f.c.o.e_2<MediationConfig>) (h.f.c.o.e_2) h.f.c.z.c;
-  public h.f.c.o.e_2<Float> weights = EMPTY_FLOAT_LIST;
+  public protobuf.lite.Internal.ProtobufList<MediationConfig> configs = emptyProtobufList();
+  public protobuf.lite.Internal.ProtobufList<Float> weights = EMPTY_FLOAT_LIST;
   public String id = "";
   public int validSeconds;
 
@@ -19,150 +19,150 @@ public final class MediationResponse extends h.f.c.m_2<MediationResponse, Mediat
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     for (int i = 0; i < configs.size(); i++) {
-      output.U(1, configs.get(i));
+      output.writeMessage(1, configs.get(i));
     }
     for (int i = 0; i < weights.size(); i++) {
       output.writeFloat(2, weights.get(i));
     }
     if (((bits & 1) == 1)) {
-      output.W(3, id);
+      output.writeString(3, id);
     }
     if (((bits & 2) == 2)) {
-      output.S(4, validSeconds);
+      output.writeInt32(4, validSeconds);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     for (int i = 0; i < configs.size(); i++) {
-      size += h.f.c.h_2.s(1, configs.get(i));
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(1, configs.get(i));
     }
     for (int i = 0; i < weights.size(); i++) {
-      size += h.f.c.h_2.computeFloatSize(2, weights.get(i));
+      size += protobuf.lite.CodedOutputStream.computeFloatSize(2, weights.get(i));
     }
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.x(3, id);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, id);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.n(4, validSeconds);
+      size += protobuf.lite.CodedOutputStream.computeInt32Size(4, validSeconds);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new MediationResponse();
-    MediationResponse.defaultInstance.q();
+    MediationResponse.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<MediationResponse> parser;
+  public static volatile protobuf.lite.Parser<MediationResponse> parser;
 
   public static final MediationResponse defaultInstance;
 
-  public static h.f.c.y<MediationResponse> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<MediationResponse> parser() {
+    return defaultInstance.getParserForType();
   }
 
-  public static MediationResponse parseFrom(byte[] data) throws h.f.c.p {
-    return h.f.c.m_2.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+  public static MediationResponse parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
+    return protobuf.lite.GeneratedMessageLite.parseFrom(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new MediationResponse();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
-        ((h.f.c.c_2) configs).a_4 = false;
-        ((h.f.c.c_2) weights).a_4 = false;
+      case MAKE_IMMUTABLE: {
+        ((protobuf.lite.AbstractProtobufList) configs).isMutable = false;
+        ((protobuf.lite.AbstractProtobufList) weights).isMutable = false;
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         MediationResponse other = (MediationResponse) arg2;
-        configs = visitor.i(configs, other.configs);
-        weights = visitor.i(weights, other.weights);
-        id = visitor.c((bits & 1) == 1, id, (other.bits & 1) == 1, other.id);
-        validSeconds = visitor.p((bits & 2) == 2, validSeconds, (other.bits & 2) == 2, other.validSeconds);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        configs = visitor.visitList(configs, other.configs);
+        weights = visitor.visitList(weights, other.weights);
+        id = visitor.visitString((bits & 1) == 1, id, (other.bits & 1) == 1, other.id);
+        validSeconds = visitor.visitInt((bits & 2) == 2, validSeconds, (other.bits & 2) == 2, other.validSeconds);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                if (!((h.f.c.c_2) configs).a_4) {
-                  configs = h.f.c.m_2.v(configs);
+                if (!((protobuf.lite.AbstractProtobufList) configs).isMutable) {
+                  configs = protobuf.lite.GeneratedMessageLite.mutableCopy(configs);
                 }
-                configs.add(input.o(MediationConfig.parser(), extensionRegistry));
+                configs.add(input.readMessage(MediationConfig.parser(), extensionRegistry));
                 break;
               }
               case 21: {
-                if (!((h.f.c.c_2) weights).a_4) {
-                  weights = h.f.c.m_2.v(weights);
+                if (!((protobuf.lite.AbstractProtobufList) weights).isMutable) {
+                  weights = protobuf.lite.GeneratedMessageLite.mutableCopy(weights);
                 }
                 weights.add(input.readFloat());
                 break;
               }
               case 26: {
                 bits |= 1;
-                id = input.w();
+                id = input.readStringRequireUtf8();
                 break;
               }
               case 32: {
                 bits |= 2;
-                validSeconds = input.t();
+                validSeconds = input.readInt32();
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (MediationResponse.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<MediationResponse>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<MediationResponse>(defaultInstance);
             }
           }
         }
@@ -174,10 +174,10 @@ public final class MediationResponse extends h.f.c.m_2<MediationResponse, Mediat
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<MediationResponse, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<MediationResponse, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,6 +1,6 @@
 package app.wallpaper.fx.gallery.proto;
 
-public final class ItemDetails extends h.f.c.m_2<ItemDetails, ItemDetails.Builder> implements h.f.c.x {
+public final class ItemDetails extends protobuf.lite.GeneratedMessageLite<ItemDetails, ItemDetails.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0_;
   public String id = "";
@@ -94,256 +94,256 @@ public final class ItemDetails extends h.f.c.m_2<ItemDetails, ItemDetails.Builde
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 1) == 1)) {
-      output.W(1, id);
+      output.writeString(1, id);
     }
     if (((bitField0_ & 2) == 2)) {
-      output.W(2, title);
+      output.writeString(2, title);
     }
     if (((bitField0_ & 4) == 4)) {
-      output.W(3, subtitle);
+      output.writeString(3, subtitle);
     }
     if (((bitField0_ & 8) == 8)) {
-      output.W(4, description);
+      output.writeString(4, description);
     }
     if (((bitField0_ & 16) == 16)) {
-      output.J(5, local);
+      output.writeBool(5, local);
     }
     if (((bitField0_ & 32) == 32)) {
-      output.J(6, modified);
+      output.writeBool(6, modified);
     }
     if (((bitField0_ & 64) == 64)) {
-      output.W(7, previewUrl);
+      output.writeString(7, previewUrl);
     }
     if (((bitField0_ & 128) == 128)) {
-      output.W(8, thumbnailUrl);
+      output.writeString(8, thumbnailUrl);
     }
     if (((bitField0_ & 256) == 256)) {
-      output.W(9, url);
+      output.writeString(9, url);
     }
     if (((bitField0_ & 512) == 512)) {
-      output.W(10, author);
+      output.writeString(10, author);
     }
     if (((bitField0_ & 1024) == 1024)) {
-      output.W(11, sourceId);
+      output.writeString(11, sourceId);
     }
     if (((bitField0_ & 2048) == 2048)) {
-      output.U(12, location == null ? GalleryLocation.defaultInstance : location);
+      output.writeMessage(12, location == null ? GalleryLocation.defaultInstance : location);
     }
     if (((bitField0_ & 4096) == 4096)) {
-      output.W(13, fileName);
+      output.writeString(13, fileName);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0_ & 1) == 1)) {
-      size += h.f.c.h_2.x(1, id);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(1, id);
     }
     if (((bitField0_ & 2) == 2)) {
-      size += h.f.c.h_2.x(2, title);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, title);
     }
     if (((bitField0_ & 4) == 4)) {
-      size += h.f.c.h_2.x(3, subtitle);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, subtitle);
     }
     if (((bitField0_ & 8) == 8)) {
-      size += h.f.c.h_2.x(4, description);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(4, description);
     }
     if (((bitField0_ & 16) == 16)) {
-      size += h.f.c.h_2.b(5, local);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(5, local);
     }
     if (((bitField0_ & 32) == 32)) {
-      size += h.f.c.h_2.b(6, modified);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(6, modified);
     }
     if (((bitField0_ & 64) == 64)) {
-      size += h.f.c.h_2.x(7, previewUrl);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(7, previewUrl);
     }
     if (((bitField0_ & 128) == 128)) {
-      size += h.f.c.h_2.x(8, thumbnailUrl);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(8, thumbnailUrl);
     }
     if (((bitField0_ & 256) == 256)) {
-      size += h.f.c.h_2.x(9, url);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(9, url);
     }
     if (((bitField0_ & 512) == 512)) {
-      size += h.f.c.h_2.x(10, author);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(10, author);
     }
     if (((bitField0_ & 1024) == 1024)) {
-      size += h.f.c.h_2.x(11, sourceId);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(11, sourceId);
     }
     if (((bitField0_ & 2048) == 2048)) {
-      size += h.f.c.h_2.s(12, location == null ? GalleryLocation.defaultInstance : location);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(12, location == null ? GalleryLocation.defaultInstance : location);
     }
     if (((bitField0_ & 4096) == 4096)) {
-      size += h.f.c.h_2.x(13, fileName);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(13, fileName);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new ItemDetails();
-    ItemDetails.defaultInstance.q();
+    ItemDetails.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<ItemDetails> parser;
+  public static volatile protobuf.lite.Parser<ItemDetails> parser;
 
   public static final ItemDetails defaultInstance;
 
-  public static h.f.c.y<ItemDetails> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<ItemDetails> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new ItemDetails();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         ItemDetails other = (ItemDetails) arg2;
-        id = visitor.c((bitField0_ & 1) == 1, id, (other.bitField0_ & 1) == 1, other.id);
-        title = visitor.c((bitField0_ & 2) == 2, title, (other.bitField0_ & 2) == 2, other.title);
-        subtitle = visitor.c((bitField0_ & 4) == 4, subtitle, (other.bitField0_ & 4) == 4, other.subtitle);
-        description = visitor.c((bitField0_ & 8) == 8, description, (other.bitField0_ & 8) == 8, other.description);
-        local = visitor.j((bitField0_ & 16) == 16, local, (other.bitField0_ & 16) == 16, other.local);
-        modified = visitor.j((bitField0_ & 32) == 32, modified, (other.bitField0_ & 32) == 32, other.modified);
-        previewUrl = visitor.c((bitField0_ & 64) == 64, previewUrl, (other.bitField0_ & 64) == 64, other.previewUrl);
-        thumbnailUrl = visitor.c((bitField0_ & 128) == 128, thumbnailUrl, (other.bitField0_ & 128) == 128, other.thumbnailUrl);
-        url = visitor.c((bitField0_ & 256) == 256, url, (other.bitField0_ & 256) == 256, other.url);
-        author = visitor.c((bitField0_ & 512) == 512, author, (other.bitField0_ & 512) == 512, other.author);
-        sourceId = visitor.c((bitField0_ & 1024) == 1024, sourceId, (other.bitField0_ & 1024) == 1024, other.sourceId);
-        location = visitor.e(location, other.location);
-        fileName = visitor.c((bitField0_ & 4096) == 4096, fileName, (other.bitField0_ & 4096) == 4096, other.fileName);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        id = visitor.visitString((bitField0_ & 1) == 1, id, (other.bitField0_ & 1) == 1, other.id);
+        title = visitor.visitString((bitField0_ & 2) == 2, title, (other.bitField0_ & 2) == 2, other.title);
+        subtitle = visitor.visitString((bitField0_ & 4) == 4, subtitle, (other.bitField0_ & 4) == 4, other.subtitle);
+        description = visitor.visitString((bitField0_ & 8) == 8, description, (other.bitField0_ & 8) == 8, other.description);
+        local = visitor.visitBoolean((bitField0_ & 16) == 16, local, (other.bitField0_ & 16) == 16, other.local);
+        modified = visitor.visitBoolean((bitField0_ & 32) == 32, modified, (other.bitField0_ & 32) == 32, other.modified);
+        previewUrl = visitor.visitString((bitField0_ & 64) == 64, previewUrl, (other.bitField0_ & 64) == 64, other.previewUrl);
+        thumbnailUrl = visitor.visitString((bitField0_ & 128) == 128, thumbnailUrl, (other.bitField0_ & 128) == 128, other.thumbnailUrl);
+        url = visitor.visitString((bitField0_ & 256) == 256, url, (other.bitField0_ & 256) == 256, other.url);
+        author = visitor.visitString((bitField0_ & 512) == 512, author, (other.bitField0_ & 512) == 512, other.author);
+        sourceId = visitor.visitString((bitField0_ & 1024) == 1024, sourceId, (other.bitField0_ & 1024) == 1024, other.sourceId);
+        location = visitor.visitMessage(location, other.location);
+        fileName = visitor.visitString((bitField0_ & 4096) == 4096, fileName, (other.bitField0_ & 4096) == 4096, other.fileName);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
                 bitField0_ |= 1;
-                id = input.w();
+                id = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
                 bitField0_ |= 2;
-                title = input.w();
+                title = input.readStringRequireUtf8();
                 break;
               }
               case 26: {
                 bitField0_ |= 4;
-                subtitle = input.w();
+                subtitle = input.readStringRequireUtf8();
                 break;
               }
               case 34: {
                 bitField0_ |= 8;
-                description = input.w();
+                description = input.readStringRequireUtf8();
                 break;
               }
               case 40: {
                 bitField0_ |= 16;
-                local = input.g();
+                local = input.readBool();
                 break;
               }
               case 48: {
                 bitField0_ |= 32;
-                modified = input.g();
+                modified = input.readBool();
                 break;
               }
               case 58: {
                 bitField0_ |= 64;
-                previewUrl = input.w();
+                previewUrl = input.readStringRequireUtf8();
                 break;
               }
               case 66: {
                 bitField0_ |= 128;
-                thumbnailUrl = input.w();
+                thumbnailUrl = input.readStringRequireUtf8();
                 break;
               }
               case 74: {
                 bitField0_ |= 256;
-                url = input.w();
+                url = input.readStringRequireUtf8();
                 break;
               }
               case 82: {
                 bitField0_ |= 512;
-                author = input.w();
+                author = input.readStringRequireUtf8();
                 break;
               }
               case 90: {
                 bitField0_ |= 1024;
-                sourceId = input.w();
+                sourceId = input.readStringRequireUtf8();
                 break;
               }
               case 98: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bitField0_ & 2048) == 2048)) {
-                  subBuilder = location.c();
+                  subBuilder = location.toBuilder();
                 }
-                location = input.o(GalleryLocation.parser(), extensionRegistry);
+                location = input.readMessage(GalleryLocation.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(location);
-                  location = (GalleryLocation) subBuilder.i();
+                  subBuilder.mergeFrom(location);
+                  location = (GalleryLocation) subBuilder.buildPartial();
                 }
                 bitField0_ |= 2048;
                 break;
               }
               case 106: {
                 bitField0_ |= 4096;
-                fileName = input.w();
+                fileName = input.readStringRequireUtf8();
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (ItemDetails.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<ItemDetails>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<ItemDetails>(defaultInstance);
             }
           }
         }
@@ -355,10 +355,10 @@ public final class ItemDetails extends h.f.c.m_2<ItemDetails, ItemDetails.Builde
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<ItemDetails, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<ItemDetails, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

@@ -1,6 +1,6 @@
 package app.wallpaper.fx.gallery.proto;
 
-public final class WallpaperItem extends h.f.c.m_2<WallpaperItem, WallpaperItem.Builder> implements h.f.c.x {
+public final class WallpaperItem extends protobuf.lite.GeneratedMessageLite<WallpaperItem, WallpaperItem.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bits;
   public ItemDetails details_;
@@ -36,140 +36,140 @@ public final class WallpaperItem extends h.f.c.m_2<WallpaperItem, WallpaperItem.
   }
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bits & 1) == 1)) {
-      output.U(1, details_ == null ? ItemDetails.defaultInstance : details_);
+      output.writeMessage(1, details_ == null ? ItemDetails.defaultInstance : details_);
     }
     if (((bits & 2) == 2)) {
-      output.W(2, query_);
+      output.writeString(2, query_);
     }
     if (((bits & 4) == 4)) {
-      output.W(3, category_);
+      output.writeString(3, category_);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bits & 1) == 1)) {
-      size += h.f.c.h_2.s(1, details_ == null ? ItemDetails.defaultInstance : details_);
+      size += protobuf.lite.CodedOutputStream.computeMessageSize(1, details_ == null ? ItemDetails.defaultInstance : details_);
     }
     if (((bits & 2) == 2)) {
-      size += h.f.c.h_2.x(2, query_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(2, query_);
     }
     if (((bits & 4) == 4)) {
-      size += h.f.c.h_2.x(3, category_);
+      size += protobuf.lite.CodedOutputStream.computeStringSize(3, category_);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new WallpaperItem();
-    WallpaperItem.defaultInstance.q();
+    WallpaperItem.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<WallpaperItem> parser;
+  public static volatile protobuf.lite.Parser<WallpaperItem> parser;
 
   public static final WallpaperItem defaultInstance;
 
-  public static h.f.c.y<WallpaperItem> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<WallpaperItem> parser() {
+    return defaultInstance.getParserForType();
   }
 
-  public static WallpaperItem parseFrom(byte[] data) throws h.f.c.p {
-    return h.f.c.m_2.w(defaultInstance, new java.io.ByteArrayInputStream(data));
+  public static WallpaperItem parseFrom(byte[] data) throws protobuf.lite.InvalidProtocolBufferException {
+    return protobuf.lite.GeneratedMessageLite.parseFrom(defaultInstance, new java.io.ByteArrayInputStream(data));
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new WallpaperItem();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         WallpaperItem other = (WallpaperItem) arg2;
-        details_ = visitor.e(details_, other.details_);
-        query_ = visitor.c((bits & 2) == 2, query_, (other.bits & 2) == 2, other.query_);
-        category_ = visitor.c((bits & 4) == 4, category_, (other.bits & 4) == 4, other.category_);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        details_ = visitor.visitMessage(details_, other.details_);
+        query_ = visitor.visitString((bits & 2) == 2, query_, (other.bits & 2) == 2, other.query_);
+        category_ = visitor.visitString((bits & 4) == 4, category_, (other.bits & 4) == 4, other.category_);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bits |= other.bits;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 10: {
-                h.f.c.m_2.b_2 subBuilder = null;
+                protobuf.lite.GeneratedMessageLite.Builder subBuilder = null;
                 if (((bits & 1) == 1)) {
-                  subBuilder = details_.c();
+                  subBuilder = details_.toBuilder();
                 }
-                details_ = input.o(ItemDetails.parser(), extensionRegistry);
+                details_ = input.readMessage(ItemDetails.parser(), extensionRegistry);
                 if (subBuilder != null) {
-                  subBuilder.l(details_);
-                  details_ = (ItemDetails) subBuilder.i();
+                  subBuilder.mergeFrom(details_);
+                  details_ = (ItemDetails) subBuilder.buildPartial();
                 }
                 bits |= 1;
                 break;
               }
               case 18: {
                 bits |= 2;
-                query_ = input.w();
+                query_ = input.readStringRequireUtf8();
                 break;
               }
               case 26: {
                 bits |= 4;
-                category_ = input.w();
+                category_ = input.readStringRequireUtf8();
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (WallpaperItem.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<WallpaperItem>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<WallpaperItem>(defaultInstance);
             }
           }
         }
@@ -181,10 +181,10 @@ public final class WallpaperItem extends h.f.c.m_2<WallpaperItem, WallpaperItem.
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<WallpaperItem, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<WallpaperItem, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }

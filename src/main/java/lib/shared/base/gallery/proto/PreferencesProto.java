@@ -1,109 +1,109 @@
 package lib.shared.base.gallery.proto;
 
-public final class PreferencesProto extends h.f.c.m_2<PreferencesProto, PreferencesProto.Builder> implements h.f.c.x {
+public final class PreferencesProto extends protobuf.lite.GeneratedMessageLite<PreferencesProto, PreferencesProto.Builder> implements protobuf.lite.MessageLiteOrBuilder {
   // presence bits of the optional fields
   public int bitField0_;
   public boolean preferencesChanged;
 
   @java.lang.Override
-  public void d(h.f.c.h_2 output) {
+  public void writeTo(protobuf.lite.CodedOutputStream output) {
     if (((bitField0_ & 4) == 4)) {
-      output.J(3, preferencesChanged);
+      output.writeBool(3, preferencesChanged);
     }
-    b.d(output);
+    unknownFields.writeTo(output);
   }
 
   @java.lang.Override
-  public int a() {
-    int size = c;
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((bitField0_ & 4) == 4)) {
-      size += h.f.c.h_2.b(3, preferencesChanged);
+      size += protobuf.lite.CodedOutputStream.computeBoolSize(3, preferencesChanged);
     }
-    size += b.a();
-    c = size;
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
     return size;
   }
 
   static {
     defaultInstance = new PreferencesProto();
-    PreferencesProto.defaultInstance.q();
+    PreferencesProto.defaultInstance.makeImmutable();
   }
 
-  public static volatile h.f.c.y<PreferencesProto> parser;
+  public static volatile protobuf.lite.Parser<PreferencesProto> parser;
 
   public static final PreferencesProto defaultInstance;
 
-  public static h.f.c.y<PreferencesProto> parser() {
-    return defaultInstance.o();
+  public static protobuf.lite.Parser<PreferencesProto> parser() {
+    return defaultInstance.getParserForType();
   }
 
   @SuppressWarnings("unchecked")
   @java.lang.Override
-  public final Object k(h.f.c.m_2.i_2 method, Object arg1, Object arg2) {
-    switch (method.ordinal()) {
-      case 4: {
+  public final Object dynamicMethod(protobuf.lite.GeneratedMessageLite.MethodToInvoke method, Object arg1, Object arg2) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
         return new PreferencesProto();
       }
-      case 0: {
+      case IS_INITIALIZED: {
         return defaultInstance;
       }
-      case 3: {
+      case MAKE_IMMUTABLE: {
         return null;
       }
-      case 5: {
+      case NEW_BUILDER: {
         return new Builder();
       }
-      case 1: {
-        h.f.c.m_2.j_2 visitor = (h.f.c.m_2.j_2) arg1;
+      case VISIT: {
+        protobuf.lite.GeneratedMessageLite.Visitor visitor = (protobuf.lite.GeneratedMessageLite.Visitor) arg1;
         PreferencesProto other = (PreferencesProto) arg2;
-        preferencesChanged = visitor.j((bitField0_ & 4) == 4, preferencesChanged, (other.bitField0_ & 4) == 4, other.preferencesChanged);
-        if (visitor == h.f.c.m_2.h_2.a) {
+        preferencesChanged = visitor.visitBoolean((bitField0_ & 4) == 4, preferencesChanged, (other.bitField0_ & 4) == 4, other.preferencesChanged);
+        if (visitor == protobuf.lite.GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
           this.bitField0_ |= other.bitField0_;
         }
         return this;
       }
-      case 2: {
-        h.f.c.g_2 input = (h.f.c.g_2) arg1;
-        h.f.c.j_2 extensionRegistry = (h.f.c.j_2) arg2;
+      case MERGE_FROM_STREAM: {
+        protobuf.lite.CodedInputStream input = (protobuf.lite.CodedInputStream) arg1;
+        protobuf.lite.ExtensionRegistryLite extensionRegistry = (protobuf.lite.ExtensionRegistryLite) arg2;
         boolean done = false;
         while (!done) {
           try {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
               done = true;
               break;
               default: {
-                if (!z(tag, input)) {
+                if (!parseUnknownField(tag, input)) {
                   done = true;
                 }
                 break;
               }
               case 24: {
                 bitField0_ |= 4;
-                preferencesChanged = input.g();
+                preferencesChanged = input.readBool();
                 break;
               }
             }
-          } catch (h.f.c.p e) {
+          } catch (protobuf.lite.InvalidProtocolBufferException e) {
             throw new RuntimeException(e);
           } catch (java.io.IOException e) {
-            throw new RuntimeException(new h.f.c.p(e.getMessage()));
+            throw new RuntimeException(new protobuf.lite.InvalidProtocolBufferException(e.getMessage()));
           }
         }
         return defaultInstance;
       }
-      case 6: {
+      case GET_DEFAULT_INSTANCE: {
         return defaultInstance;
       }
-      case 7: {
+      case GET_PARSER: {
         if (parser == null) {
           synchronized (PreferencesProto.class) {
             if (parser == null) {
-              parser = new h.f.c.m_2.c_2<PreferencesProto>(defaultInstance);
+              parser = new protobuf.lite.GeneratedMessageLite.DefaultInstanceBasedParser<PreferencesProto>(defaultInstance);
             }
           }
         }
@@ -115,10 +115,10 @@ public final class PreferencesProto extends h.f.c.m_2<PreferencesProto, Preferen
   }
 
   public static Builder newBuilder() {
-    return (Builder) defaultInstance.c();
+    return defaultInstance.toBuilder();
   }
 
-  public static final class Builder extends h.f.c.m_2.b_2<PreferencesProto, Builder> implements h.f.c.x {
+  public static final class Builder extends protobuf.lite.GeneratedMessageLite.Builder<PreferencesProto, Builder> implements protobuf.lite.MessageLiteOrBuilder {
     public Builder() {
       super(defaultInstance);
     }
