@@ -140,30 +140,30 @@ public class StatsTracker implements Runnable
 	public StatsPayload buildStatsRequest()
 	{
 		// Each copyOnWrite() copies the builder's message before it is modified
-		GeneratedMessageLite.Builder statsRequest = StatsPayload.newBuilder();
+		StatsPayload.Builder statsRequest = StatsPayload.newBuilder();
 		statsRequest.copyOnWrite();
-		StatsPayload.setVersion((StatsPayload) statsRequest.instance, "V2");
+		StatsPayload.setVersion(statsRequest.instance, "V2");
 		Header deviceInfoProto = deviceInfo.buildPayload(false, null);
 		statsRequest.copyOnWrite();
-		StatsPayload.setDeviceInfo((StatsPayload) statsRequest.instance, deviceInfoProto);
+		StatsPayload.setDeviceInfo(statsRequest.instance, deviceInfoProto);
 		String appId = AppConfig.getInstance().appId;
 		statsRequest.copyOnWrite();
-		StatsPayload.setAppId((StatsPayload) statsRequest.instance, appId);
+		StatsPayload.setAppId(statsRequest.instance, appId);
 		if (extra != null)
 		{
 			statsRequest.copyOnWrite();
-			StatsPayload.setExtra((StatsPayload) statsRequest.instance, extra);
+			StatsPayload.setExtra(statsRequest.instance, extra);
 		}
 
 		statsRequest.copyOnWrite();
-		StatsPayload payload = (StatsPayload) statsRequest.instance;
+		StatsPayload payload = statsRequest.instance;
 		Internal.ProtobufList<TrackedEvent> payloadEvents = payload.events_;
 		// Replace an immutable list with a mutable copy before adding
 		if (!((AbstractProtobufList) payloadEvents).isMutable) payload.events_ = GeneratedMessageLite.mutableCopy(payloadEvents);
 		// Copies every pending event into the request.
 		AbstractMessageLite.addAll(events, payload.events_);
 
-		return (StatsPayload) statsRequest.build();
+		return statsRequest.build();
 	}
 
 
@@ -176,9 +176,9 @@ public class StatsTracker implements Runnable
 		storePending = false;
 		lastStoreTime = SystemClock.elapsedRealtime();
 
-		GeneratedMessageLite.Builder eventBatchBuilder = EventBatch.newBuilder();
+		EventBatch.Builder eventBatchBuilder = EventBatch.newBuilder();
 		eventBatchBuilder.copyOnWrite();
-		EventBatch batch = (EventBatch) eventBatchBuilder.instance;
+		EventBatch batch = eventBatchBuilder.instance;
 		Internal.ProtobufList<TrackedEvent> batchEvents = batch.events_;
 		if (!((AbstractProtobufList) batchEvents).isMutable) batch.events_ = GeneratedMessageLite.mutableCopy(batchEvents);
 		AbstractMessageLite.addAll(events, batch.events_);
@@ -189,7 +189,7 @@ public class StatsTracker implements Runnable
 			FileOutputStream output = Utils.getContext().openFileOutput("scm_log_temp_proto", Context.MODE_PRIVATE);
 			try
 			{
-				EventBatch eventBatch = (EventBatch) eventBatchBuilder.build();
+				EventBatch eventBatch = eventBatchBuilder.build();
 				output.write(eventBatch.toByteArray());
 			} finally
 			{
@@ -229,23 +229,23 @@ public class StatsTracker implements Runnable
 		if (!sampled) return;
 
 		final long currentTimeMillis = System.currentTimeMillis();
-		GeneratedMessageLite.Builder eventBuilder = TrackedEvent.newBuilder();
+		TrackedEvent.Builder eventBuilder = TrackedEvent.newBuilder();
 		eventBuilder.copyOnWrite();
-		TrackedEvent timedEvent = (TrackedEvent) eventBuilder.instance;
+		TrackedEvent timedEvent = eventBuilder.instance;
 		// Mark the timestamp as present
 		timedEvent.bitField0_ = 1 | timedEvent.bitField0_;
 		timedEvent.timestamp_ = currentTimeMillis;
 		eventBuilder.copyOnWrite();
-		TrackedEvent.setType((TrackedEvent) eventBuilder.instance, type);
+		TrackedEvent.setType(eventBuilder.instance, type);
 		eventBuilder.copyOnWrite();
-		TrackedEvent.setPayload((TrackedEvent) eventBuilder.instance, event);
+		TrackedEvent.setPayload(eventBuilder.instance, event);
 		eventBuilder.copyOnWrite();
-		TrackedEvent sampledEvent = (TrackedEvent) eventBuilder.instance;
+		TrackedEvent sampledEvent = eventBuilder.instance;
 		// Mark the sample exponent as present
 		sampledEvent.bitField0_ |= 0x20;
 		sampledEvent.sampleExp_ = thisSampleRate;
 
-		final TrackedEvent trackedEvent = (TrackedEvent) eventBuilder.build();
+		final TrackedEvent trackedEvent = eventBuilder.build();
 
 		// The list is only changed on the handler thread, so no locking is needed.
 		handler.post(() -> {
@@ -296,10 +296,10 @@ public class StatsTracker implements Runnable
 					try
 					{
 						StatsPayload payload = buildStatsRequest();
-						GeneratedMessageLite.Builder envelopeBuilder = StatsEnvelope.newBuilder();
+						StatsEnvelope.Builder envelopeBuilder = StatsEnvelope.newBuilder();
 						envelopeBuilder.copyOnWrite();
-						StatsEnvelope.setPayload((StatsEnvelope) envelopeBuilder.instance, payload);
-						StatsEnvelope envelope = (StatsEnvelope) envelopeBuilder.build();
+						StatsEnvelope.setPayload(envelopeBuilder.instance, payload);
+						StatsEnvelope envelope = envelopeBuilder.build();
 						client.send(envelope, "StatsRequest", RequestKind.DEFAULT);
 						ok = true;
 						break;

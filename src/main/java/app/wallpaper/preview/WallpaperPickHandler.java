@@ -24,7 +24,6 @@ import app.wallpaper.fx.gallery.proto.ItemDetails;
 import app.wallpaper.fx.gallery.proto.ViewType;
 import app.wallpaper.fx.gallery.proto.WallpaperItem;
 import app.wallpaper.fx.gallery.tracking.ImageTracker;
-import protobuf.lite.GeneratedMessageLite;
 import protobuf.lite.InvalidProtocolBufferException;
 
 import java.io.File;
@@ -154,20 +153,20 @@ public class WallpaperPickHandler extends BaseGalleryHandler {
             ItemDetails.setLocation(details.instance, location);
         }
 
-        final GeneratedMessageLite.Builder itemBuilder = WallpaperItem.newBuilder();
+        final WallpaperItem.Builder itemBuilder = WallpaperItem.newBuilder();
         itemBuilder.copyOnWrite();
-        WallpaperItem.setDetails((WallpaperItem) itemBuilder.instance, details.build());
+        WallpaperItem.setDetails(itemBuilder.instance, details.build());
         if (item.hasQuery()) {
             final String query = item.query;
             itemBuilder.copyOnWrite();
-            WallpaperItem.setQuery((WallpaperItem) itemBuilder.instance, query);
+            WallpaperItem.setQuery(itemBuilder.instance, query);
         }
         if (item.hasCategory()) {
             final String category = item.category;
             itemBuilder.copyOnWrite();
-            WallpaperItem.setCategory((WallpaperItem) itemBuilder.instance, category);
+            WallpaperItem.setCategory(itemBuilder.instance, category);
         }
-        final WallpaperItem wallpaper = (WallpaperItem) itemBuilder.build();
+        final WallpaperItem wallpaper = itemBuilder.build();
 
         // start the details activity
         final Intent intent = new Intent(activity, WallpaperFxDetailsActivity.class);

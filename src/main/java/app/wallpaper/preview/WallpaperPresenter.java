@@ -24,7 +24,6 @@ import app.wallpaper.storage.WallpaperStore;
 import lib.shared.base.gallery.proto.GalleryImage;
 import app.wallpaper.fx.gallery.proto.WallpaperItem;
 import app.wallpaper.fx.gallery.tracking.ImageTracker;
-import protobuf.lite.GeneratedMessageLite;
 
 import java.io.IOException;
 
@@ -73,7 +72,7 @@ public class WallpaperPresenter {
      * fields are kept, then marks it favorite.
      */
     public void updateFromUri(final Uri uri) {
-        final GeneratedMessageLite.Builder imageBuilder;
+        final GalleryImage.Builder imageBuilder;
         final String name = WallpaperUtils.getFileName(activity, uri.toString());
 
         // check if we've saved wallpaper data for this wallpaper before
@@ -90,10 +89,10 @@ public class WallpaperPresenter {
         // Each field write is preceded by copyOnWrite() on the builder, matching every other
         // setter in this file.
         imageBuilder.copyOnWrite();
-        GalleryImage.setUri((GalleryImage) imageBuilder.instance, uri.toString());
+        GalleryImage.setUri(imageBuilder.instance, uri.toString());
         imageBuilder.copyOnWrite();
-        GalleryImage.setName((GalleryImage) imageBuilder.instance, name);
-        this.wallpaperData = (GalleryImage) imageBuilder.build();
+        GalleryImage.setName(imageBuilder.instance, name);
+        this.wallpaperData = imageBuilder.build();
 
         // mark it as favorite and store it
         saveWallpaperState(Boolean.TRUE, false);
@@ -213,7 +212,7 @@ public class WallpaperPresenter {
     public final void saveWallpaperState(final Boolean favorite, final boolean markViewed) {
 
         // copy builder, to preserve other values
-        final GeneratedMessageLite.Builder imageBuilder;
+        final GalleryImage.Builder imageBuilder;
         if (wallpaperData != null) {
             imageBuilder = GalleryImage.newBuilderFrom(wallpaperData);
         } else {
@@ -222,14 +221,14 @@ public class WallpaperPresenter {
 
         // add the current wallpaper data to it
         imageBuilder.copyOnWrite();
-        GalleryImage.setDetails((GalleryImage) imageBuilder.instance, wallpaperItem.getDetails());
+        GalleryImage.setDetails(imageBuilder.instance, wallpaperItem.getDetails());
 
         // if an explicit favorite state is given, or this image was never
         // saved in our state, use the current time to mark when it was saved
-        if (favorite != null || !((GalleryImage) imageBuilder.instance).hasSavedTime()) {
+        if (favorite != null || !imageBuilder.instance.hasSavedTime()) {
             final long currentTimeMillis = System.currentTimeMillis();
             imageBuilder.copyOnWrite();
-            final GalleryImage image = (GalleryImage) imageBuilder.instance;
+            final GalleryImage image = imageBuilder.instance;
             image.bitField0_ |= 8;
             image.savedTime = currentTimeMillis;
         }
@@ -239,7 +238,7 @@ public class WallpaperPresenter {
         if (favorite != null) {
             final boolean isFavorite = favorite;
             imageBuilder.copyOnWrite();
-            final GalleryImage image = (GalleryImage) imageBuilder.instance;
+            final GalleryImage image = imageBuilder.instance;
             image.bitField0_ |= 0x10;
             image.favorite = isFavorite;
 
@@ -247,11 +246,11 @@ public class WallpaperPresenter {
             // saved file.
             if (!favorite) {
                 imageBuilder.copyOnWrite();
-                final GalleryImage withoutUri = (GalleryImage) imageBuilder.instance;
+                final GalleryImage withoutUri = imageBuilder.instance;
                 withoutUri.bitField0_ &= ~0x40;
                 withoutUri.uri = GalleryImage.DEFAULT_INSTANCE.uri;
                 imageBuilder.copyOnWrite();
-                final GalleryImage withoutName = (GalleryImage) imageBuilder.instance;
+                final GalleryImage withoutName = imageBuilder.instance;
                 withoutName.bitField0_ &= ~4;
                 withoutName.name = GalleryImage.DEFAULT_INSTANCE.name;
             }
@@ -260,24 +259,24 @@ public class WallpaperPresenter {
         if (markViewed) {
             final long currentTimeMillis = System.currentTimeMillis();
             imageBuilder.copyOnWrite();
-            final GalleryImage image = (GalleryImage) imageBuilder.instance;
+            final GalleryImage image = imageBuilder.instance;
             image.bitField0_ |= 0x20;
             image.viewedTime = currentTimeMillis;
         }
 
         // build the updated wallpaper info object with the updates
-        final GalleryImage imageSaved = (GalleryImage) imageBuilder.build();
+        final GalleryImage imageSaved = imageBuilder.build();
         // store it, which returns its ID
         final long id = store.save(imageSaved);
 
         // set the real ID
-        final GeneratedMessageLite.Builder savedBuilder = GalleryImage.newBuilderFrom(imageSaved);
+        final GalleryImage.Builder savedBuilder = GalleryImage.newBuilderFrom(imageSaved);
         savedBuilder.copyOnWrite();
-        final GalleryImage withId = (GalleryImage) savedBuilder.instance;
+        final GalleryImage withId = savedBuilder.instance;
         withId.bitField0_ |= 1;
         withId.id = id;
 
-        wallpaperData = (GalleryImage) savedBuilder.build();
+        wallpaperData = savedBuilder.build();
     }
 
 

@@ -9,7 +9,6 @@ import android.preference.PreferenceScreen;
 import android.provider.SearchRecentSuggestions;
 import android.widget.Toast;
 
-import protobuf.lite.GeneratedMessageLite;
 
 import lib.shared.base.gallery.proto.PreferencesProto;
 import lib.shared.base.gallery.store.ProtoStore;
@@ -72,11 +71,11 @@ public class Preferences extends PreferenceActivity implements
   public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
                                         String key) {
     // Marks the stored preferences as changed.
-    GeneratedMessageLite.Builder builder = ProtoStore.get().builder;
+    PreferencesProto.Builder builder = ProtoStore.get().builder;
     // copyOnWrite comes before the field is written, so the builder's instance is not shared with
     // a message that was already built.
     builder.copyOnWrite();
-    PreferencesProto proto = (PreferencesProto) builder.instance;
+    PreferencesProto proto = builder.instance;
     // Sets the has-bit for preferencesChanged; writing only the field would leave it reported as
     // unset.
     proto.bitField0_ |= 4;

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.appspot.swisscodemonkeys.wallpaperfx.WallpaperFxDetailsActivity;
-import protobuf.lite.GeneratedMessageLite;
 
 import app.core.PermissionManager;
 
@@ -78,11 +77,11 @@ public class ShowFavoritesActivity extends SavedWallpapersActivity {
       return;
     }
     favoritesSource.setCurrentBitmap(bitmap);
-    GeneratedMessageLite.Builder builder = WallpaperItem.newBuilder();
+    WallpaperItem.Builder builder = WallpaperItem.newBuilder();
     ItemDetails details = image.getDetails();
     builder.copyOnWrite();
-    WallpaperItem.setDetails((WallpaperItem) builder.instance, details);
-    WallpaperItem item = (WallpaperItem) builder.build();
+    WallpaperItem.setDetails(builder.instance, details);
+    WallpaperItem item = builder.build();
 
     Intent intent = new Intent(this, WallpaperFxDetailsActivity.class);
     intent.putExtra("data", item.toByteArray());
@@ -132,15 +131,13 @@ public class ShowFavoritesActivity extends SavedWallpapersActivity {
     permissionHelper.runWithPermission(new PermissionManager.Callback() {
       @Override
       public void onGranted() {// unstar
-        GeneratedMessageLite.Builder builder = GalleryImage.newBuilderFrom(image);
+        GalleryImage.Builder builder = GalleryImage.newBuilderFrom(image);
         builder.copyOnWrite();
-        GalleryImage unstarred = (GalleryImage) builder.instance;
+        GalleryImage unstarred = builder.instance;
         // Has-bit for favorite, set so the explicit false is kept when the image is saved.
         unstarred.bitField0_ |= 0x10;
         unstarred.favorite = false;
-        GalleryImage favorite2 = (GalleryImage) builder.build();
-
-        imageCache.save(favorite2);
+        imageCache.save(builder.build());
 
         WallpaperUtils.deleteImageFile(
             ShowFavoritesActivity.this, image);
