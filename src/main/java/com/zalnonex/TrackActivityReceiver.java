@@ -32,8 +32,6 @@ public class TrackActivityReceiver extends BroadcastReceiver {
 					((Intent) parcelable).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					context.startActivity((Intent) parcelable);
 				}
-			} else {
-				parcelable.getClass().getName();
 			}
 		}
 	}

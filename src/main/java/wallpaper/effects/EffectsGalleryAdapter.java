@@ -197,8 +197,6 @@ public class EffectsGalleryAdapter extends BaseAdapter {
         loadTask = new BackgroundTask<Void, Void, Bitmap>() {
             @Override
             public Bitmap doInBackground(Void... params) {
-                effect.getName();
-                Thread.currentThread().getName();
                 Bitmap result = null;
                 try {
                     // An OutOfMemoryError yields null. Any other exception is rethrown on the

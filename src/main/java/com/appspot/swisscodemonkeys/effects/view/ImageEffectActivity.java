@@ -197,7 +197,6 @@ public class ImageEffectActivity extends BaseActivity {
                     // the layer never keeps a freed bitmap.
                     BitmapPool.getInstance().freeBitmap(targetLayer.getBitmap());
                     targetLayer.setBitmap(result);
-                    effect.getName();
                     Ticker ticker = Ticker.instance;
                     ticker.handler.post(ticker.updateRunnable);
                     setResult(RESULT_OK);

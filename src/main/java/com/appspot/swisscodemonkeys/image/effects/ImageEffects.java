@@ -29,7 +29,6 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -901,10 +900,6 @@ public class ImageEffects {
 
 		drawWithColorMatrix(src, canvas, adjust);
 		return dst;
-	}
-
-	static {
-		new HashMap<String, Integer>();
 	}
 
 	/**

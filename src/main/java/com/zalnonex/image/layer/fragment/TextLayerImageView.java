@@ -33,8 +33,6 @@ public class TextLayerImageView extends AppCompatImageView {
 	public void clearTextLayer() {
 		removeCallbacks(refreshRunnable);
 		if (image != null) image.items.clear();
-		getWidth();
-		getHeight();
 		image = null;
 		setImageDrawable(null);
 	}
