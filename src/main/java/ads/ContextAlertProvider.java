@@ -17,11 +17,11 @@ public class ContextAlertProvider extends AlertManager.AlertListener {
 
   @Override
   public boolean shouldShow(Alert alert) {
-    return c.b.k.v.x0(context, alert.id);
+    return app.common.Utils.mayShowAlert(context, alert.id);
   }
 
   @Override
   public void onResult(Alert alert, boolean alertWasShown) {
-    c.b.k.v.t1(context, alert.id);
+    app.common.Utils.recordAlertShown(context, alert.id);
   }
 }

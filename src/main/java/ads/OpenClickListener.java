@@ -3,7 +3,7 @@ package ads;
 import android.app.Activity;
 import android.view.View;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import app.message.Alert;
 
@@ -22,6 +22,6 @@ public class OpenClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // The offer is marked selected before its link is opened with the offer's extras.
     AlertSlider.markSelected(info, true);
-    v.p1(activity, info.link, info.getLinkExtras());
+    Utils.openLink(activity, info.link, info.getLinkExtras());
   }
 }

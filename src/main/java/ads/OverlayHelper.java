@@ -45,12 +45,12 @@ public class OverlayHelper {
           JSONObject json = new JSONObject(s);
           String url = json.optString("url", null);
           int alertId = json.optInt("id", -1);
-          if (url != null && c.b.k.v.x0(activity, alertId)) {
-            if (c.b.k.v.w == null) {
+          if (url != null && app.common.Utils.mayShowAlert(activity, alertId)) {
+            if (app.common.Utils.overlayListener == null) {
               Context context = activity.getApplicationContext();
-              c.b.k.v.w = new ContextAlertProvider("SCMOverlay", context);
+              app.common.Utils.overlayListener = new ContextAlertProvider("SCMOverlay", context);
             }
-            c.b.k.v.m1(activity, url, alertId, c.b.k.v.w);
+            app.common.Utils.showWebAlert(activity, url, alertId, app.common.Utils.overlayListener);
           }
         } catch (Exception e) {
           app.common.Utils.logError("showoverlay", e);
@@ -64,6 +64,6 @@ public class OverlayHelper {
   }
 
   public static void showAlert(Activity activity, String url, int alertId, Object alertListener) {
-    c.b.k.v.m1(activity, url, alertId, (AlertManager.AlertListener) alertListener);
+    app.common.Utils.showWebAlert(activity, url, alertId, (AlertManager.AlertListener) alertListener);
   }
 }

@@ -3,7 +3,6 @@ package ads;
 import android.util.Base64;
 
 import app.common.Utils;
-import c.b.k.v;
 
 import h.f.c.w;
 import h.f.c.y;

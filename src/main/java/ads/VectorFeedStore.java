@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import app.common.Utils;
-import c.b.k.v;
 
 import app.core.BackgroundTask;
 import app.core.Callback;
@@ -165,7 +164,7 @@ public class VectorFeedStore extends TimedPreference {
               this.firstInstall = firstInstall;
             }
           }
-          int hash = (int) v.d0(info.packageName);
+          int hash = (int) Utils.hash64(info.packageName);
           if (HashBlocklist.blockedHashes.contains(hash)) {
             hits[0]++;
           }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import c.b.k.v;
+import app.common.Utils;
 
 public class AdStyleConfig {
     public final h.f.b.c.a.b0.a params;
@@ -25,9 +25,9 @@ public class AdStyleConfig {
      * on their own.
      */
     public void setColors(final int titleLink, final int text, final int domain) {
-        final String domainColor = v.a(domain);
-        params.b.putString("csa_colorTitleLink", v.a(titleLink));
-        params.b.putString("csa_colorText", v.a(text));
+        final String domainColor = Utils.colorToHex(domain);
+        params.b.putString("csa_colorTitleLink", Utils.colorToHex(titleLink));
+        params.b.putString("csa_colorText", Utils.colorToHex(text));
         params.b.putString("csa_colorDomainLink", domainColor);
         params.b.putString("csa_colorAttribution", domainColor);
         params.b.putString("csa_colorAnnotation", domainColor);

@@ -66,7 +66,7 @@ public final class AppPackages {
                 // Hash compared as unpadded URL-safe Base64 of the certificate digest.
                 for (Signature s : sigs) {
                     if (GOOGLE_PLAY_SIG_HASH.equals(Base64.encodeToString(
-                            c.b.k.v.D0(s.toByteArray()),
+                            app.common.Utils.md5(s.toByteArray()),
                             Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING))) {
                         ok = true;
                         break;

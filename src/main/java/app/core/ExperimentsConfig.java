@@ -42,7 +42,7 @@ public class ExperimentsConfig {
         } else {
             // First run: derives bits from the package name plus a random hex suffix. It is
             // persisted, so later launches reuse it.
-            bits = c.b.k.v.d0(new StringBuilder(packageName).append(Long.toHexString(new SecureRandom().nextLong())).toString());
+            bits = app.common.Utils.hash64(new StringBuilder(packageName).append(Long.toHexString(new SecureRandom().nextLong())).toString());
             PrefEditor editor = new PrefEditor(prefs);
             editor.putLong("expbits", bits);
             editor.commit();
@@ -52,7 +52,7 @@ public class ExperimentsConfig {
         for (int i = 0; i < bucketHashes.length; i++) {
             // Each slot hashes the bits hex plus its index, so slots split users independently of
             // each other.
-            bucketHashes[i] = c.b.k.v.d0(new StringBuilder(bitsString).append(Integer.toString(i)).toString());
+            bucketHashes[i] = app.common.Utils.hash64(new StringBuilder(bitsString).append(Integer.toString(i)).toString());
         }
         // Counted down last, so getBits callers see both bits and bucketHashes.
         initLatch.countDown();

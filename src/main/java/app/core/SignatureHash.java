@@ -26,7 +26,7 @@ public class SignatureHash {
                 if (packageInfo.signatures.length > 1) {
                     numSignatures = packageInfo.signatures.length;
                 } else {
-                    result = Base64.encodeToString(c.b.k.v.D0(packageInfo.signatures[0].toByteArray()), 11);
+                    result = Base64.encodeToString(app.common.Utils.md5(packageInfo.signatures[0].toByteArray()), 11);
                 }
             }
         } catch (Exception e) {

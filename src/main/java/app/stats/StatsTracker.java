@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
 import app.common.Utils;
-import c.b.k.v;
 
 import ads.DeviceInfoCollector;
 
@@ -109,7 +108,7 @@ public class StatsTracker implements Runnable
 	{
 		final TestableUrls.Builder urlsBuilder = TestableUrls
 				.builder("https://tracker-b.stats.example,https://tracker-c.stats.example");
-		urlsBuilder.resolver = v::y0;
+		urlsBuilder.resolver = Utils::getSetting;
 		urlsBuilder.fallbackUrl = "/api/stats?action=";
 		urlsBuilder.primaryKey = "server_" + namePrefix + "tracker";
 		urlsBuilder.enabled = true;

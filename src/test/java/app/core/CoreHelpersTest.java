@@ -123,7 +123,7 @@ public class CoreHelpersTest {
     @Test
     public void appSettingOverridesThroughResolver() {
         TestableUrls.Builder builder = TestableUrls.builder("https://a.example,https://b.example");
-        builder.resolver = c.b.k.v::y0;
+        builder.resolver = Utils::getSetting;
         builder.fallbackUrl = "/api?x=";
         builder.primaryKey = "server_gallery";
         TestableUrls urls = builder.build();

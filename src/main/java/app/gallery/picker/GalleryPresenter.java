@@ -24,7 +24,7 @@ import banner.ThreadStore;
 import app.ui.info.GalleryActivity;
 import app.ui.info.InfoListener;
 
-import c.b.k.v;
+import app.common.Utils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -40,7 +40,7 @@ public class GalleryPresenter implements GalleryContract {
 
 	static {
 		TestableUrls.Builder builder = TestableUrls.builder("https://gallery-a.photoapp.example,https://gallery-b.photoapp.example");
-		builder.resolver = v::y0;
+		builder.resolver = Utils::getSetting;
 		builder.fallbackUrl = "/api/gallery?action=";
 		builder.primaryKey = "server_gallery";
 		builder.limit = 8122;
