@@ -13,6 +13,9 @@ import banner.AdContainerView.AdViewHandle;
 import app.common.Utils;
 
 import com.appbrain.mediation.AdMobAppBrainBannerAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.adnetwork.AdId;
 import app.api.BannerView;
@@ -65,26 +68,26 @@ public abstract class AdProvider {
         return new AdViewHandle() {
           @Override
           public View getView() {
-            h.f.b.c.a.f_2 adView = new h.f.b.c.a.f_2(activity);
+            AdView adView = new AdView(activity);
             adView.setAdUnitId(adUnitId);
             // If either dimension is unset (0 or less), calcAdSize is used. Otherwise the pixel
             // sizes are converted to dp.
             adView.setAdSize(
                 dim.width <= 0 || dim.height <= 0
                     ? AdMobAppBrainBannerAdapter.calcAdSize(context)
-                    : new h.f.b.c.a.e_2(DisplayUtils.pxToDp(dim.width), DisplayUtils.pxToDp(dim.height)));
+                    : new AdSize(DisplayUtils.pxToDp(dim.width), DisplayUtils.pxToDp(dim.height)));
             ThreadStore store = ThreadStore.instance;
-            h.f.b.c.a.d_2.a builder = new h.f.b.c.a.d_2.a();
+            AdRequest.Builder builder = new AdRequest.Builder();
             Logger.init();
             Set<String> testDeviceIds = store.testDeviceIds.get();
             // Each stored test device ID is added before the request is built.
             if (testDeviceIds != null && testDeviceIds.size() > 0) {
               for (String id : testDeviceIds) {
-                builder.a.zzcf(id);
+                builder.addTestDevice(id);
               }
             }
-            h.f.b.c.a.d_2 request = builder.a();
-            adView.a.zza(request.a);
+            AdRequest request = builder.build();
+            adView.loadAd(request);
             return adView;
           }
 
@@ -92,24 +95,24 @@ public abstract class AdProvider {
           public void pause(View v) {
             // pause, resume and destroy act only on views of the type getView returns; any other
             // view is ignored.
-            if (v instanceof h.f.b.c.a.f_2) {
-              ((h.f.b.c.a.f_2) v).a.pause();
+            if (v instanceof AdView) {
+              ((AdView) v).pause();
             }
           }
 
           @Override
           public void resume(View v) {
-            if (v instanceof h.f.b.c.a.f_2) {
-              ((h.f.b.c.a.f_2) v).a.resume();
+            if (v instanceof AdView) {
+              ((AdView) v).resume();
             }
           }
 
           @Override
           public void destroy(View v) {
-            if (v instanceof h.f.b.c.a.f_2) {
-              h.f.b.c.a.f_2 adView = (h.f.b.c.a.f_2) v;
+            if (v instanceof AdView) {
+              AdView adView = (AdView) v;
               adView.removeAllViews();
-              adView.a.destroy();
+              adView.destroy();
             }
           }
         };

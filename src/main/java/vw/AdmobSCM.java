@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.mediation.MediationAdRequest;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
@@ -75,15 +76,14 @@ public class AdmobSCM implements CustomEventBanner {
                                     listener.onAdLoaded(view); return;
                                 }
                             }
-                            // 3: no fill
-                            listener.onAdFailedToLoad(3);
-                        }catch(Exception ex){ listener.onAdFailedToLoad(0); }
+                            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                        }catch(Exception ex){ listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR); }
                     }
                 };
                 // The load runs on BackgroundTask.DEFAULT_EXECUTOR with a single null argument, and
                 // doInBackground ignores that argument.
                 task.executeOnExecutor(BackgroundTask.DEFAULT_EXECUTOR, new Void[]{null});
-            }catch(Exception ex){ listener.onAdFailedToLoad(0); }
+            }catch(Exception ex){ listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR); }
     }
 
 }

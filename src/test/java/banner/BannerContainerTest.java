@@ -50,13 +50,13 @@ public class BannerContainerTest {
         .putString("scmset_top", "{\"refresh\":30}").commit();
     AdContainerView view = attach(activity, "top");
     waitFor(() -> view.getChildCount() > 0);
-    h.f.b.c.a.f_2 first = (h.f.b.c.a.f_2) view.getChildAt(0);
-    assertEquals("unit-1", first.adUnitId);
+    com.google.android.gms.ads.AdView first = (com.google.android.gms.ads.AdView) view.getChildAt(0);
+    assertEquals("unit-1", first.getAdUnitId());
     assertEquals("AdMob unit-1", ((TextView) first.getChildAt(0)).getText().toString());
 
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
     waitFor(() -> view.getChildCount() > 0 && view.getChildAt(0) != first);
     assertNotSame(first, view.getChildAt(0));
-    assertTrue(first.a.destroyed);
+    assertTrue(first.destroyed);
   }
 }

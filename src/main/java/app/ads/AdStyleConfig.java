@@ -2,15 +2,17 @@ package app.ads;
 
 import app.common.Utils;
 
+import com.google.android.gms.ads.search.DynamicHeightSearchAdRequest;
+
 public class AdStyleConfig {
-    public final h.f.b.c.a.b0.a params;
+    public final DynamicHeightSearchAdRequest.Builder params;
     public int maxAds;
     public int adsPerPage;
     public int rowCount;
     public int columnCount;
 
     public AdStyleConfig(final AdLoadFailureListener adLoadFailureListener) {
-        params = new h.f.b.c.a.b0.a();
+        params = new DynamicHeightSearchAdRequest.Builder();
         // A maxAds of -1 and an adsPerPage of 0 are the defaults until a caller sets them. The
         // grid defaults to 6 rows and 4 columns.
         maxAds = -1;
@@ -26,10 +28,10 @@ public class AdStyleConfig {
      */
     public void setColors(final int titleLink, final int text, final int domain) {
         final String domainColor = Utils.colorToHex(domain);
-        params.b.putString("csa_colorTitleLink", Utils.colorToHex(titleLink));
-        params.b.putString("csa_colorText", Utils.colorToHex(text));
-        params.b.putString("csa_colorDomainLink", domainColor);
-        params.b.putString("csa_colorAttribution", domainColor);
-        params.b.putString("csa_colorAnnotation", domainColor);
+        params.setColorTitleLink(Utils.colorToHex(titleLink));
+        params.setColorText(Utils.colorToHex(text));
+        params.setColorDomainLink(domainColor);
+        params.setColorAttribution(domainColor);
+        params.setColorAnnotation(domainColor);
     }
 }

@@ -8,22 +8,25 @@ import ads.mediation.LoadFailureReason;
 import app.core.ThreadUtils;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * AdMob's banner as one network of the banner waterfall; its data is the AdMob ad unit id.
  */
 public class AdMobAppBrainBannerAdapter implements AppBrainBannerAdapter {
-    public h.f.b.c.a.f_2 adView;
+    public AdView adView;
 
     /** The standard banner size for the screen: 728x90 dp on large screens, else 320x50 dp. */
-    public static h.f.b.c.a.e_2 calcAdSize(Context context) {
-        return ThreadUtils.isLargeScreen(context) ? new h.f.b.c.a.e_2(728, 90)
-                : new h.f.b.c.a.e_2(320, 50);
+    public static AdSize calcAdSize(Context context) {
+        return ThreadUtils.isLargeScreen(context) ? new AdSize(728, 90)
+                : new AdSize(320, 50);
     }
 
     @Override
     public boolean loadBanner(Context context, String data, final a listener) {
-        adView = new h.f.b.c.a.f_2(context);
+        adView = new AdView(context);
         adView.setAdUnitId(data);
         adView.setAdSize(calcAdSize(context));
         adView.setAdListener(new AdListener() {
@@ -34,12 +37,11 @@ public class AdMobAppBrainBannerAdapter implements AppBrainBannerAdapter {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // 3 is the SDK's no-fill code.
-                listener.onLoadFailed(errorCode == 3 ? LoadFailureReason.NO_FILL
+                listener.onLoadFailed(errorCode == AdRequest.ERROR_CODE_NO_FILL ? LoadFailureReason.NO_FILL
                         : LoadFailureReason.ERROR);
             }
         });
-        adView.a.zza(new h.f.b.c.a.d_2.a().a().a);
+        adView.loadAd(new AdRequest.Builder().build());
         return true;
     }
 
@@ -50,16 +52,16 @@ public class AdMobAppBrainBannerAdapter implements AppBrainBannerAdapter {
 
     @Override
     public void onPause() {
-        adView.a.pause();
+        adView.pause();
     }
 
     @Override
     public void onResume() {
-        adView.a.resume();
+        adView.resume();
     }
 
     @Override
     public void onDestroy() {
-        adView.a.destroy();
+        adView.destroy();
     }
 }

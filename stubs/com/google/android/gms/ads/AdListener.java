@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's ad listener (an outside ad service): the callbacks the
-// app's AdMob interstitial overrides.
+// app's AdMob interstitial and banners override.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

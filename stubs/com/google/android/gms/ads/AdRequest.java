@@ -1,13 +1,33 @@
-// Stand-in for the Google Mobile Ads SDK's ad request (an outside ad service): built and passed on.
+// Stand-in for the Google Mobile Ads SDK's ad request (an outside ad service): built, with the test
+// devices it names, and passed on.
 package com.google.android.gms.ads;
 
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 public final class AdRequest {
-  private AdRequest() {
+  /** The error code of a load that failed inside the SDK. */
+  public static final int ERROR_CODE_INTERNAL_ERROR = 0;
+  /** The error code of a load that found no ad to show. */
+  public static final int ERROR_CODE_NO_FILL = 3;
+
+  public final Set<String> testDevices;
+
+  private AdRequest(Set<String> testDevices) {
+    this.testDevices = Collections.unmodifiableSet(testDevices);
   }
 
   public static final class Builder {
+    private final Set<String> testDevices = new LinkedHashSet<>();
+
+    public Builder addTestDevice(String deviceId) {
+      testDevices.add(deviceId);
+      return this;
+    }
+
     public AdRequest build() {
-      return new AdRequest();
+      return new AdRequest(new LinkedHashSet<>(testDevices));
     }
   }
 }

@@ -33,7 +33,7 @@ public final class InterstitialAd {
       loaded = !fails;
       if (listener != null) {
         if (fails) {
-          listener.onAdFailedToLoad(3);
+          listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         } else {
           listener.onAdLoaded();
         }
@@ -49,7 +49,7 @@ public final class InterstitialAd {
         if (wasLoaded) {
           listener.onAdClosed();
         } else {
-          listener.onAdFailedToLoad(3);
+          listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
       }
     });
