@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 /** OnCancelListener that simply marks an AlertDialog as cancelled. */
 public class AlertCancelListener implements DialogInterface.OnCancelListener {
-    public final AlertManager.AlertDialog2 dialog;
+    public final AlertManager.WebAlertDialog dialog;
 
-    public AlertCancelListener(AlertManager.AlertDialog2 dialog) {
+    public AlertCancelListener(AlertManager.WebAlertDialog dialog) {
       this.dialog = dialog;
     }
 

@@ -2,9 +2,9 @@ package ads;
 
 /** Runnable that simply cancels an AlertDialog. */
 public class AlertCancelRunnable implements Runnable {
-      public final AlertManager.AlertDialog2 dialog;
+      public final AlertManager.WebAlertDialog dialog;
 
-      public AlertCancelRunnable(AlertManager.AlertDialog2 dialog) {
+      public AlertCancelRunnable(AlertManager.WebAlertDialog dialog) {
         this.dialog = dialog;
       }
 

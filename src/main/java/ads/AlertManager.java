@@ -29,7 +29,7 @@ import java.util.Set;
  * Class that shows alert messages.
  */
 public class AlertManager {
-  public static class AlertDialog2 extends Dialog {
+  public static class WebAlertDialog extends Dialog {
     public final WebView webView;
     public final Alert alert;
     public boolean cancelled;
@@ -37,7 +37,7 @@ public class AlertManager {
     public boolean keepOpen;
     public Runnable showTask;
 
-    private AlertDialog2(Activity ownerActivity, Alert alert) {
+    private WebAlertDialog(Activity ownerActivity, Alert alert) {
       super(ownerActivity, android.R.style.Theme_Translucent_NoTitleBar);
       setOwnerActivity(ownerActivity);
       this.alert = alert;
@@ -62,7 +62,7 @@ public class AlertManager {
      * Loads the alert's url or html into the WebView, filling in the known query placeholders.
      * Closes the dialog if there is nothing to show.
      */
-    public static void loadContent(AlertDialog2 dialog) {
+    public static void loadContent(WebAlertDialog dialog) {
       if (dialog.webView != null) {
         if (dialog.alert.hasUrl()) {
           Uri uri = Uri.parse(dialog.alert.url);
@@ -138,7 +138,7 @@ public class AlertManager {
   /**
    * Alert dialogs that are currently open.
    */
-  public static final Set<AlertDialog2> openDialogs = new HashSet<AlertDialog2>();
+  public static final Set<WebAlertDialog> openDialogs = new HashSet<WebAlertDialog>();
 
   /**
    * Class which is responsible for listening to the alert's results, and deciding whether an alert
@@ -182,7 +182,7 @@ public class AlertManager {
       @Override
       public boolean queueIdle() {
         alertProviders.put(listener.name, listener);
-        for (AlertDialog2 d : openDialogs) {
+        for (WebAlertDialog d : openDialogs) {
           if (d.getOwnerActivity() == ownerActivity) {
             // A dialog is already open for this activity, so drop this alert.
             return false;
@@ -193,7 +193,7 @@ public class AlertManager {
                 AlertFragment.FRAGMENT_TAG) != null) {
           return false;
         }
-        final AlertDialog2 dialog = new AlertDialog2(ownerActivity, alert);
+        final WebAlertDialog dialog = new WebAlertDialog(ownerActivity, alert);
         openDialogs.add(dialog);
         dialog.showTask = new AlertShowTask(ownerActivity, alert, listener, dialog);
         if (dialog.webView != null) {
@@ -201,7 +201,7 @@ public class AlertManager {
           ownerActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
           dialog.webView.layout(0, 0, rect.width(), rect.height());
         }
-        AlertDialog2.loadContent(dialog);
+        WebAlertDialog.loadContent(dialog);
         return false;
       }
     });
@@ -211,12 +211,12 @@ public class AlertManager {
     private static final String ALERT = "Alert";
     private static final String ALERT_PROVIDER_NAME = "AlertProviderName";
     private static final String FRAGMENT_TAG = "appbrain.internal.AppAlertWebViewManager";
-    public AlertDialog2 dialog;
+    public WebAlertDialog dialog;
     public Alert alert;
     public String alertProviderName;
 
     public static void show(Activity activity, final Alert alert, String alertProviderName,
-        AlertDialog2 dialog) {
+        WebAlertDialog dialog) {
       Bundle args = new Bundle();
       args.putByteArray(ALERT, alert.toByteArray());
       args.putString(ALERT_PROVIDER_NAME, alertProviderName);
@@ -253,10 +253,10 @@ public class AlertManager {
         throw new IllegalStateException(e);
       }
       alertProviderName = getArguments().getString(ALERT_PROVIDER_NAME);
-      final AlertDialog2 thisDialog;
+      final WebAlertDialog thisDialog;
       if (dialog == null) {
-        thisDialog = new AlertDialog2(getActivity(), alert);
-        AlertDialog2.loadContent(thisDialog);
+        thisDialog = new WebAlertDialog(getActivity(), alert);
+        WebAlertDialog.loadContent(thisDialog);
       } else {
         thisDialog = dialog;
         openDialogs.remove(dialog);
@@ -270,7 +270,7 @@ public class AlertManager {
       if (getActivity().isChangingConfigurations()) {
         dismiss();
       } else {
-        AlertDialog2 alertDialog = (AlertDialog2) getDialog();
+        WebAlertDialog alertDialog = (WebAlertDialog) getDialog();
         if (alertDialog != null && alertDialog.webView != null) {
           alertDialog.webView.onPause();
         }
@@ -282,7 +282,7 @@ public class AlertManager {
     public void onResume() {
       super.onResume();
 
-      AlertDialog2 dialog = (AlertDialog2) getDialog();
+      WebAlertDialog dialog = (WebAlertDialog) getDialog();
       boolean showAlert = !dialog.cancelled && !dialog.dismissed;
       if (showAlert) {
         AlertListener prov = alertProviders.get(alertProviderName);

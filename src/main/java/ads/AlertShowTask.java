@@ -8,10 +8,10 @@ public class AlertShowTask implements Runnable {
     public final Activity activity;
     public final Alert alert;
     public final AlertManager.AlertListener provider;
-    public final AlertManager.AlertDialog2 dialog;
+    public final AlertManager.WebAlertDialog dialog;
 
     public AlertShowTask(Activity activity, Alert alert, AlertManager.AlertListener provider,
-        AlertManager.AlertDialog2 dialog) {
+        AlertManager.WebAlertDialog dialog) {
       this.activity = activity;
       this.alert = alert;
       this.provider = provider;

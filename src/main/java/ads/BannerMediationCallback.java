@@ -8,9 +8,9 @@ import ads.mediation.BannerLoader;
  * How a banner waterfall answers its controller: the winning network's view, or null for none.
  */
 public abstract class BannerMediationCallback implements BannerLoader.BannerCallback {
-  public final BannerController2 controller;
+  public final MediatedBannerController controller;
 
-  public BannerMediationCallback(BannerController2 controller) {
+  public BannerMediationCallback(MediatedBannerController controller) {
     this.controller = controller;
   }
 

@@ -16,7 +16,7 @@ import app.core.ThreadUtils;
 import app.message.AdError2.ThrottlingParams;
 import app.message.OfferwallSource;
 import app.adnetwork.AdId;
-import app.adnetwork.AdListener2;
+import app.adnetwork.AdListener;
 import app.common.Utils;
 
 /**
@@ -38,13 +38,13 @@ public class InterstitialManager {
     public InterstitialOptions adRequest;
     public final Runnable dismissCallback;
     public long lastPreloadTime;
-    public final AdListener2 listener;
+    public final AdListener listener;
     public final boolean mediationEnabled;
     public ads.mediation.InterstitialManager mediatedAd;
     public boolean preloadRequested;
     public final ThrottlingParams showThrottling;
     public PreloadState state = PreloadState.CLOSED;
-    public AdListener2 wrappedListener;
+    public AdListener wrappedListener;
 
     public enum PreloadState {
         CLOSED,
@@ -142,8 +142,8 @@ public class InterstitialManager {
      * Only the current wrapped listener counts; callbacks from a replaced listener return false.
      * Returns true when the close changed the state.
      */
-    public final synchronized boolean handleDismissed(AdListener2 adListener2) {
-        if (adListener2 != this.wrappedListener) {
+    public final synchronized boolean handleDismissed(AdListener adListener) {
+        if (adListener != this.wrappedListener) {
             return false;
         }
         if (!isShowing()) {
@@ -266,8 +266,8 @@ public class InterstitialManager {
      * swapped before the old ad is destroyed.
      */
     public final void createListener() {
-        this.wrappedListener = new AdListener2() {
-            @Override // com.adsapi.AdListener2
+        this.wrappedListener = new AdListener() {
+            @Override
             public void onAdClicked() {
                 boolean z;
                 // The lock covers only the state check; the user callback runs after it is
@@ -288,7 +288,7 @@ public class InterstitialManager {
                 }
             }
 
-            @Override // com.adsapi.AdListener2
+            @Override
             public void onAdClosed(boolean z) {
                 // The user listener and dismissCallback run only when this close actually changed
                 // the state.
@@ -302,8 +302,8 @@ public class InterstitialManager {
                 }
             }
 
-            @Override // com.adsapi.AdListener2
-            public void onAdFailed(AdListener2.AdError loadError) {
+            @Override
+            public void onAdFailed(AdListener.AdError loadError) {
                 boolean z = false;
                 synchronized (InterstitialManager.this) {
                     if (this == InterstitialManager.this.wrappedListener) {
@@ -328,7 +328,7 @@ public class InterstitialManager {
                 }
             }
 
-            @Override // com.adsapi.AdListener2
+            @Override
             public void onAdOpened() {
                 boolean z;
                 synchronized (InterstitialManager.this) {
@@ -347,7 +347,7 @@ public class InterstitialManager {
                 }
             }
 
-            @Override // com.adsapi.AdListener2
+            @Override
             public void onAdLoaded() {
                 boolean z = false;
                 synchronized (InterstitialManager.this) {
@@ -447,11 +447,11 @@ public class InterstitialManager {
      * A null throttlingParams lets every preload pass once the SDK and gate allow it. The listener
      * and runnable may be null.
      */
-    public InterstitialManager(InterstitialOptions interstitialOptions, ThrottlingParams throttlingParams, AdListener2 adListener2, Runnable runnable, boolean z) {
+    public InterstitialManager(InterstitialOptions interstitialOptions, ThrottlingParams throttlingParams, AdListener adListener, Runnable runnable, boolean z) {
         this.adRequest = interstitialOptions;
         this.showThrottling = throttlingParams;
         this.dismissCallback = runnable;
-        this.listener = adListener2;
+        this.listener = adListener;
         this.mediationEnabled = z;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import ads.AlertManager.AlertDialog2;
+import ads.AlertManager.WebAlertDialog;
 import app.core.ThreadUtils;
 import app.message.OpenSource;
 import app.common.Utils;
@@ -15,11 +15,11 @@ import app.common.Utils;
  * and link taps are routed from here.
  */
 public class InterstitialWebViewClient extends WebViewClient {
-    public final AlertDialog2 dialog;
+    public final WebAlertDialog dialog;
     public final Activity activity;
 
-    public InterstitialWebViewClient(AlertDialog2 alertDialog2, Activity activity) {
-        this.dialog = alertDialog2;
+    public InterstitialWebViewClient(WebAlertDialog dialog, Activity activity) {
+        this.dialog = dialog;
         this.activity = activity;
     }
 
@@ -31,10 +31,9 @@ public class InterstitialWebViewClient extends WebViewClient {
             AlertManager.openDialogs.remove(this.dialog);
             return;
         }
-        AlertDialog2 alertDialog2 = this.dialog;
         // From now on, taps on other URLs open outside the web view.
-        alertDialog2.keepOpen = true;
-        Runnable runnable = alertDialog2.showTask;
+        this.dialog.keepOpen = true;
+        Runnable runnable = this.dialog.showTask;
         if (runnable != null) {
             runnable.run();
         }
@@ -47,18 +46,17 @@ public class InterstitialWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        AlertDialog2 alertDialog2 = this.dialog;
         // Loads of the original URL stay inside the web view.
-        if (str.equals(alertDialog2.webView.getOriginalUrl())) {
+        if (str.equals(this.dialog.webView.getOriginalUrl())) {
             return false;
         }
         if (str.equals("close://")) {
-            alertDialog2.cancel();
+            this.dialog.cancel();
             return true;
-        } else if (alertDialog2.keepOpen) {
+        } else if (this.dialog.keepOpen) {
             // Remembers which alert led to the external open.
-            AlertManager.pendingAlertId = alertDialog2.alert.id;
-            Utils.openUrl(alertDialog2.getOwnerActivity(), str, OpenSource.Type.WEB_VIEW);
+            AlertManager.pendingAlertId = this.dialog.alert.id;
+            Utils.openUrl(this.dialog.getOwnerActivity(), str, OpenSource.Type.WEB_VIEW);
             return true;
         } else {
             return false;

@@ -1,6 +1,6 @@
 package ads;
 
-import app.adnetwork.AdListener2;
+import app.adnetwork.AdListener;
 
 /**
  * Reports NO_FILL to the request's listener when run, for example when posted to a handler.
@@ -17,6 +17,6 @@ public class NoFillNotifier implements Runnable
 	@Override
 	public void run()
 	{
-		this.host.listener.onAdFailed(AdListener2.AdError.NO_FILL);
+		this.host.listener.onAdFailed(AdListener.AdError.NO_FILL);
 	}
 }

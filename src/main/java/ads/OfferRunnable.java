@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import ads.mediation.InterstitialManager;
 
-import app.adnetwork.AdListener2;
+import app.adnetwork.AdListener;
 import app.message.OfferwallSource;
 
 /**
@@ -14,13 +14,13 @@ public class OfferRunnable implements Runnable {
   public final Activity activity;
   public final boolean closeOnFinish;
   public final InterstitialOptions offerSession;
-  public final AdListener2 offerRequest;
+  public final AdListener offerRequest;
   public final InterstitialManager listener;
   public final double delaySeconds;
   public final OfferwallSource callback;
 
   public OfferRunnable(Activity activity, boolean closeOnFinish, InterstitialOptions offerSession,
-                       AdListener2 offerRequest, InterstitialManager listener,
+                       AdListener offerRequest, InterstitialManager listener,
                        double delaySeconds, OfferwallSource callback) {
     this.activity = activity;
     this.closeOnFinish = closeOnFinish;

@@ -2,7 +2,7 @@ package ads;
 
 import android.util.SparseArray;
 
-import app.adnetwork.AdListener2;
+import app.adnetwork.AdListener;
 
 /**
  * Passes what happens to a shown screen to the listener of the show that opened it. Each show
@@ -16,20 +16,20 @@ public final class ScreenEvents {
     DISMISSED
   }
 
-  public static final SparseArray<AdListener2> listeners = new SparseArray<>();
+  public static final SparseArray<AdListener> listeners = new SparseArray<>();
   public static int lastId;
 
   private ScreenEvents() {
   }
 
   /** Returns the screen id under which the listener gets the screen's events. */
-  public static synchronized int register(AdListener2 listener) {
+  public static synchronized int register(AdListener listener) {
     listeners.put(++lastId, listener);
     return lastId;
   }
 
   public static void dispatchEvent(int aid, ScreenState state) {
-    AdListener2 listener;
+    AdListener listener;
     synchronized (ScreenEvents.class) {
       listener = listeners.get(aid);
       // A screen that failed or was dismissed reports nothing more.
@@ -48,7 +48,7 @@ public final class ScreenEvents {
         listener.onAdClicked();
         break;
       case CREATION_FAILED:
-        listener.onAdFailed(AdListener2.AdError.ERROR);
+        listener.onAdFailed(AdListener.AdError.ERROR);
         break;
       case DISMISSED:
         listener.onAdClosed(true);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.adnetwork.AdListener2;
+import app.adnetwork.AdListener;
 import app.core.ThreadUtils;
 import app.message.OfferwallSource;
 
@@ -28,7 +28,7 @@ public final class ScreenFactory {
    * shows itself instead; when it can't, the library's own interstitial shows.
    */
   public static void showScreen(Activity activity, boolean closeOnFinish, InterstitialOptions options,
-      AdListener2 listener, ads.mediation.InterstitialManager mediated, double skipChance,
+      AdListener listener, ads.mediation.InterstitialManager mediated, double skipChance,
       OfferwallSource source) {
     if (mediated != null && mediated.show()) {
       return;

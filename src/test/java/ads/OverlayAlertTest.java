@@ -44,7 +44,7 @@ public class OverlayAlertTest {
 
     OverlayHelper.showOverlay(activity);
     idle();
-    AlertManager.AlertDialog2 dialog = AlertManager.openDialogs.iterator().next();
+    AlertManager.WebAlertDialog dialog = AlertManager.openDialogs.iterator().next();
     String url = shadowOf(dialog.webView).getLastLoadedUrl();
     assertTrue(url, url.endsWith("?app=" + activity.getPackageName()));
     // Robolectric's WebView loads nothing: tell the page's client it is there.

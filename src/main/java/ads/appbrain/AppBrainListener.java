@@ -3,7 +3,7 @@ package ads.appbrain;
 import com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter;
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
 
-import app.adnetwork.AdListener2;
+import app.adnetwork.AdListener;
 import ads.mediation.LoadFailureReason;
 import ads.mediation.MediatedInterstitial;
 
@@ -11,7 +11,7 @@ import ads.mediation.MediatedInterstitial;
  * Forwards each ad event to the callback, which must also be a MediatedInterstitial or every event
  * throws ClassCastException.
  */
-public class AppBrainListener implements AdListener2 {
+public class AppBrainListener implements AdListener {
 
 	public final AppBrainInterstitialAdapter.a callback;
 

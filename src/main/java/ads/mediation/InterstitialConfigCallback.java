@@ -3,7 +3,7 @@ package ads.mediation;
 import lib.proto.mediation.config.MediationResponse;
 
 import app.core.Callback;
-import app.adnetwork.AdListener2;
+import app.adnetwork.AdListener;
 
 public class InterstitialConfigCallback implements Callback<MediationResponse> {
     public final InterstitialManager request;
@@ -26,7 +26,7 @@ public class InterstitialConfigCallback implements Callback<MediationResponse> {
             new StringBuilder("No mediation config response: ")
                     .append(request.adId).append(", ").append(response).toString();
             request.destroy();
-            request.listener.onAdFailed(AdListener2.AdError.NO_FILL);
+            request.listener.onAdFailed(AdListener.AdError.NO_FILL);
             return;
         }
         // The mediation id is recorded on the event before the weights are loaded and the

@@ -12,7 +12,7 @@ import app.core.ThreadUtils;
 import app.proto.AdRequestProto;
 
 import app.adnetwork.AdId;
-import app.adnetwork.AdListener2;
+import app.adnetwork.AdListener;
 import lib.proto.mediation.config.MediationConfig;
 
 /**
@@ -23,7 +23,7 @@ public class InterstitialManager {
     public final Activity activity;
     public final AdId adId;
     public final String placementId;
-    public final AdListener2 listener;
+    public final AdListener listener;
     public final AdapterWeightPicker configFetcher = new AdapterWeightPicker();
     public final PendingConfigQueue interstitials = new PendingConfigQueue();
     public boolean useFallbackUrl = true;
@@ -32,7 +32,7 @@ public class InterstitialManager {
     public boolean timeoutScheduled;
 
     public InterstitialManager(Activity activity, AdId adId, String placementId,
-                                AdListener2 listener) {
+                                AdListener listener) {
         this.activity = activity;
         this.adId = adId;
         this.placementId = placementId;
@@ -115,7 +115,7 @@ public class InterstitialManager {
             } else {
                 MediationEventStore.getInstance().markSendNow(placementId);
                 destroy();
-                listener.onAdFailed(AdListener2.AdError.NO_FILL);
+                listener.onAdFailed(AdListener.AdError.NO_FILL);
             }
             return;
         }
@@ -201,7 +201,7 @@ public class InterstitialManager {
         manager.loadWaterfall();
     }
 
-    public static InterstitialManager create(Activity activity, AdId adId, AdListener2 listener) {
+    public static InterstitialManager create(Activity activity, AdId adId, AdListener listener) {
         String placementId = MediationEventStore.getInstance()
                 .createEvent(adId, AdRequestProto.AdRequestType.INTERSTITIAL);
         return new InterstitialManager(activity, adId, placementId, listener);

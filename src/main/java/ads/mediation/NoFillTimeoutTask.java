@@ -1,6 +1,6 @@
 package ads.mediation;
 
-import app.adnetwork.AdListener2;
+import app.adnetwork.AdListener;
 
 /**
  * Fires after the no-fill wait; if no adapter has become current by then, the request fails with
@@ -21,7 +21,7 @@ public class NoFillTimeoutTask implements Runnable {
         if (request.interstitials.selected == null) {
             MediationEventStore.getInstance().markSendNow(request.placementId);
             request.destroy();
-            request.listener.onAdFailed(AdListener2.AdError.NO_FILL);
+            request.listener.onAdFailed(AdListener.AdError.NO_FILL);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import ads.AdConfig;
 import ads.AdContainer;
 import ads.BannerController;
-import ads.BannerController2;
+import ads.MediatedBannerController;
 import ads.mediation.MediatedAdIdSet;
 
 import app.adnetwork.AdId;
@@ -107,7 +107,7 @@ public class BannerView extends FrameLayout {
   public void requestAd() {
     AdConfig config = new AdConfig(setup.optionsBuilder, null);
     setup.loader = MediatedAdIdSet.INSTANCE.isMediatedAdId(config.adId)
-        ? new BannerController2(this, config, null)
+        ? new MediatedBannerController(this, config, null)
         : new BannerController(setup.container, config);
     changed();
   }

@@ -3,7 +3,7 @@ package sdk.ads;
 import android.content.Context;
 
 import ads.AdSettings;
-import app.adnetwork.InterstitialAd2;
+import app.adnetwork.InterstitialAd;
 import app.message.AdError2.ThrottlingParams;
 import app.message.OfferwallSource;
 
@@ -12,9 +12,9 @@ import app.message.OfferwallSource;
  * throttle the show, and the interstitial's manager opens the offerwall screen.
  */
 public class Offerwall {
-  public final InterstitialAd2 interstitial;
+  public final InterstitialAd interstitial;
 
-  public Offerwall(InterstitialAd2 interstitial) {
+  public Offerwall(InterstitialAd interstitial) {
     this.interstitial = interstitial;
   }
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ads.BannerController;
-import ads.BannerController2;
+import ads.MediatedBannerController;
 import android.os.Looper;
 import android.view.View;
 import ads.SettingsStore;
@@ -65,7 +65,7 @@ public class MediatedBannerTest extends MediationTestBase {
     AudienceNetworkAds.fail(AdError.NO_FILL);
 
     BannerView view = bannerView();
-    assertTrue(view.setup.loader instanceof BannerController2);
+    assertTrue(view.setup.loader instanceof MediatedBannerController);
     waitFor(() -> view.getShowingBannerView().getChildCount() > 0);
     assertEquals(42, ((InMobiBanner) view.getShowingBannerView().getChildAt(0)).placementId);
     MediationEventStore store = MediationEventStore.getInstance();
@@ -98,7 +98,7 @@ public class MediatedBannerTest extends MediationTestBase {
     BannerView view = bannerView();
     waitFor(() -> view.getShowingBannerView().getChildCount() > 0);
     View first = view.getShowingBannerView().getChildAt(0);
-    BannerLoader firstLoader = ((BannerController2) view.setup.loader).banner;
+    BannerLoader firstLoader = ((MediatedBannerController) view.setup.loader).banner;
 
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
     waitFor(() -> view.getShowingBannerView().getChildCount() > 0

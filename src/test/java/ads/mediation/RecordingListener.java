@@ -1,11 +1,11 @@
 package ads.mediation;
 
-import app.adnetwork.AdListener2;
+import app.adnetwork.AdListener;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Writes down the events an ad reports, in order. */
-final class RecordingListener implements AdListener2 {
+final class RecordingListener implements AdListener {
   final List<String> events = new ArrayList<>();
 
   @Override

@@ -10,8 +10,8 @@ import sdk.ads.Offerwall;
 import ads.SettingsStore;
 
 import app.adnetwork.AdId;
-import app.adnetwork.AdListener2;
-import app.adnetwork.InterstitialAd2;
+import app.adnetwork.AdListener;
+import app.adnetwork.InterstitialAd;
 
 import app.message.AdError2.ThrottlingParams;
 
@@ -21,13 +21,13 @@ public class InterstitialAdProvider implements Interstitials.Creator {
 
     public final Context context;
     public final boolean offerwall;
-    public final InterstitialAd2 interstitial;
+    public final InterstitialAd interstitial;
 
     public InterstitialAdLoader(Context context, Interstitials.Location where, boolean offerwall, AdId adId) {
       super(where);
       this.context = context;
       this.offerwall = offerwall;
-      final AdListener2 listener = new AdListener2() {
+      final AdListener listener = new AdListener() {
         @Override
         public void onAdClicked() {
         }
@@ -38,7 +38,7 @@ public class InterstitialAdProvider implements Interstitials.Creator {
         }
 
         @Override
-        public void onAdFailed(AdListener2.AdError error) {
+        public void onAdFailed(AdListener.AdError error) {
           InterstitialAdProvider.tag();
           String message = "ad failed to load: " + error;
           fail();
@@ -53,7 +53,7 @@ public class InterstitialAdProvider implements Interstitials.Creator {
           dismiss();
         }
       };
-      interstitial = InterstitialAd2.create();
+      interstitial = InterstitialAd.create();
       interstitial.options.setCreator("i_creator");
       interstitial.setListener(listener);
       // An explicit adId wins; with none, only the EXIT location gets a dedicated id, and other

@@ -5,7 +5,7 @@ import android.content.Context;
 import ads.appbrain.AppBrainListener;
 
 import app.adnetwork.AdId;
-import app.adnetwork.InterstitialAd2;
+import app.adnetwork.InterstitialAd;
 
 /**
  * The ad library's own interstitial as one network of the waterfall; its data is the ad id in
@@ -13,12 +13,12 @@ import app.adnetwork.InterstitialAd2;
  */
 public class AppBrainAppBrainInterstitialAdapter implements AppBrainInterstitialAdapter {
     public Context context;
-    public InterstitialAd2 interstitial;
+    public InterstitialAd interstitial;
 
     @Override
     public void requestInterstitialAd(Context context, String data, a listener) {
         this.context = context;
-        interstitial = InterstitialAd2.create().setListener(new AppBrainListener(this, listener));
+        interstitial = InterstitialAd.create().setListener(new AppBrainListener(this, listener));
         AdId adId = AdId.fromString(data);
         if (adId != null) {
             interstitial.setAdId(adId);

@@ -92,7 +92,7 @@ public class PromotionTest {
     new PromoLaunchTask(config, host, config.apps.get(0), request, "gallery", "menu",
         ended::incrementAndGet).run();
     idle();
-    AlertManager.AlertDialog2 overlay = AlertManager.openDialogs.iterator().next();
+    AlertManager.WebAlertDialog overlay = AlertManager.openDialogs.iterator().next();
     assertEquals("http://127.0.0.1:9/promo?t=com.example.betaapps.sounds&s=gallery&c=menu",
         shadowOf(overlay.webView).getLastLoadedUrl());
     overlay.close();

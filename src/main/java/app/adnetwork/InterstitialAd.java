@@ -14,25 +14,25 @@ import java.util.concurrent.atomic.AtomicReference;
  * The ad library's interstitial as the app uses it: set the options, listener and ad id, load,
  * then show. It owns one {@link InterstitialManager}, made at the first load or show.
  */
-public class InterstitialAd2 {
+public class InterstitialAd {
   public final AdOptions options = new AdOptions();
   /** The offerwall that shows through this interstitial's manager. */
   public final AtomicReference<Offerwall> offerwallRef = new AtomicReference<>();
-  public AdListener2 listener;
+  public AdListener listener;
   public InterstitialManager manager;
 
-  public static InterstitialAd2 create() {
-    InterstitialAd2 ad = new InterstitialAd2();
+  public static InterstitialAd create() {
+    InterstitialAd ad = new InterstitialAd();
     ad.offerwallRef.set(new Offerwall(ad));
     return ad;
   }
 
-  public InterstitialAd2 setListener(AdListener2 listener) {
+  public InterstitialAd setListener(AdListener listener) {
     this.listener = listener;
     return this;
   }
 
-  public InterstitialAd2 setAdId(AdId adId) {
+  public InterstitialAd setAdId(AdId adId) {
     options.adId = adId;
     return this;
   }

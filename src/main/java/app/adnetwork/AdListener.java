@@ -1,7 +1,7 @@
 package app.adnetwork;
 
 /** Listener of an ad's life: loaded or failed, opened, clicked, closed. */
-public interface AdListener2 {
+public interface AdListener {
   enum AdError {
     NO_FILL,
     ERROR

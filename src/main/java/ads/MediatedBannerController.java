@@ -15,7 +15,7 @@ import app.api.BannerView;
 /**
  * A controller for a banner
  */
-public class BannerController2 implements AdContainer {
+public class MediatedBannerController implements AdContainer {
 
 	public interface BannerSettings {
 	}
@@ -35,7 +35,7 @@ public class BannerController2 implements AdContainer {
 			boolean visible;
 			if (view == null) {
 				destroyBanner();
-				callback = BannerController2.this.callback;
+				callback = MediatedBannerController.this.callback;
 				visible = false;
 			} else {
 				ViewGroup.LayoutParams lpOld = view.getLayoutParams();
@@ -47,14 +47,14 @@ public class BannerController2 implements AdContainer {
 				BannerView bannerHost = (BannerView) host;
 				bannerHost.getShowingBannerView().removeAllViews();
 				bannerHost.getShowingBannerView().addView(view, lp);
-				callback = BannerController2.this.callback;
+				callback = MediatedBannerController.this.callback;
 				visible = true;
 			}
 			callback.notifyVisibility(visible);
 		}
 	};
 
-	public BannerController2(BannerView host, AdConfig callback, BannerSettings bannerSettings) {
+	public MediatedBannerController(BannerView host, AdConfig callback, BannerSettings bannerSettings) {
 		this.host = host;
 		this.callback = callback;
 		this.bannerSettings = bannerSettings;
