@@ -72,27 +72,26 @@ public class InterstitialManager {
      * Runs under the monitor taken by showInterstitial. It returns true only when the show was
      * posted to the main thread, and refuses while a load is pending or scheduled.
      */
-    public final boolean doShowInterstitial(ThrottlingParams throttlingParams, double d, OfferwallSource offerwallSource) {
-        String str;
-        boolean z = false;
+    public final boolean doShowInterstitial(ThrottlingParams throttlingParams, double skipChance, OfferwallSource offerwallSource) {
+        String message;
+        boolean preloaded = false;
         // request description, built but not logged
-        String description = "showInterstitial, skipChance: " + d + ", forcedOfferWallSource: " + offerwallSource + ", showThrottlingParams: " + throttlingParams;
+        String description = "showInterstitial, skipChance: " + skipChance + ", forcedOfferWallSource: " + offerwallSource + ", showThrottlingParams: " + throttlingParams;
         if (this.state != PreloadState.PRELOADING && this.state != PreloadState.PRELOAD_SCHEDULED) {
             if (isShowing()) {
-                str = "Interstitial is already showing.";
+                message = "Interstitial is already showing.";
             } else {
                 long computeDelay = computeDelay();
                 // While backing off, nothing is preloaded on demand either.
                 if (computeDelay > 0) {
-                    double d2 = computeDelay;
-                    Log.println(4, "AppBrain", "Interstitial will be ready again in " + (d2 / 1000.0d) + " sec.");
+                    Log.println(Log.INFO, "AppBrain", "Interstitial will be ready again in " + (computeDelay / 1000.0d) + " sec.");
                     return false;
                 }
                 if (this.state == PreloadState.PRELOADED) {
-                    z = true;
+                    preloaded = true;
                 }
-                if (!z) {
-                    Log.println(4, "AppBrain", "Interstitial is not yet preloaded. Preloading now.");
+                if (!preloaded) {
+                    Log.println(Log.INFO, "AppBrain", "Interstitial is not yet preloaded. Preloading now.");
                     // A show without a preload stores 0 as the load time below, so it never blocks
                     // the next interval check in tryPreload.
                     this.lastPreloadTime = 0L;
@@ -126,15 +125,15 @@ public class InterstitialManager {
                 if (canShow) {
                     // handleDismissed uses this difference to decide whether to preload again
                     // after closing.
-                    setState(z ? PreloadState.SHOWING : PreloadState.SHOWING_WITHOUT_PRELOAD);
-                    ThreadUtils.mainHandler.post(new OfferRunnable(this.activity, throttlingParams != null, this.adRequest, this.wrappedListener, this.mediatedAd, d, offerwallSource));
+                    setState(preloaded ? PreloadState.SHOWING : PreloadState.SHOWING_WITHOUT_PRELOAD);
+                    ThreadUtils.mainHandler.post(new OfferRunnable(this.activity, throttlingParams != null, this.adRequest, this.wrappedListener, this.mediatedAd, skipChance, offerwallSource));
                 }
                 return canShow;
             }
         } else {
-            str = "Interstitial is still preloading.";
+            message = "Interstitial is still preloading.";
         }
-        Log.println(4, "AppBrain", str);
+        Log.println(Log.INFO, "AppBrain", message);
         return false;
     }
 
@@ -150,16 +149,16 @@ public class InterstitialManager {
             Utils.assertFailed("Unexpected state in onInterstitialDismissed: " + this.state);
             return false;
         }
-        PreloadState preloadState2 = this.state;
+        PreloadState previousState = this.state;
         setState(PreloadState.CLOSED);
         // A preload asked for during the show runs now.
-        if (preloadState2 == PreloadState.SHOWING_WITH_PENDING_PRELOAD) {
+        if (previousState == PreloadState.SHOWING_WITH_PENDING_PRELOAD) {
             schedulePreload();
             return true;
-        } else if (preloadState2 != PreloadState.SHOWING_WITHOUT_PRELOAD || !this.preloadRequested) {
+        } else if (previousState != PreloadState.SHOWING_WITHOUT_PRELOAD || !this.preloadRequested) {
             return true;
         } else {
-            Log.println(5, "AppBrain", "Preloaded InterstitialBuilder is being reused unpreloaded, forcing preload now.");
+            Log.println(Log.WARN, "AppBrain", "Preloaded InterstitialBuilder is being reused unpreloaded, forcing preload now.");
             schedulePreload();
             return true;
         }
@@ -181,10 +180,10 @@ public class InterstitialManager {
 
     /**
      * Non-mediated preload. It decides at once by sampling against showThrottling and goes
-     * straight to PRELOADED or CLOSED. str, if non-empty, is appended to the request's extra
-     * params.
+     * straight to PRELOADED or CLOSED. extraParam, if non-empty, is appended to the request's
+     * extra params.
      */
-    public final boolean tryPreload(String str) {
+    public final boolean tryPreload(String extraParam) {
         ThrottlingParams throttlingParams = this.showThrottling;
         boolean sample;
         if (RemoteFlags.instance.isEnabled() && DialogHelper.isAvailable()) {
@@ -223,14 +222,14 @@ public class InterstitialManager {
         }
         setState(PreloadState.PRELOADED);
         createListener();
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(extraParam)) {
             InterstitialOptions interstitialOptions = this.adRequest;
-            String str2 = interstitialOptions.customAnalytics;
-            if (!TextUtils.isEmpty(str2)) {
+            String customAnalytics = interstitialOptions.customAnalytics;
+            if (!TextUtils.isEmpty(customAnalytics)) {
                 // For example, "a=1" plus "not_preloaded" gives "a=1&not_preloaded".
-                str = str2 + "&" + str;
+                extraParam = customAnalytics + "&" + extraParam;
             }
-            this.adRequest = new InterstitialOptions(interstitialOptions, str);
+            this.adRequest = new InterstitialOptions(interstitialOptions, extraParam);
         }
         AdId adId = this.adRequest.adId;
         synchronized (preloadCache) {
@@ -238,7 +237,7 @@ public class InterstitialManager {
         }
         if (this.listener != null) {
             ThreadUtils.mainHandler.post(new Runnable() {
-                @Override // java.lang.Runnable
+                @Override
                 public void run() {
                     InterstitialManager.this.listener.onAdLoaded();
                 }
@@ -253,8 +252,7 @@ public class InterstitialManager {
      */
     public final void updateActivity(Context context) {
         Activity activity = ThreadUtils.findActivity(context);
-        Activity activity2 = this.activity;
-        if (!(activity2 == null || activity2 == activity)) {
+        if (!(this.activity == null || this.activity == activity)) {
             Utils.assertFailed("InterstitialBuilder used with multiple activities");
         }
         this.activity = activity;
@@ -269,32 +267,32 @@ public class InterstitialManager {
         this.wrappedListener = new AdListener() {
             @Override
             public void onAdClicked() {
-                boolean z;
+                boolean report;
                 // The lock covers only the state check; the user callback runs after it is
                 // released.
                 synchronized (InterstitialManager.this) {
                     if (this == InterstitialManager.this.wrappedListener) {
-                        z = InterstitialManager.this.isShowing();
+                        report = InterstitialManager.this.isShowing();
                         String message = "Unexpected state in onInterstitialClick: " + InterstitialManager.this.state;
-                        if (!z) {
+                        if (!report) {
                             Utils.assertFailed(message);
                         }
                     } else {
-                        z = false;
+                        report = false;
                     }
                 }
-                if (z && InterstitialManager.this.listener != null) {
+                if (report && InterstitialManager.this.listener != null) {
                     InterstitialManager.this.listener.onAdClicked();
                 }
             }
 
             @Override
-            public void onAdClosed(boolean z) {
+            public void onAdClosed(boolean completed) {
                 // The user listener and dismissCallback run only when this close actually changed
                 // the state.
                 if (InterstitialManager.this.handleDismissed(this)) {
                     if (InterstitialManager.this.listener != null) {
-                        InterstitialManager.this.listener.onAdClosed(z);
+                        InterstitialManager.this.listener.onAdClosed(completed);
                     }
                     if (InterstitialManager.this.dismissCallback != null) {
                         ThreadUtils.mainHandler.post(InterstitialManager.this.dismissCallback);
@@ -304,61 +302,61 @@ public class InterstitialManager {
 
             @Override
             public void onAdFailed(AdListener.AdError loadError) {
-                boolean z = false;
+                boolean report = false;
                 synchronized (InterstitialManager.this) {
                     if (this == InterstitialManager.this.wrappedListener) {
                         // A load error during a show is handled like a dismissal.
                         if (InterstitialManager.this.isShowing()) {
-                            Log.println(5, "AppBrain", "Interstitial loading error while showing");
-                            z = InterstitialManager.this.handleDismissed(this);
+                            Log.println(Log.WARN, "AppBrain", "Interstitial loading error while showing");
+                            report = InterstitialManager.this.handleDismissed(this);
                         } else if (InterstitialManager.this.state == PreloadState.PRELOADING) {
                             if (InterstitialManager.this.mediatedAd == null) {
                                 Utils.assertFailed("wrappedListener.onAdFailedToLoad() should only be called when mediating");
                             }
                             failedLoadCache.recordFailure(InterstitialManager.this.adRequest.adId);
                             InterstitialManager.this.setState(PreloadState.CLOSED);
-                            z = true;
+                            report = true;
                         } else {
                             Utils.assertFailed("Unexpected state in onInterstitialFailedToLoad: " + InterstitialManager.this.state);
                         }
                     }
                 }
-                if (z && InterstitialManager.this.listener != null) {
+                if (report && InterstitialManager.this.listener != null) {
                     InterstitialManager.this.listener.onAdFailed(loadError);
                 }
             }
 
             @Override
             public void onAdOpened() {
-                boolean z;
+                boolean report;
                 synchronized (InterstitialManager.this) {
                     if (this == InterstitialManager.this.wrappedListener) {
-                        z = InterstitialManager.this.isShowing();
+                        report = InterstitialManager.this.isShowing();
                         String message = "Unexpected state in onInterstitialPresented: " + InterstitialManager.this.state;
-                        if (!z) {
+                        if (!report) {
                             Utils.assertFailed(message);
                         }
                     } else {
-                        z = false;
+                        report = false;
                     }
                 }
-                if (z && InterstitialManager.this.listener != null) {
+                if (report && InterstitialManager.this.listener != null) {
                     InterstitialManager.this.listener.onAdOpened();
                 }
             }
 
             @Override
             public void onAdLoaded() {
-                boolean z = false;
+                boolean report = false;
                 synchronized (InterstitialManager.this) {
                     if (this == InterstitialManager.this.wrappedListener) {
                         if (InterstitialManager.this.state != PreloadState.PRELOADING) {
                             Utils.assertFailed("Unexpected state in onInterstitialLoaded: " + InterstitialManager.this.state);
                         } else {
                             if (InterstitialManager.this.mediatedAd != null) {
-                                z = true;
+                                report = true;
                             }
-                            if (!z) {
+                            if (!report) {
                                 Utils.assertFailed("wrappedListener.onAdLoaded() should only be called when mediating");
                             }
                             AdId adId = InterstitialManager.this.adRequest.adId;
@@ -366,11 +364,11 @@ public class InterstitialManager {
                                 failedLoadCache.entries.remove(adId);
                             }
                             InterstitialManager.this.setState(PreloadState.PRELOADED);
-                            z = true;
+                            report = true;
                         }
                     }
                 }
-                if (z && InterstitialManager.this.listener != null) {
+                if (report && InterstitialManager.this.listener != null) {
                     InterstitialManager.this.listener.onAdLoaded();
                 }
             }
@@ -388,18 +386,18 @@ public class InterstitialManager {
     public final void schedulePreload() {
         this.preloadRequested = true;
         if (this.state == PreloadState.PRELOADING || this.state == PreloadState.PRELOADED || this.state == PreloadState.PRELOAD_SCHEDULED || this.state == PreloadState.SHOWING_WITH_PENDING_PRELOAD) {
-            Log.println(5, "AppBrain", "Interstitial already preloaded, ignoring preload");
+            Log.println(Log.WARN, "AppBrain", "Interstitial already preloaded, ignoring preload");
             return;
         }
         if (this.state == PreloadState.SHOWING || this.state == PreloadState.SHOWING_WITHOUT_PRELOAD) {
-            Log.println(4, "AppBrain", "Interstitial is showing, preload is scheduled for when interstitial is closed.");
+            Log.println(Log.INFO, "AppBrain", "Interstitial is showing, preload is scheduled for when interstitial is closed.");
             // Deferred: handleDismissed starts it when the interstitial closes.
             setState(PreloadState.SHOWING_WITH_PENDING_PRELOAD);
             return;
         }
         long computeDelay = computeDelay();
         if (computeDelay > 0) {
-            Log.println(4, "AppBrain", "Scheduling preload in " + (computeDelay / 1000.0d) + " sec.");
+            Log.println(Log.INFO, "AppBrain", "Scheduling preload in " + (computeDelay / 1000.0d) + " sec.");
             // scheduledPreload retries after the backoff. Any state change before then cancels it.
             setState(PreloadState.PRELOAD_SCHEDULED);
             this.handler.postDelayed(this.scheduledPreload, computeDelay);
@@ -426,7 +424,7 @@ public class InterstitialManager {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable scheduledPreload = new Runnable() {
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             // Runs on the main looper and takes the manager lock itself. The state must still be
             // PRELOAD_SCHEDULED, because setState removes this callback.
@@ -447,27 +445,27 @@ public class InterstitialManager {
      * A null throttlingParams lets every preload pass once the SDK and gate allow it. The listener
      * and runnable may be null.
      */
-    public InterstitialManager(InterstitialOptions interstitialOptions, ThrottlingParams throttlingParams, AdListener adListener, Runnable runnable, boolean z) {
+    public InterstitialManager(InterstitialOptions interstitialOptions, ThrottlingParams throttlingParams, AdListener adListener, Runnable dismissCallback, boolean mediationEnabled) {
         this.adRequest = interstitialOptions;
         this.showThrottling = throttlingParams;
-        this.dismissCallback = runnable;
+        this.dismissCallback = dismissCallback;
         this.listener = adListener;
-        this.mediationEnabled = z;
+        this.mediationEnabled = mediationEnabled;
     }
 
     /**
      * The whole attempt holds the lock. dismissCallback is posted when the show fails as well, so
      * the caller continues either way.
      */
-    public synchronized boolean showInterstitial(Context context, ThrottlingParams throttlingParams, double d, OfferwallSource offerwallSource) {
-        boolean z;
+    public synchronized boolean showInterstitial(Context context, ThrottlingParams throttlingParams, double skipChance, OfferwallSource offerwallSource) {
+        boolean shown;
         updateActivity(context);
-        z = false;
-        if (doShowInterstitial(throttlingParams, d, offerwallSource)) {
-            z = true;
+        shown = false;
+        if (doShowInterstitial(throttlingParams, skipChance, offerwallSource)) {
+            shown = true;
         } else if (this.dismissCallback != null) {
             ThreadUtils.mainHandler.post(this.dismissCallback);
         }
-        return z;
+        return shown;
     }
 }
