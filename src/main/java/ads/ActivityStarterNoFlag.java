@@ -15,7 +15,7 @@ public class ActivityStarterNoFlag implements Runnable {
         this.activity = activity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         InterstitialScheduler.getInstance().maybeShow(this.activity, AdError2.EventType.ACTIVITY_STARTED, new ActivityFilter.ActivityRule(this.activity, false, null));
     }

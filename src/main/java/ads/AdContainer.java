@@ -30,7 +30,7 @@ public interface AdContainer {
 
     void load();
 
-    void measure(int i, int i2);
+    void measure(int widthMeasureSpec, int heightMeasureSpec);
 
     void pause();
 

@@ -2,7 +2,7 @@ package ads;
 
 import android.content.DialogInterface;
 
-/** OnCancelListener that simply marks an AlertDialog as cancelled. */
+/** OnCancelListener that simply marks an alert's WebAlertDialog as cancelled. */
 public class AlertCancelListener implements DialogInterface.OnCancelListener {
     public final AlertManager.WebAlertDialog dialog;
 
@@ -11,7 +11,7 @@ public class AlertCancelListener implements DialogInterface.OnCancelListener {
     }
 
     @Override
-    public void onCancel(DialogInterface arg0) {
+    public void onCancel(DialogInterface dialogInterface) {
       dialog.cancelled = true;
     }
   }

@@ -1,6 +1,6 @@
 package ads;
 
-/** Runnable that simply cancels an AlertDialog. */
+/** Runnable that simply cancels an alert's WebAlertDialog. */
 public class AlertCancelRunnable implements Runnable {
       public final AlertManager.WebAlertDialog dialog;
 

@@ -74,7 +74,7 @@ public class OfferwallDialogFragment extends DialogFragment implements Screen.Sc
   public boolean hasSavedState() {
     // Reports true only once the activity has saved its state, and passes the arguments on first.
     if (ThreadUtils.isStateSaved(getActivity())) {
-      AppBrainActivity.d(getActivity(), getArguments());
+      AppBrainActivity.start(getActivity(), getArguments());
       return true;
     }
     return false;

@@ -11,7 +11,7 @@ public class RadialShaderFactory extends ShapeDrawable.ShaderFactory {
 
    @Override
    public Shader resize(int width, int height) {
-      int[] colors = new int[]{-1593835521, 1358954495, 687865855, 150994943, 16777215};
+      int[] colors = new int[]{0xA0FFFFFF, 0x50FFFFFF, 0x28FFFFFF, 0x08FFFFFF, 0x00FFFFFF};
       float[] positions = new float[]{0.0F, 0.3F, 0.56F, 0.82F, 1.0F};
       // Centered glow whose radius is half the width, clamped beyond the edge. The center uses
       // integer division, so odd sizes shift it half a pixel.

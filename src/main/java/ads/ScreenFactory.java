@@ -51,7 +51,7 @@ public final class ScreenFactory {
 
   static void show(Activity activity, Bundle args) {
     if (activity.isFinishing() || ThreadUtils.isStateSaved(activity)) {
-      AppBrainActivity.d(activity, args);
+      AppBrainActivity.start(activity, args);
       return;
     }
     OfferwallDialogFragment fragment = new OfferwallDialogFragment();

@@ -101,7 +101,7 @@ public class SdkInitializer {
       PrefsManager.INSTANCE.runWhenReady(new InterstitialLoader(interstitialHolder));
     } else if (interstitialHolder.refresher != null) {
       PrefsManager.INSTANCE.runWhenReady(
-          new AdShowRunnable(interstitialHolder, interstitialHolder.refresher));
+          new FileRefreshRunnable(interstitialHolder, interstitialHolder.refresher));
     }
 
     // Show the overlay on the current activity, or each time it resumes.

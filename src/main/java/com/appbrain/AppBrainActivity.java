@@ -14,7 +14,7 @@ public class AppBrainActivity extends Activity implements Screen.ScreenHost {
   public final Screen.ScreenHolder holder = new Screen.ScreenHolder();
 
   /** Opens the screen that the arguments describe in this activity. */
-  public static void d(Activity activity, Bundle args) {
+  public static void start(Activity activity, Bundle args) {
     activity.startActivity(new Intent(activity, AppBrainActivity.class).putExtras(args));
   }
 

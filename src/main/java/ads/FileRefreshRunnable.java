@@ -3,10 +3,10 @@ package ads;
 /**
  * Runnable that refreshes the given file refresher.
  */
-public class AdShowRunnable implements Runnable {
+public class FileRefreshRunnable implements Runnable {
   public final RemoteFileRefresher ad;
 
-  public AdShowRunnable(InterstitialManager.InterstitialHolder owner, RemoteFileRefresher ad) {
+  public FileRefreshRunnable(InterstitialManager.InterstitialHolder owner, RemoteFileRefresher ad) {
 	  this.ad = ad;
   }
 
