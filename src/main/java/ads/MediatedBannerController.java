@@ -44,9 +44,8 @@ public class MediatedBannerController implements AdContainer {
 				FrameLayout.LayoutParams lp = lpOld == null ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 						FrameLayout.LayoutParams.WRAP_CONTENT) : new FrameLayout.LayoutParams(lpOld);
 				lp.gravity = Gravity.CENTER;
-				BannerView bannerHost = (BannerView) host;
-				bannerHost.getShowingBannerView().removeAllViews();
-				bannerHost.getShowingBannerView().addView(view, lp);
+				host.getShowingBannerView().removeAllViews();
+				host.getShowingBannerView().addView(view, lp);
 				callback = MediatedBannerController.this.callback;
 				visible = true;
 			}
@@ -87,7 +86,7 @@ public class MediatedBannerController implements AdContainer {
 		banner.cancelAll();
 		banner.destroyed = true;
 		banner = null;
-		((BannerView) host).setContent(null, null);
+		host.setContent(null, null);
 	}
 
 	/**
@@ -95,11 +94,10 @@ public class MediatedBannerController implements AdContainer {
 	 * and none is created while the showing view is attached.
 	 */
 	public final boolean ensureBanner() {
-		BannerView host = this.host;
-		if (!((BannerView) host).isHostReady()) {
+		if (!host.isHostReady()) {
 			destroyBanner();
-		} else if (banner == null && !((BannerView) host).getShowingBannerView().attached) {
-			banner = BannerLoader.create(((BannerView) host).getContext(), callback.adId, loadCallback);
+		} else if (banner == null && !host.getShowingBannerView().attached) {
+			banner = BannerLoader.create(host.getContext(), callback.adId, loadCallback);
 			return true;
 		}
 		return false;
@@ -110,15 +108,15 @@ public class MediatedBannerController implements AdContainer {
 
     @Override
     public void measure(int widthMeasureSpec, int heightMeasureSpec) {
-        BannerView.measureContainer(((BannerView) host).getShowingBannerView(), widthMeasureSpec, heightMeasureSpec);
+        BannerView.measureContainer(host.getShowingBannerView(), widthMeasureSpec, heightMeasureSpec);
         boolean didChangeWidth = false;
         boolean didChangeHeight = false;
         // Compares against the last non-zero size, e.g. lastWidth 320 and a new width of 0
         // remeasure at EXACTLY 320.
-        if (((BannerView) host).getHostWidth() == 0 && lastWidth > 0) {
+        if (host.getHostWidth() == 0 && lastWidth > 0) {
             didChangeWidth = true;
         }
-        if (((BannerView) host).getHostHeight() == 0 && lastHeight > 0) {
+        if (host.getHostHeight() == 0 && lastHeight > 0) {
             didChangeHeight = true;
         }
         // Measure again with the last known size where the new size came out as zero.
@@ -129,11 +127,11 @@ public class MediatedBannerController implements AdContainer {
             if (didChangeHeight) {
                 heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(lastHeight, View.MeasureSpec.EXACTLY);
             }
-            BannerView.measureContainer(((BannerView) host).getShowingBannerView(), widthMeasureSpec, heightMeasureSpec);
+            BannerView.measureContainer(host.getShowingBannerView(), widthMeasureSpec, heightMeasureSpec);
         }
         // Saved after any remeasure. If the size is still 0, the next pass does not retry.
-        lastWidth = ((BannerView) host).getHostWidth();
-        lastHeight = ((BannerView) host).getHostHeight();
+        lastWidth = host.getHostWidth();
+        lastHeight = host.getHostHeight();
     }
 
 	@Override
