@@ -22,18 +22,18 @@ public class PersistentList<V extends w> implements List<V> {
     public final int maxSize;
     public final String storageKey;
 
-    public PersistentList(String str, y<V> protoParser, int i) {
-        this.storageKey = str;
+    public PersistentList(String storageKey, y<V> protoParser, int maxSize) {
+        this.storageKey = storageKey;
         this.converter = protoParser;
-        this.maxSize = i;
+        this.maxSize = maxSize;
     }
 
     public final void ensureLoaded() {
         if (this.items == null) {
-            this.items = new ArrayList();
+            this.items = new ArrayList<>();
             // A missing key reads as "". Entries that Utils.parseItem turns into null are skipped.
-            for (String str : SettingsStore.Holder.INSTANCE.getPrefs().getString(this.storageKey, "").split("\n")) {
-                V item = (V) Utils.parseItem(this.converter, str);
+            for (String line : SettingsStore.Holder.INSTANCE.getPrefs().getString(this.storageKey, "").split("\n")) {
+                V item = Utils.parseItem(this.converter, line);
                 if (item != null) {
                     this.items.add(item);
                 }
@@ -50,19 +50,18 @@ public class PersistentList<V extends w> implements List<V> {
             if (sb.length() > 0) {
                 sb.append("\n");
             }
-            // Flag 2 is Base64.NO_WRAP, so an entry holds no line break that could split it on
-            // load.
-            sb.append(Base64.encodeToString(v.toByteArray(), 2));
+            // With NO_WRAP an entry holds no line break that could split it on load.
+            sb.append(Base64.encodeToString(v.toByteArray(), Base64.NO_WRAP));
         }
         Utils.putString(this.storageKey, sb.toString());
     }
 
     /**
-     * str tags the call site in the size warning.
+     * tag names the call site in the size warning.
      */
-    public final void trimToMaxSize(String str) {
+    public final void trimToMaxSize(String tag) {
         if (this.items.size() > this.maxSize) {
-            Utils.logWarning(new StringBuilder("Collection size was ").append(this.items.size()).append(", > ").append(this.maxSize).append(" @").append(str).toString());
+            Utils.logWarning(new StringBuilder("Collection size was ").append(this.items.size()).append(", > ").append(this.maxSize).append(" @").append(tag).toString());
             while (this.items.size() > this.maxSize) {
                 this.items.remove(0);
             }
@@ -226,9 +225,9 @@ public class PersistentList<V extends w> implements List<V> {
     }
 
     @Override // java.util.List
-    public List<V> subList(int i, int i2) {
+    public List<V> subList(int fromIndex, int toIndex) {
         ensureLoaded();
-        return this.items.subList(i, i2);
+        return this.items.subList(fromIndex, toIndex);
     }
 
     @Override // java.util.List, java.util.Collection
@@ -238,8 +237,8 @@ public class PersistentList<V extends w> implements List<V> {
     }
 
     @Override // java.util.List, java.util.Collection
-    public <T> T[] toArray(T[] tArr) {
+    public <T> T[] toArray(T[] array) {
         ensureLoaded();
-        return (T[]) this.items.toArray(tArr);
+        return this.items.toArray(array);
     }
 }

@@ -46,7 +46,7 @@ public class PrefMap<V extends w> implements Map<String, V>
 			if(split.length != 2)
 				continue;
 
-			V iv = (V)Utils.parseItem(serializer, split[1]);
+			V iv = Utils.parseItem(serializer, split[1]);
 			// Entries with empty keys or values that fail to parse are dropped silently.
 			if(split[0].length() > 0 && iv != null)
 				cache.put(split[0], iv);
