@@ -23,11 +23,11 @@ public class InterstitialWebViewClient extends WebViewClient {
         this.activity = activity;
     }
 
-    @Override // android.webkit.WebViewClient
-    public void onPageFinished(WebView webView, String str) {
+    @Override
+    public void onPageFinished(WebView webView, String url) {
         // A dialog that was dismissed meanwhile, an empty URL or a destroyed activity is dropped
         // from the open set and never shown.
-        if (this.dialog.dismissed || TextUtils.isEmpty(str) || ThreadUtils.isDestroyed(this.activity)) {
+        if (this.dialog.dismissed || TextUtils.isEmpty(url) || ThreadUtils.isDestroyed(this.activity)) {
             AlertManager.openDialogs.remove(this.dialog);
             return;
         }
@@ -39,24 +39,24 @@ public class InterstitialWebViewClient extends WebViewClient {
         }
     }
 
-    @Override // android.webkit.WebViewClient
-    public void onReceivedError(WebView webView, int i, String str, String str2) {
+    @Override
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         this.dialog.close();
     }
 
-    @Override // android.webkit.WebViewClient
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Loads of the original URL stay inside the web view.
-        if (str.equals(this.dialog.webView.getOriginalUrl())) {
+        if (url.equals(this.dialog.webView.getOriginalUrl())) {
             return false;
         }
-        if (str.equals("close://")) {
+        if (url.equals("close://")) {
             this.dialog.cancel();
             return true;
         } else if (this.dialog.keepOpen) {
             // Remembers which alert led to the external open.
             AlertManager.pendingAlertId = this.dialog.alert.id;
-            Utils.openUrl(this.dialog.getOwnerActivity(), str, OpenSource.Type.WEB_VIEW);
+            Utils.openUrl(this.dialog.getOwnerActivity(), url, OpenSource.Type.WEB_VIEW);
             return true;
         } else {
             return false;
