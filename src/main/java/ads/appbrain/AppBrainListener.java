@@ -13,9 +13,9 @@ import ads.mediation.MediatedInterstitial;
  */
 public class AppBrainListener implements AdListener {
 
-	public final AppBrainInterstitialAdapter.a callback;
+	public final AppBrainInterstitialAdapter.Listener callback;
 
-	public AppBrainListener(AppBrainAppBrainInterstitialAdapter adapter, AppBrainInterstitialAdapter.a callback) {
+	public AppBrainListener(AppBrainAppBrainInterstitialAdapter adapter, AppBrainInterstitialAdapter.Listener callback) {
 		this.callback = callback;
 	}
 

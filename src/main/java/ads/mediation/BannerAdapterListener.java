@@ -11,7 +11,7 @@ import app.core.ThreadUtils;
 
 import lib.proto.mediation.config.MediationConfig;
 
-public class BannerAdapterListener implements AppBrainBannerAdapter.a {
+public class BannerAdapterListener implements AppBrainBannerAdapter.Listener {
     public final BannerLoader loader;
     public final BannerLoader.LoadingBanner bannerState;
     public final MediationConfig mediationConfig;

@@ -20,7 +20,7 @@ import java.util.Set;
  * Tracks one network interstitial through LOADING, LOADED, OPENING, OPENED and DESTROYED; adapter
  * callbacks in any other state are ignored.
  */
-public class MediatedInterstitial implements AppBrainInterstitialAdapter.a {
+public class MediatedInterstitial implements AppBrainInterstitialAdapter.Listener {
     public enum InterstitialState {
         LOADING, LOADING_TIMEOUT, LOADED, OPENING, OPENED, DESTROYED
     }

@@ -30,7 +30,7 @@ public class ChartboostAppBrainInterstitialAdapter implements AppBrainInterstiti
 
     @Override
     public void requestInterstitialAd(Context context, String data,
-            final a listener) {
+            final Listener listener) {
         if (context instanceof Activity) {
             this.activity = (Activity) context;
         } else {

@@ -33,7 +33,7 @@ public class FacebookAppBrainBannerAdapter implements AppBrainBannerAdapter {
   }
 
   @Override
-  public boolean loadBanner(final Context context, String data, final a listener) {
+  public boolean loadBanner(final Context context, String data, final Listener listener) {
     // Returning false here tells the caller nothing was started, so no listener callback will
     // follow.
     if (!AdAvailability.getInstance().isAvailable()) {

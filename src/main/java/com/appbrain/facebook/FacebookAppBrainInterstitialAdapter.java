@@ -26,7 +26,7 @@ public class FacebookAppBrainInterstitialAdapter implements AppBrainInterstitial
 
     @Override
     public void requestInterstitialAd(final Context context, String data,
-            final a listener) {
+            final Listener listener) {
         // Unlike the banner adapter, failures here go through the listener, since this method has
         // no return value.
         if (!AdAvailability.getInstance().isAvailable()) {

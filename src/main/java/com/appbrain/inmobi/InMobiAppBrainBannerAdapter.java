@@ -31,7 +31,7 @@ public class InMobiAppBrainBannerAdapter implements AppBrainBannerAdapter {
 
     @Override
     public boolean loadBanner(final Context context, String data,
-            final a listener) {
+            final Listener listener) {
         // InMobiBanner and SDK init both take an Activity, so any other Context is refused up
         // front.
         if (!(context instanceof Activity)) {

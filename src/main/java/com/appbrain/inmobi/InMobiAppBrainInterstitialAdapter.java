@@ -27,7 +27,7 @@ public class InMobiAppBrainInterstitialAdapter implements AppBrainInterstitialAd
 
     public InMobiInterstitial interstitial;
     public InterstitialListener eventListener;
-    public AppBrainInterstitialAdapter.a listener;
+    public AppBrainInterstitialAdapter.Listener listener;
 
     /**
      * Forwards InMobi events to the mediation callback; once active is false every event is
@@ -35,7 +35,7 @@ public class InMobiAppBrainInterstitialAdapter implements AppBrainInterstitialAd
      */
     public static class InterstitialListener extends InterstitialAdEventListener {
 
-        public final AppBrainInterstitialAdapter.a callback;
+        public final AppBrainInterstitialAdapter.Listener callback;
         public boolean loaded = false;
         public boolean displayed = false;
         /**
@@ -43,7 +43,7 @@ public class InMobiAppBrainInterstitialAdapter implements AppBrainInterstitialAd
          */
         public boolean active = true;
 
-        public InterstitialListener(AppBrainInterstitialAdapter.a callback) {
+        public InterstitialListener(AppBrainInterstitialAdapter.Listener callback) {
             this.callback = callback;
         }
 
@@ -166,7 +166,7 @@ public class InMobiAppBrainInterstitialAdapter implements AppBrainInterstitialAd
 
     @Override
     public void requestInterstitialAd(final Context context, String data,
-            final AppBrainInterstitialAdapter.a listener) {
+            final AppBrainInterstitialAdapter.Listener listener) {
         // The load is posted to the main looper handler and fields are read there, so callers are
         // expected on the UI thread.
         if (!ThreadUtils.isMainThread()) {

@@ -25,7 +25,7 @@ public class AdMobAppBrainBannerAdapter implements AppBrainBannerAdapter {
     }
 
     @Override
-    public boolean loadBanner(Context context, String data, final a listener) {
+    public boolean loadBanner(Context context, String data, final Listener listener) {
         adView = new AdView(context);
         adView.setAdUnitId(data);
         adView.setAdSize(calcAdSize(context));

@@ -17,7 +17,7 @@ public class AppBrainAppBrainBannerAdapter implements AppBrainBannerAdapter {
     public BannerView view;
 
     @Override
-    public boolean loadBanner(Context context, String data, final a listener) {
+    public boolean loadBanner(Context context, String data, final Listener listener) {
         view = new BannerView(context);
         view.setAdId(AdId.fromString(data));
         view.setup.optionsBuilder.ad = new BannerCallback() {

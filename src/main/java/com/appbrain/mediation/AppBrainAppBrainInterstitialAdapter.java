@@ -16,7 +16,7 @@ public class AppBrainAppBrainInterstitialAdapter implements AppBrainInterstitial
     public InterstitialAd interstitial;
 
     @Override
-    public void requestInterstitialAd(Context context, String data, a listener) {
+    public void requestInterstitialAd(Context context, String data, Listener listener) {
         this.context = context;
         interstitial = InterstitialAd.create().setListener(new AppBrainListener(this, listener));
         AdId adId = AdId.fromString(data);

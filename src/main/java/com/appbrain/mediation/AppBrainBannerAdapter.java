@@ -9,7 +9,7 @@ import android.view.View;
  */
 public interface AppBrainBannerAdapter {
     /** What an adapter reports back to the waterfall. */
-    interface a {
+    interface Listener {
         void onClicked();
 
         void onLoadFailed(ads.mediation.LoadFailureReason reason);
@@ -18,7 +18,7 @@ public interface AppBrainBannerAdapter {
     }
 
     /** Starts loading; false when nothing was started and no callback will follow. */
-    boolean loadBanner(Context context, String data, a listener);
+    boolean loadBanner(Context context, String data, Listener listener);
 
     View getView();
 

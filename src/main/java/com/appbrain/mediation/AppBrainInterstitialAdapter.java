@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public interface AppBrainInterstitialAdapter {
     /** What an adapter reports back to the waterfall. */
-    interface a {
+    interface Listener {
         void onLoaded();
 
         void onLoadFailed(ads.mediation.LoadFailureReason reason);
@@ -20,7 +20,7 @@ public interface AppBrainInterstitialAdapter {
         void onClicked();
     }
 
-    void requestInterstitialAd(Context context, String data, a listener);
+    void requestInterstitialAd(Context context, String data, Listener listener);
 
     /** False when there is nothing loaded to show. */
     boolean showInterstitial();
