@@ -68,7 +68,7 @@ public class PersistentList<V extends w> implements List<V> {
         }
     }
 
-    @Override // java.util.List
+    @Override
     public void add(int i, V v) {
         ensureLoaded();
         // The size is checked before saving, so the stored string follows the limit.
@@ -77,7 +77,7 @@ public class PersistentList<V extends w> implements List<V> {
         saveToPrefs();
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean add(V v) {
         ensureLoaded();
         boolean add = this.items.add(v);
@@ -86,7 +86,7 @@ public class PersistentList<V extends w> implements List<V> {
         return add;
     }
 
-    @Override // java.util.List
+    @Override
     public boolean addAll(int i, Collection<? extends V> collection) {
         ensureLoaded();
         // An unchanged list is not written back.
@@ -98,7 +98,7 @@ public class PersistentList<V extends w> implements List<V> {
         return false;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean addAll(Collection<? extends V> collection) {
         ensureLoaded();
         if (this.items.addAll(collection)) {
@@ -109,7 +109,7 @@ public class PersistentList<V extends w> implements List<V> {
         return false;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public void clear() {
         // Loading first means an empty string is saved even if nothing was ever read.
         ensureLoaded();
@@ -117,61 +117,61 @@ public class PersistentList<V extends w> implements List<V> {
         saveToPrefs();
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean contains(Object obj) {
         ensureLoaded();
         return this.items.contains(obj);
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean containsAll(Collection<?> collection) {
         ensureLoaded();
         return this.items.containsAll(collection);
     }
 
-    @Override // java.util.List
+    @Override
     public V get(int i) {
         ensureLoaded();
         return this.items.get(i);
     }
 
-    @Override // java.util.List
+    @Override
     public int indexOf(Object obj) {
         ensureLoaded();
         return this.items.indexOf(obj);
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean isEmpty() {
         ensureLoaded();
         return this.items.isEmpty();
     }
 
-    @Override // java.util.List, java.util.Collection, java.lang.Iterable
+    @Override
     public Iterator<V> iterator() {
         ensureLoaded();
         return this.items.iterator();
     }
 
-    @Override // java.util.List
+    @Override
     public int lastIndexOf(Object obj) {
         ensureLoaded();
         return this.items.lastIndexOf(obj);
     }
 
-    @Override // java.util.List
+    @Override
     public ListIterator<V> listIterator() {
         ensureLoaded();
         return this.items.listIterator();
     }
 
-    @Override // java.util.List
+    @Override
     public ListIterator<V> listIterator(int i) {
         ensureLoaded();
         return this.items.listIterator(i);
     }
 
-    @Override // java.util.List
+    @Override
     public V remove(int i) {
         // Saves unconditionally; an invalid index throws before the save.
         ensureLoaded();
@@ -180,7 +180,7 @@ public class PersistentList<V extends w> implements List<V> {
         return remove;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean remove(Object obj) {
         ensureLoaded();
         if (this.items.remove(obj)) {
@@ -190,7 +190,7 @@ public class PersistentList<V extends w> implements List<V> {
         return false;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean removeAll(Collection<?> collection) {
         ensureLoaded();
         if (this.items.removeAll(collection)) {
@@ -200,7 +200,7 @@ public class PersistentList<V extends w> implements List<V> {
         return false;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean retainAll(Collection<?> collection) {
         ensureLoaded();
         if (this.items.retainAll(collection)) {
@@ -210,7 +210,7 @@ public class PersistentList<V extends w> implements List<V> {
         return false;
     }
 
-    @Override // java.util.List
+    @Override
     public V set(int i, V v) {
         ensureLoaded();
         V v2 = this.items.set(i, v);
@@ -218,25 +218,25 @@ public class PersistentList<V extends w> implements List<V> {
         return v2;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public int size() {
         ensureLoaded();
         return this.items.size();
     }
 
-    @Override // java.util.List
+    @Override
     public List<V> subList(int fromIndex, int toIndex) {
         ensureLoaded();
         return this.items.subList(fromIndex, toIndex);
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public Object[] toArray() {
         ensureLoaded();
         return this.items.toArray();
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public <T> T[] toArray(T[] array) {
         ensureLoaded();
         return this.items.toArray(array);
