@@ -30,20 +30,20 @@ public class HintClickListener implements View.OnClickListener {
       return;
     }
 
-    ViewGroup v2 = (ViewGroup) anchorView.getParent();
+    ViewGroup parent = (ViewGroup) anchorView.getParent();
 
     int marginLeft = anchorView.getLeft();
     int marginTop = anchorView.getTop();
-    int marginRight = v2.getWidth() - anchorView.getRight();
-    int marginBottom = v2.getHeight() - anchorView.getBottom();
+    int marginRight = parent.getWidth() - anchorView.getRight();
+    int marginBottom = parent.getHeight() - anchorView.getBottom();
 
-    while (v2 != container) {
-      ViewGroup view = v2;
-      v2 = (ViewGroup) v2.getParent();
+    while (parent != container) {
+      ViewGroup view = parent;
+      parent = (ViewGroup) parent.getParent();
       marginLeft += view.getLeft();
       marginTop += view.getTop();
-      marginRight += v2.getWidth() - view.getRight();
-      marginBottom += v2.getHeight() - view.getBottom();
+      marginRight += parent.getWidth() - view.getRight();
+      marginBottom += parent.getHeight() - view.getBottom();
     }
 
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

@@ -17,11 +17,10 @@ public class StoreUpdateTask implements Runnable {
   @Override
   public void run() {
     m_2.b_2 builder = StoreManager.getBuilder(owner);
-    boolean value = enabled;
     builder.j();
     StoreState state = (StoreState) builder.b;
     state.bitField0_ |= 4;
-    state.enabled_ = value;
+    state.enabled_ = enabled;
     owner.save((StoreState) builder.h());
     // The timestamp is stored only after the new state was saved.
     owner.setTimestamp(timestamp);
