@@ -19,7 +19,7 @@ public class AdConfig {
   /**
    * Immutable configuration
    */
-  public final BannerCallback ad;
+  public final BannerCallback callback;
   public final AdConfigBase listener;
   public final int sizeIndex;
   public final int positionIndex;
@@ -37,7 +37,7 @@ public class AdConfig {
    * colorIndex, colorIndex to typeIndex, typeIndex to formatIndex. listener is always null.
    */
   public AdConfig(AdConfigBuilder builder, AdConfigBase listener) {
-    this.ad = builder.ad;
+    this.callback = builder.callback;
     this.listener = null;
     this.sizeIndex = builder.width;
     this.positionIndex = builder.height;
@@ -55,7 +55,7 @@ public class AdConfig {
    * Builder class for the configuration
    */
   public static class AdConfigBuilder {
-    public volatile BannerCallback ad;
+    public volatile BannerCallback callback;
     public int width;
     public int height;
     public int positionIndex;
@@ -95,9 +95,9 @@ public class AdConfig {
    * nothing happens.
    */
   public void notifyVisibility(boolean becameVisible) {
-    if (ad != null) {
+    if (callback != null) {
       try {
-        ad.onLoaded(becameVisible);
+        callback.onLoaded(becameVisible);
       } catch (Throwable t) {
         t.printStackTrace();
       }
@@ -108,9 +108,9 @@ public class AdConfig {
    * Reports a click to the callback; it is called after a banner click opens its dialog.
    */
   public void notifyShown() {
-    if (ad != null) {
+    if (callback != null) {
       try {
-        ad.onClick();
+        callback.onClick();
       } catch (Throwable t) {
         t.printStackTrace();
       }

@@ -20,7 +20,7 @@ public class AppBrainAppBrainBannerAdapter implements AppBrainBannerAdapter {
     public boolean loadBanner(Context context, String data, final Listener listener) {
         view = new BannerView(context);
         view.setAdId(AdId.fromString(data));
-        view.setup.optionsBuilder.ad = new BannerCallback() {
+        view.setup.optionsBuilder.callback = new BannerCallback() {
             @Override
             public void onLoaded(boolean visible) {
                 if (visible) {
