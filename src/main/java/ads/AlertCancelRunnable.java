@@ -1,10 +1,10 @@
 package ads;
 
-/** Runnable that simply cancels an AlertDialog. */
+/** Runnable that simply cancels an alert's WebAlertDialog. */
 public class AlertCancelRunnable implements Runnable {
-      public final AlertManager.AlertDialog2 dialog;
+      public final AlertManager.WebAlertDialog dialog;
 
-      public AlertCancelRunnable(AlertManager.AlertDialog2 dialog) {
+      public AlertCancelRunnable(AlertManager.WebAlertDialog dialog) {
         this.dialog = dialog;
       }
 

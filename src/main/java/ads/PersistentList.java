@@ -22,18 +22,18 @@ public class PersistentList<V extends MessageLite> implements List<V> {
     public final int maxSize;
     public final String storageKey;
 
-    public PersistentList(String str, Parser<V> protoParser, int i) {
-        this.storageKey = str;
+    public PersistentList(String storageKey, Parser<V> protoParser, int maxSize) {
+        this.storageKey = storageKey;
         this.converter = protoParser;
-        this.maxSize = i;
+        this.maxSize = maxSize;
     }
 
     public final void ensureLoaded() {
         if (this.items == null) {
-            this.items = new ArrayList();
+            this.items = new ArrayList<>();
             // A missing key reads as "". Entries that Utils.parseItem turns into null are skipped.
-            for (String str : SettingsStore.Holder.INSTANCE.getPrefs().getString(this.storageKey, "").split("\n")) {
-                V item = (V) Utils.parseItem(this.converter, str);
+            for (String line : SettingsStore.Holder.INSTANCE.getPrefs().getString(this.storageKey, "").split("\n")) {
+                V item = Utils.parseItem(this.converter, line);
                 if (item != null) {
                     this.items.add(item);
                 }
@@ -50,26 +50,25 @@ public class PersistentList<V extends MessageLite> implements List<V> {
             if (sb.length() > 0) {
                 sb.append("\n");
             }
-            // Flag 2 is Base64.NO_WRAP, so an entry holds no line break that could split it on
-            // load.
-            sb.append(Base64.encodeToString(v.toByteArray(), 2));
+            // With NO_WRAP an entry holds no line break that could split it on load.
+            sb.append(Base64.encodeToString(v.toByteArray(), Base64.NO_WRAP));
         }
         Utils.putString(this.storageKey, sb.toString());
     }
 
     /**
-     * str tags the call site in the size warning.
+     * tag names the call site in the size warning.
      */
-    public final void trimToMaxSize(String str) {
+    public final void trimToMaxSize(String tag) {
         if (this.items.size() > this.maxSize) {
-            Utils.logWarning(new StringBuilder("Collection size was ").append(this.items.size()).append(", > ").append(this.maxSize).append(" @").append(str).toString());
+            Utils.logWarning(new StringBuilder("Collection size was ").append(this.items.size()).append(", > ").append(this.maxSize).append(" @").append(tag).toString());
             while (this.items.size() > this.maxSize) {
                 this.items.remove(0);
             }
         }
     }
 
-    @Override // java.util.List
+    @Override
     public void add(int i, V v) {
         ensureLoaded();
         // The size is checked before saving, so the stored string follows the limit.
@@ -78,7 +77,7 @@ public class PersistentList<V extends MessageLite> implements List<V> {
         saveToPrefs();
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean add(V v) {
         ensureLoaded();
         boolean add = this.items.add(v);
@@ -87,7 +86,7 @@ public class PersistentList<V extends MessageLite> implements List<V> {
         return add;
     }
 
-    @Override // java.util.List
+    @Override
     public boolean addAll(int i, Collection<? extends V> collection) {
         ensureLoaded();
         // An unchanged list is not written back.
@@ -99,7 +98,7 @@ public class PersistentList<V extends MessageLite> implements List<V> {
         return false;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean addAll(Collection<? extends V> collection) {
         ensureLoaded();
         if (this.items.addAll(collection)) {
@@ -110,7 +109,7 @@ public class PersistentList<V extends MessageLite> implements List<V> {
         return false;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public void clear() {
         // Loading first means an empty string is saved even if nothing was ever read.
         ensureLoaded();
@@ -118,61 +117,61 @@ public class PersistentList<V extends MessageLite> implements List<V> {
         saveToPrefs();
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean contains(Object obj) {
         ensureLoaded();
         return this.items.contains(obj);
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean containsAll(Collection<?> collection) {
         ensureLoaded();
         return this.items.containsAll(collection);
     }
 
-    @Override // java.util.List
+    @Override
     public V get(int i) {
         ensureLoaded();
         return this.items.get(i);
     }
 
-    @Override // java.util.List
+    @Override
     public int indexOf(Object obj) {
         ensureLoaded();
         return this.items.indexOf(obj);
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean isEmpty() {
         ensureLoaded();
         return this.items.isEmpty();
     }
 
-    @Override // java.util.List, java.util.Collection, java.lang.Iterable
+    @Override
     public Iterator<V> iterator() {
         ensureLoaded();
         return this.items.iterator();
     }
 
-    @Override // java.util.List
+    @Override
     public int lastIndexOf(Object obj) {
         ensureLoaded();
         return this.items.lastIndexOf(obj);
     }
 
-    @Override // java.util.List
+    @Override
     public ListIterator<V> listIterator() {
         ensureLoaded();
         return this.items.listIterator();
     }
 
-    @Override // java.util.List
+    @Override
     public ListIterator<V> listIterator(int i) {
         ensureLoaded();
         return this.items.listIterator(i);
     }
 
-    @Override // java.util.List
+    @Override
     public V remove(int i) {
         // Saves unconditionally; an invalid index throws before the save.
         ensureLoaded();
@@ -181,7 +180,7 @@ public class PersistentList<V extends MessageLite> implements List<V> {
         return remove;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean remove(Object obj) {
         ensureLoaded();
         if (this.items.remove(obj)) {
@@ -191,7 +190,7 @@ public class PersistentList<V extends MessageLite> implements List<V> {
         return false;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean removeAll(Collection<?> collection) {
         ensureLoaded();
         if (this.items.removeAll(collection)) {
@@ -201,7 +200,7 @@ public class PersistentList<V extends MessageLite> implements List<V> {
         return false;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public boolean retainAll(Collection<?> collection) {
         ensureLoaded();
         if (this.items.retainAll(collection)) {
@@ -211,7 +210,7 @@ public class PersistentList<V extends MessageLite> implements List<V> {
         return false;
     }
 
-    @Override // java.util.List
+    @Override
     public V set(int i, V v) {
         ensureLoaded();
         V v2 = this.items.set(i, v);
@@ -219,27 +218,27 @@ public class PersistentList<V extends MessageLite> implements List<V> {
         return v2;
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public int size() {
         ensureLoaded();
         return this.items.size();
     }
 
-    @Override // java.util.List
-    public List<V> subList(int i, int i2) {
+    @Override
+    public List<V> subList(int fromIndex, int toIndex) {
         ensureLoaded();
-        return this.items.subList(i, i2);
+        return this.items.subList(fromIndex, toIndex);
     }
 
-    @Override // java.util.List, java.util.Collection
+    @Override
     public Object[] toArray() {
         ensureLoaded();
         return this.items.toArray();
     }
 
-    @Override // java.util.List, java.util.Collection
-    public <T> T[] toArray(T[] tArr) {
+    @Override
+    public <T> T[] toArray(T[] array) {
         ensureLoaded();
-        return (T[]) this.items.toArray(tArr);
+        return this.items.toArray(array);
     }
 }

@@ -17,11 +17,10 @@ public class StoreUpdateTask implements Runnable {
   @Override
   public void run() {
     GeneratedMessageLite.Builder builder = StoreManager.getBuilder(owner);
-    boolean value = enabled;
     builder.copyOnWrite();
     StoreState state = (StoreState) builder.instance;
     state.bitField0_ |= 4;
-    state.enabled_ = value;
+    state.enabled_ = enabled;
     owner.save((StoreState) builder.build());
     // The timestamp is stored only after the new state was saved.
     owner.setTimestamp(timestamp);

@@ -17,10 +17,10 @@ public class AppBrainAppBrainBannerAdapter implements AppBrainBannerAdapter {
     public BannerView view;
 
     @Override
-    public boolean loadBanner(Context context, String data, final a listener) {
+    public boolean loadBanner(Context context, String data, final Listener listener) {
         view = new BannerView(context);
         view.setAdId(AdId.fromString(data));
-        view.setup.optionsBuilder.ad = new BannerCallback() {
+        view.setup.optionsBuilder.callback = new BannerCallback() {
             @Override
             public void onLoaded(boolean visible) {
                 if (visible) {
