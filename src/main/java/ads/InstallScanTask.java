@@ -50,7 +50,7 @@ public class InstallScanTask implements Runnable {
         // Start time lies in the future, reset it to now
         TrackedInstall.Builder resetBuilder = event.toBuilder();
         resetBuilder.copyOnWrite();
-        TrackedInstall resetEvent = (TrackedInstall) resetBuilder.instance;
+        TrackedInstall resetEvent = resetBuilder.instance;
         resetEvent.bitField0 |= 2;
         resetEvent.startTime = currentTimeStamp;
         event = resetBuilder.build();
@@ -76,7 +76,7 @@ public class InstallScanTask implements Runnable {
                 EventType.INSTALL, event.trackingToken, timeString);
             long firstInstallTime = installDate;
             installEvent.copyOnWrite();
-            Event installEventData = (Event) installEvent.instance;
+            Event installEventData = installEvent.instance;
             installEventData.bitField0 |= 0x100;
             installEventData.installTime = firstInstallTime;
             EventManager.getInstance().addEvent(installEvent);

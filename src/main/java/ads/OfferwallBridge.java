@@ -121,10 +121,10 @@ public class OfferwallBridge implements KeepClass {
         // Keeps the highest index seen, so scrolling back never lowers it. After 3 and then 1, it
         // stays 3.
         boolean shouldSet = !impressionBuilder.instance.hasCount()
-            || index > ((Envelope) impressionBuilder.instance).count_;
+            || index > impressionBuilder.instance.count_;
         if (shouldSet) {
           impressionBuilder.copyOnWrite();
-          Envelope impression = (Envelope) impressionBuilder.instance;
+          Envelope impression = impressionBuilder.instance;
           impression.bits |= 8;
           impression.count_ = index;
         }
@@ -187,14 +187,14 @@ public class OfferwallBridge implements KeepClass {
     SettingsStore.Holder.INSTANCE.incrementCounter("ow_imp");
     if (offerList != null && offerList.available) {
       impressionBuilder.copyOnWrite();
-      Envelope impression = (Envelope) impressionBuilder.instance;
+      Envelope impression = impressionBuilder.instance;
       protobuf.lite.Internal.ProtobufList<String> packageNames = impression.tags_;
       if (!((protobuf.lite.AbstractProtobufList) packageNames).isMutable) {
         impression.tags_ = GeneratedMessageLite.mutableCopy(packageNames);
       }
       protobuf.lite.AbstractMessageLite.addAll(offerList.packageNames, impression.tags_);
       impressionBuilder.copyOnWrite();
-      Envelope skippedImpression = (Envelope) impressionBuilder.instance;
+      Envelope skippedImpression = impressionBuilder.instance;
       skippedImpression.bits |= 0x20;
       skippedImpression.version_ = offerList.skippedCount;
       // Offer URLs are returned in the order their packages were kept.
@@ -206,7 +206,7 @@ public class OfferwallBridge implements KeepClass {
     } else {
       EventLogger.newLog(category, "returning_all").send();
       impressionBuilder.copyOnWrite();
-      Envelope.addTag((Envelope) impressionBuilder.instance, "ALL");
+      Envelope.addTag(impressionBuilder.instance, "ALL");
       result = "false";
     }
     // Timed impressions measure their delay from this moment.
@@ -263,12 +263,12 @@ public class OfferwallBridge implements KeepClass {
         // return "false".
         if (impData == null) {
           impressionBuilder.copyOnWrite();
-          Envelope.setLabel((Envelope) impressionBuilder.instance, "error");
+          Envelope.setLabel(impressionBuilder.instance, "error");
           offerList.available = false;
         } else {
           String label = impData.label;
           impressionBuilder.copyOnWrite();
-          Envelope.setLabel((Envelope) impressionBuilder.instance, label);
+          Envelope.setLabel(impressionBuilder.instance, label);
           Set<String> installed = null;
           // Uses the cached package list only if it is at most 10 minutes old. Otherwise installed
           // stays null and each package is checked directly.
@@ -361,7 +361,7 @@ public class OfferwallBridge implements KeepClass {
       long timeDeltaTillImpressionMillis =
           shownAtMillis > 0 ? SystemClock.elapsedRealtime() - shownAtMillis : -1;
       impressionBuilder.copyOnWrite();
-      Envelope timedImpression = (Envelope) impressionBuilder.instance;
+      Envelope timedImpression = impressionBuilder.instance;
       timedImpression.bits |= 4;
       timedImpression.timestamp_ = timeDeltaTillImpressionMillis;
 
@@ -438,8 +438,8 @@ public class OfferwallBridge implements KeepClass {
     // Tracking needs the suggest param and a label other than "error" or "nosend". NO_TRACKING
     // overrides all of these.
     return state != OfferwallState.NO_TRACKING && impressionBuilder.instance.hasSuggestParam()
-            && !"error".equals(((Envelope) impressionBuilder.instance).label_)
-            && !"nosend".equals(((Envelope) impressionBuilder.instance).label_);
+            && !"error".equals(impressionBuilder.instance.label_)
+            && !"nosend".equals(impressionBuilder.instance.label_);
   }
 
   @JavascriptInterface
@@ -451,7 +451,7 @@ public class OfferwallBridge implements KeepClass {
         // Marks the close as coming from the page before the listener runs, so a later impression
         // carries the flag.
         impressionBuilder.copyOnWrite();
-        Envelope impression = (Envelope) impressionBuilder.instance;
+        Envelope impression = impressionBuilder.instance;
         impression.bits |= 0x10;
         impression.enabled_ = true;
         listener.onClose();
@@ -468,12 +468,12 @@ public class OfferwallBridge implements KeepClass {
   @JavascriptInterface
   public void debugLog(String message) {
     EventLogger.LogEntry entry = EventLogger.newLog(LogCategory.OFFERWALL_EVENT, "js_msg");
-    GeneratedMessageLite.Builder messageBuilder = entry.builder;
+    LogEvent.Builder messageBuilder = entry.builder;
     // The message text is attached only when the entry has a message builder. The entry is sent
     // either way.
     if (messageBuilder != null) {
       messageBuilder.copyOnWrite();
-      LogEvent.setMessage((LogEvent) messageBuilder.instance, message);
+      LogEvent.setMessage(messageBuilder.instance, message);
     }
     entry.send();
   }

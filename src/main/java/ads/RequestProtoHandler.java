@@ -18,7 +18,7 @@ public class RequestProtoHandler extends SignedClient {
     public void applyOptions(protobuf.lite.MessageLite.Builder builder, Header options) {
       Request.Builder request = (Request.Builder) builder;
       request.copyOnWrite();
-      Request.setHeader((Request) request.instance, options);
+      Request.setHeader(request.instance, options);
     }
   };
 

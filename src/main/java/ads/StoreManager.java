@@ -7,7 +7,6 @@ import app.core.PrefEditor;
 import app.core.PrefsManager;
 import app.data.StoreState;
 
-import protobuf.lite.GeneratedMessageLite;
 
 /**
  * Keeps a StoreState in the library's settings store under its key (Base64 of the message), and
@@ -24,7 +23,7 @@ public class StoreManager {
    * A builder that starts from the owner's stored state, or from an empty one when none is stored
    * or it can't be read.
    */
-  public static GeneratedMessageLite.Builder getBuilder(StoreManager owner) {
+  public static StoreState.Builder getBuilder(StoreManager owner) {
     StoreState stored = Utils.parseItem(StoreState.parser(),
         SettingsStore.Holder.INSTANCE.getPrefs().getString(owner.key, null));
     return (stored != null ? stored : StoreState.defaultInstance).toBuilder();

@@ -1,7 +1,6 @@
 package ads;
 
 import app.data.StoreState;
-import protobuf.lite.GeneratedMessageLite;
 
 public class StoreUpdateTask implements Runnable {
   public final StoreManager owner;
@@ -16,12 +15,12 @@ public class StoreUpdateTask implements Runnable {
 
   @Override
   public void run() {
-    GeneratedMessageLite.Builder builder = StoreManager.getBuilder(owner);
+    StoreState.Builder builder = StoreManager.getBuilder(owner);
     builder.copyOnWrite();
-    StoreState state = (StoreState) builder.instance;
+    StoreState state = builder.instance;
     state.bitField0_ |= 4;
     state.enabled_ = enabled;
-    owner.save((StoreState) builder.build());
+    owner.save(builder.build());
     // The timestamp is stored only after the new state was saved.
     owner.setTimestamp(timestamp);
   }

@@ -9,7 +9,6 @@ import com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter;
 import com.appbrain.mediation.AppBrainBannerAdapter;
 import com.appbrain.mediation.AppBrainInterstitialAdapter;
 
-import protobuf.lite.GeneratedMessageLite;
 
 import app.adnetwork.AdId;
 import lib.proto.mediation.config.AdType;
@@ -170,16 +169,16 @@ public final class AdapterFactory {
                 return null;
         }
 
-        GeneratedMessageLite.Builder builder = AdRequestProto.newBuilder();
+        AdRequestProto.Builder builder = AdRequestProto.newBuilder();
         // copyOnWrite() is called before each write to builder.instance; both writes rely on it.
         builder.copyOnWrite();
-        AdRequestProto.setType((AdRequestProto) builder.instance, adRequestType);
+        AdRequestProto.setType(builder.instance, adRequestType);
         int id = adId.id;
         builder.copyOnWrite();
-        AdRequestProto proto = (AdRequestProto) builder.instance;
+        AdRequestProto proto = builder.instance;
         // Sets presence bit 2 so the id field counts as present even when it is zero.
         proto.presenceBits |= 2;
         proto.id = id;
-        return (AdRequestProto) builder.build();
+        return builder.build();
     }
 }

@@ -95,17 +95,17 @@ public class MediationConfigCache {
             @Override
             public MediationResponse doInBackground(Void... params) {
                 try {
-                    protobuf.lite.GeneratedMessageLite.Builder b = MediationRequest.newBuilder();
+                    MediationRequest.Builder b = MediationRequest.newBuilder();
                     b.copyOnWrite();
-                    MediationRequest.setAdRequest((MediationRequest) b.instance, request);
+                    MediationRequest.setAdRequest(b.instance, request);
                     // A stale cached entry still supplies its id as the previous id for the new
                     // request.
                     if (cached != null) {
                         String previousId = cached.config.id;
                         b.copyOnWrite();
-                        MediationRequest.setPreviousId((MediationRequest) b.instance, previousId);
+                        MediationRequest.setPreviousId(b.instance, previousId);
                     }
-                    byte[] response = service.send((MediationRequest) b.build(), "conf", RequestKind.DEFAULT);
+                    byte[] response = service.send(b.build(), "conf", RequestKind.DEFAULT);
                     if (response != null) {
                         return MediationResponse.parseFrom(response);
                     }

@@ -327,18 +327,18 @@ public class MediationEventStore {
                 public Set<String> doInBackground(Void... params) {
                     Set<String> sentStats = new HashSet<>();
                     while (pending.size() > 0) {
-                        protobuf.lite.GeneratedMessageLite.Builder batch = EventBatch.newBuilder();
+                        EventBatch.Builder batch = EventBatch.newBuilder();
                         List<String> eventIds = new ArrayList<>();
                         // Batches hold up to 32 events. For example, 70 pending events are sent as
                         // batches of 32, 32 and 6.
                         for (int c = Math.min(pending.size(), MAX_STATS_PER_BATCH); c > 0; c--) {
                             PendingStat pendingStat = pending.remove(0);
                             batch.copyOnWrite();
-                            EventBatch.addEvent((EventBatch) batch.instance, pendingStat.stat);
+                            EventBatch.addEvent(batch.instance, pendingStat.stat);
                             eventIds.add(pendingStat.eventId);
                         }
                         try {
-                            byte[] response = service.send((EventBatch) batch.build(), "stat", RequestKind.DEFAULT);
+                            byte[] response = service.send(batch.build(), "stat", RequestKind.DEFAULT);
                             if (response != null) {
                                 MediationResponse.parseFrom(response);
                             }
@@ -402,11 +402,11 @@ public class MediationEventStore {
         }
 
         public void addResult(protobuf.lite.ByteString adapterInfo, FetchResult result) {
-            protobuf.lite.GeneratedMessageLite.Builder eventResult = EventResult.newBuilder();
+            EventResult.Builder eventResult = EventResult.newBuilder();
             eventResult.copyOnWrite();
-            EventResult.setAdapterInfo((EventResult) eventResult.instance, adapterInfo);
+            EventResult.setAdapterInfo(eventResult.instance, adapterInfo);
             eventResult.copyOnWrite();
-            EventResult.setResult((EventResult) eventResult.instance, result);
+            EventResult.setResult(eventResult.instance, result);
             builder.copyOnWrite();
             MediationEvent proto = builder.instance;
             protobuf.lite.Internal.ProtobufList<EventResult> results = proto.results;
@@ -414,7 +414,7 @@ public class MediationEventStore {
             if (!((protobuf.lite.AbstractProtobufList) results).isMutable) {
                 proto.results = protobuf.lite.GeneratedMessageLite.mutableCopy(results);
             }
-            proto.results.add((EventResult) eventResult.build());
+            proto.results.add(eventResult.build());
         }
 
         public StoredEvent(MediationEvent.Builder builder, String id) {
