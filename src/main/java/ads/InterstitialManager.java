@@ -173,7 +173,6 @@ public class InterstitialManager {
      * PRELOAD_SCHEDULED.
      */
     public final void setState(PreloadState preloadState) {
-        new StringBuilder("Changing state from ").append(this.state).append(" to ").append(preloadState).toString();
         this.handler.removeCallbacks(this.scheduledPreload);
         this.state = preloadState;
     }

@@ -23,11 +23,6 @@ public class LogWriteTask implements Runnable {
 		}
 		try {
 			LogEvent e = event.build();
-			if (e.getCounters().size() > 0) {
-				String logMessage = e.toString() + "\n" + e.getCounters();
-			} else {
-				e.toString();
-			}
 			// Each entry is appended as one field-1 record, so the file is a sequence of records,
 			// and logSession reads back the first.
 			byte[] bytes = e.toByteArray();

@@ -77,8 +77,6 @@ public class MediatedBannerController implements AdContainer {
 			return;
 		}
 		if (banner.banner != null) {
-			// Only builds the message; nothing is logged.
-			new StringBuilder("Destroying banner: ").append(banner.banner).toString();
 			// The adapter and its mediation record are released before the loader stops.
 			banner.banner.destroy();
 			MediationEventStore.getInstance().recordDurationAndSend(banner.placementId);
@@ -139,8 +137,6 @@ public class MediatedBannerController implements AdContainer {
 		if (banner == null || banner.banner == null) {
 			return;
 		}
-		// Only builds the message; nothing is logged.
-		new StringBuilder("Pausing banner: ").append(banner.banner).toString();
 		AdapterFactory.BannerAdapterWrapper bannerAdapter = banner.banner;
 		try {
 			// Adapter errors are logged at info level and swallowed, so pausing never throws.
@@ -157,8 +153,6 @@ public class MediatedBannerController implements AdContainer {
 		if (banner == null || banner.banner == null) {
 			return;
 		}
-		// Only builds the message; nothing is logged.
-		new StringBuilder("Resuming banner: ").append(banner.banner).toString();
 		AdapterFactory.BannerAdapterWrapper bannerAdapter = banner.banner;
 		try {
 			bannerAdapter.adapter.onResume();

@@ -194,7 +194,6 @@ public abstract class AdProvider {
     try {
       String type = config.getString("type");
       AdProvider provider;
-      config.toString();
       // "Multi" recurses: MultiProvider.loadConfig calls fromConfig for each entry.
       if (type.equals("Multi")) {
         provider = new MultiProvider(context);

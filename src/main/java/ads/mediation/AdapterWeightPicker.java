@@ -24,7 +24,6 @@ public class AdapterWeightPicker {
                     response.configs.get(i),
                     response.weights.get(i)));
         }
-        entries.size();
     }
 
     public MediationConfig pick() {

@@ -22,9 +22,6 @@ public class InterstitialConfigCallback implements Callback<MediationResponse> {
             return;
         }
         if (response == null || response.getConfigsCount() == 0) {
-            // The message is built and discarded.
-            new StringBuilder("No mediation config response: ")
-                    .append(request.adId).append(", ").append(response).toString();
             request.destroy();
             request.listener.onAdFailed(AdListener.AdError.NO_FILL);
             return;

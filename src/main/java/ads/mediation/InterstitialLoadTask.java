@@ -15,8 +15,6 @@ public class InterstitialLoadTask implements Runnable {
 
     @Override
     public void run() {
-        // The message is built and discarded.
-        new StringBuilder("Interstitial request for: ").append(request.adId).toString();
         // The cache is created lazily on first use; this check is not synchronized.
         if (MediationConfigCache.instance == null) {
             MediationConfigCache.instance = new MediationConfigCache();
