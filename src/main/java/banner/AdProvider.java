@@ -79,11 +79,11 @@ public abstract class AdProvider {
             ThreadStore store = ThreadStore.instance;
             AdRequest.Builder builder = new AdRequest.Builder();
             Logger.init();
-            Set<String> testDeviceIds = store.keywords.get();
-            // Each stored test device ID is added before the request is built.
-            if (testDeviceIds != null && testDeviceIds.size() > 0) {
-              for (String id : testDeviceIds) {
-                builder.addTestDevice(id);
+            Set<String> keywords = store.keywords.get();
+            // Each stored keyword is added before the request is built.
+            if (keywords != null && keywords.size() > 0) {
+              for (String keyword : keywords) {
+                builder.addKeyword(keyword);
               }
             }
             AdRequest request = builder.build();

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's ad request (an outside ad service): built, with the test
-// devices it names, and passed on.
+// Stand-in for the Google Mobile Ads SDK's ad request (an outside ad service): built, with the
+// keywords it names, and passed on.
 package com.google.android.gms.ads;
 
 import java.util.Collections;
@@ -12,22 +12,22 @@ public final class AdRequest {
   /** The error code of a load that found no ad to show. */
   public static final int ERROR_CODE_NO_FILL = 3;
 
-  public final Set<String> testDevices;
+  public final Set<String> keywords;
 
-  private AdRequest(Set<String> testDevices) {
-    this.testDevices = Collections.unmodifiableSet(testDevices);
+  private AdRequest(Set<String> keywords) {
+    this.keywords = Collections.unmodifiableSet(keywords);
   }
 
   public static final class Builder {
-    private final Set<String> testDevices = new LinkedHashSet<>();
+    private final Set<String> keywords = new LinkedHashSet<>();
 
-    public Builder addTestDevice(String deviceId) {
-      testDevices.add(deviceId);
+    public Builder addKeyword(String keyword) {
+      keywords.add(keyword);
       return this;
     }
 
     public AdRequest build() {
-      return new AdRequest(new LinkedHashSet<>(testDevices));
+      return new AdRequest(new LinkedHashSet<>(keywords));
     }
   }
 }
